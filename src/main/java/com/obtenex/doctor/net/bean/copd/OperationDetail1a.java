@@ -1,0 +1,61 @@
+package com.obtenex.doctor.net.bean.copd;
+
+import com.e.a.a.c_2;
+
+import java.util.List;
+
+public class OperationDetail1a {
+
+    /**
+     * The c_2 keys differ from the field names: "LIST" goes with descList and "INFOLIST" with
+     * profileList. Renaming a field leaves its key unchanged.
+     */
+    @c_2(a = "LIST")
+    private List<DescItem> descList;
+
+    @c_2(a = "INFOLIST")
+    private List<ProfileItem> profileList;
+
+    public List<DescItem> getDescList() {
+        return descList;
+    }
+
+    public void setDescList(List<DescItem> descList) {
+        this.descList = descList;
+    }
+
+    public List<ProfileItem> getProfileList() {
+        return profileList;
+    }
+
+    public void setProfileList(List<ProfileItem> profileList) {
+        this.profileList = profileList;
+    }
+
+    /**
+     * A named group of SubDescItem entries, keyed ITEMNAME and ITEMS.
+     */
+    public static class DescItem {
+        @c_2(a = "ITEMNAME")
+        private String itemName;
+
+        @c_2(a = "ITEMS")
+        private List<SubDescItem> descItems;
+
+        public String getItemName() {
+            return itemName;
+        }
+
+        public void setItemName(String itemName) {
+            this.itemName = itemName;
+        }
+
+        public List<SubDescItem> getDescItems() {
+            return descItems;
+        }
+
+        public void setDescItems(List<SubDescItem> descItems) {
+            this.descItems = descItems;
+        }
+    }
+}

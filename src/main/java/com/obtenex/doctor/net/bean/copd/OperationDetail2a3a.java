@@ -1,0 +1,84 @@
+package com.obtenex.doctor.net.bean.copd;
+
+import com.e.a.a.c_2;
+
+import java.util.List;
+
+public class OperationDetail2a3a {
+
+    /**
+     * Unlike the fields of OpDetail2a3aItem, this field has no c_2 key. Its name is spelled in the
+     * same upper case as those keys.
+     */
+    private List<OpDetail2a3aItem> LIST;
+
+    public List<OpDetail2a3aItem> getLIST() {
+        return LIST;
+    }
+
+    public void setLIST(List<OpDetail2a3aItem> LIST) {
+        this.LIST = LIST;
+    }
+
+    /**
+     * One entry holds a creation time, its ProfileItem list, a named and typed item, and its
+     * SectionDesc sections. createTime and itemType read 0 until set, and the lists read null.
+     */
+    public static class OpDetail2a3aItem {
+
+        @c_2(a = "CREATETIME")
+        private long createTime;
+
+        @c_2(a = "INFOLIST")
+        private List<ProfileItem> profileList;
+
+        @c_2(a = "ITEMNAME")
+        private String itemName;
+
+        @c_2(a = "ITEMTYPE")
+        private int itemType;
+
+        @c_2(a = "ITEM")
+        private List<SectionDesc> sectionList;
+
+        public List<ProfileItem> getProfileList() {
+            return profileList;
+        }
+
+        public void setProfileList(List<ProfileItem> profileList) {
+            this.profileList = profileList;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(long createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getItemName() {
+            return itemName;
+        }
+
+        public void setItemName(String itemName) {
+            this.itemName = itemName;
+        }
+
+        public int getItemType() {
+            return itemType;
+        }
+
+        public void setItemType(int itemType) {
+            this.itemType = itemType;
+        }
+
+        public List<SectionDesc> getSectionList() {
+            return sectionList;
+        }
+
+        public void setSectionList(List<SectionDesc> sectionList) {
+            this.sectionList = sectionList;
+        }
+    }
+}

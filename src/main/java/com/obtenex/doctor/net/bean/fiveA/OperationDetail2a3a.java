@@ -1,0 +1,87 @@
+package com.obtenex.doctor.net.bean.fiveA;
+
+import com.e.a.a.c_2;
+
+import java.util.List;
+
+/**
+ * LIST carries no annotation, unlike every field of its entries.
+ */
+public class OperationDetail2a3a {
+
+    private List<OpDetail2a3aItem> LIST;
+
+
+    public List<OpDetail2a3aItem> getLIST() {
+        return LIST;
+    }
+
+    public void setLIST(List<OpDetail2a3aItem> LIST) {
+        this.LIST = LIST;
+    }
+
+    /**
+     * itemType and createTime are primitives and read back as 0 if unset. itemName and both lists
+     * stay null.
+     */
+    public static class OpDetail2a3aItem{
+        @c_2(a = "ITEMTYPE")
+        private int itemType;
+
+        @c_2(a = "ITEMNAME")
+        private String itemName;
+
+        @c_2(a = "CREATETIME")
+        private long createTime;
+
+        @c_2(a = "INFOLIST")
+        private List<ProfileItem> profileList;
+
+        /**
+         * Holds SectionDesc entries, and each of those nests its own SubDescItem list, giving two
+         * list levels under one item.
+         */
+        @c_2(a = "ITEM")
+        private List<SectionDesc> sectionList;
+
+        public List<ProfileItem> getProfileList() {
+            return profileList;
+        }
+
+        public void setProfileList(List<ProfileItem> profileList) {
+            this.profileList = profileList;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(long createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getItemName() {
+            return itemName;
+        }
+
+        public void setItemName(String itemName) {
+            this.itemName = itemName;
+        }
+
+        public int getItemType() {
+            return itemType;
+        }
+
+        public void setItemType(int itemType) {
+            this.itemType = itemType;
+        }
+
+        public List<SectionDesc> getSectionList() {
+            return sectionList;
+        }
+
+        public void setSectionList(List<SectionDesc> sectionList) {
+            this.sectionList = sectionList;
+        }
+    }
+}

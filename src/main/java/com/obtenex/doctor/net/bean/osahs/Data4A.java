@@ -1,0 +1,84 @@
+package com.obtenex.doctor.net.bean.osahs;
+
+import com.e.a.a.c_2;
+
+import java.util.List;
+
+/**
+ * Outer wrapper whose LIST stays null until setLIST runs, so callers can see null as well as an
+ * empty list.
+ */
+public class Data4A {
+    private List<DataItem4A> LIST;
+
+    public List<DataItem4A> getLIST() {
+        return LIST;
+    }
+
+    public void setLIST(List<DataItem4A> LIST) {
+        this.LIST = LIST;
+    }
+
+
+    /**
+     * Has the same fields and types as Data1A.DataItem1A. The two are separate classes, so a
+     * change to one is not reflected in the other.
+     */
+    public static class DataItem4A{
+        /**
+         * Each c_2 value is an upper-case string that differs from the camel-case field name
+         * beneath it.
+         */
+        @c_2(a = "INFOLIST")
+        private List<ProfileItem> infoList;
+        @c_2(a = "RECORDID")
+        private int recordId;
+        @c_2(a = "USER_ID")
+        private long userId;
+        @c_2(a = "USERNAME")
+        private String userName;
+        @c_2(a = "CREATETIME")
+        private long createTime;
+
+        public List<ProfileItem> getInfoList() {
+            return infoList;
+        }
+
+        public void setInfoList(List<ProfileItem> infoList) {
+            this.infoList = infoList;
+        }
+
+        public int getRecordId() {
+            return recordId;
+        }
+
+        public void setRecordId(int recordId) {
+            this.recordId = recordId;
+        }
+
+        public long getUserId() {
+            return userId;
+        }
+
+        public void setUserId(long userId) {
+            this.userId = userId;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(long createTime) {
+            this.createTime = createTime;
+        }
+    }
+
+}

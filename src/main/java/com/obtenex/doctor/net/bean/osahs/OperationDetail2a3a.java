@@ -1,0 +1,82 @@
+package com.obtenex.doctor.net.bean.osahs;
+
+import com.e.a.a.c_2;
+
+import java.util.List;
+
+/**
+ * LIST is null until setLIST runs.
+ */
+public class OperationDetail2a3a {
+    private List<OpDetail2a3aItem> LIST;
+
+    public List<OpDetail2a3aItem> getLIST() {
+        return LIST;
+    }
+
+    public void setLIST(List<OpDetail2a3aItem> LIST) {
+        this.LIST = LIST;
+    }
+
+    /**
+     * INFOLIST and ITEM hold the same element types as the lists of ModelData3A.LISTBean. This
+     * item adds ITEMTYPE and ITEMNAME but has no user fields.
+     */
+    public static class OpDetail2a3aItem{
+        @c_2(a="CREATETIME")
+        private long createTime;
+        @c_2(a="INFOLIST")
+        private List<ProfileItem> profileList;
+        @c_2(a="ITEM")
+        private List<SectionDesc> sectionList;
+        /**
+         * itemType is an int, so an absent value reads 0.
+         */
+        @c_2(a="ITEMTYPE")
+        private int itemType;
+        @c_2(a="ITEMNAME")
+        private String itemName;
+
+        public List<ProfileItem> getProfileList() {
+            return profileList;
+        }
+
+        public void setProfileList(List<ProfileItem> profileList) {
+            this.profileList = profileList;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(long createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getItemName() {
+            return itemName;
+        }
+
+        public void setItemName(String itemName) {
+            this.itemName = itemName;
+        }
+
+        public int getItemType() {
+            return itemType;
+        }
+
+        public void setItemType(int itemType) {
+            this.itemType = itemType;
+        }
+
+        public List<SectionDesc> getSectionList() {
+            return sectionList;
+        }
+
+        public void setSectionList(List<SectionDesc> sectionList) {
+            this.sectionList = sectionList;
+        }
+    }
+
+
+}

@@ -1,0 +1,92 @@
+package com.obtenex.doctor.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.c.d_2;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.c.a.a.a.c_2;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.presenter.BasePresenter;
+import com.obtenex.doctor.ui.fragment.ListPage;
+import com.obtenex.doctor.ui.widget.ItemDivider;
+
+/**
+ * Base for screens that show one list with pull to refresh and load more. Subclasses supply the
+ * adapter, the two flags, the layout and the data loading.
+ */
+public abstract class BasePageActivity<P extends BasePresenter> extends SimepleToolbarActivity<P> implements SwipeRefreshLayout.b_2, c_2.d_2, c_2.f_2, ListPage {
+
+	@BindView(a = R.id.swipelayout) protected SwipeRefreshLayout refreshLayout;
+	@BindView(a = R.id.listview) protected RecyclerView recyclerView;
+	protected c_2 adapter;
+
+	/**
+	 * The adapter must be created and attached before initData and loadData run, so results from
+	 * the first load have somewhere to go.
+	 */
+	@Override public void a(Bundle savedInstanceState) {
+		setUpRecyclerView();
+		setUpRefreshLayout();
+		initData();
+		loadData();
+	}
+
+	private void setUpRecyclerView(){
+		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+		layoutManager.b(LinearLayoutManager.VERTICAL);
+		recyclerView.setLayoutManager(layoutManager);
+		recyclerView.a(new ItemDivider(this, LinearLayoutManager.VERTICAL, 1, d_2.c(u, R.color.color_cccccc)));
+		// createAdapter is called only once here. The result is kept in the field that getAdapter
+		// returns.
+		adapter = createAdapter();
+		adapter.a((c_2.d_2) this);
+		// The load-more listener is attached only when the flag is on, but the flag itself is
+		// passed to the adapter either way.
+		if(isLoadMoreEnabled()){
+			adapter.a(this, recyclerView);
+		}
+		adapter.f(isLoadMoreEnabled());
+		recyclerView.setAdapter(adapter);
+	}
+
+	private void setUpRefreshLayout(){
+		if(isRefreshEnabled()){
+			refreshLayout.setOnRefreshListener(this);
+		}
+		// When refresh is off, no listener is set and the layout is disabled, so pulling down does
+		// nothing.
+		refreshLayout.setEnabled(isRefreshEnabled());
+		refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
+	}
+
+	/**
+	 * 初始化数据
+	 */
+	public abstract void initData();
+
+	@Override public int d() {
+		// Any value of zero or below falls back to R.layout.activity_refresh_list.
+		return getLayoutResId() > 0 ? getLayoutResId() : R.layout.activity_refresh_list;
+	}
+
+	@Override public void u_() {
+		r().refresh();
+	}
+
+	@Override public void x_() {
+		r().loadMore();
+	}
+
+	public SwipeRefreshLayout getRefreshLayout() {
+		return refreshLayout;
+	}
+
+	public c_2 getAdapter() {
+		return adapter;
+	}
+
+}

@@ -1,0 +1,93 @@
+package com.obtenex.doctor.ui.activity;
+
+import android.content.Context;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.a.a.g.f_2;
+
+import com.kaopiz.kprogresshud.g_2;
+import com.umeng.a.c_2;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.util.ActivityHelper;
+
+public abstract class SimepleToolbarActivity<P extends cn.a.a.g.a_2> extends f_2<P> {
+	@BindView(a = R.id.toolbar) protected Toolbar mToolbar;
+	@BindView(a = R.id.title) protected TextView mTitle;
+	private g_2 progressHud;
+
+	/**
+	 * The progress hud and ActivityHelper are set up only here. Until this runs, showProgress and
+	 * hideProgress do nothing, because progressHud is null.
+	 */
+	public void setupToolbarTitle(String title){
+		setToolbarTitle(title);
+		initProgressHud(getParent());
+		ActivityHelper.setup(this);
+	}
+
+	/**
+	 * Sets the text and also repeats the toolbar setup on every call. setTitleText changes only
+	 * the text.
+	 */
+	public void setToolbarTitle(String title){
+		mTitle.setText(title);
+		a(mToolbar);
+		f_().c(true);
+		f_().k(R.drawable.icon_back);
+		f_().a("");
+	}
+
+	public void setTitleText(String text){
+		mTitle.setText(text);
+	}
+
+	private void initProgressHud(Context context) {
+		progressHud = g_2.a(this)
+				.a(g_2.b_2.SPIN_INDETERMINATE)
+				.a(true)
+				.b(2)
+				.a(0.5f);
+	}
+
+	public void showProgress(){
+		if (progressHud != null) {
+			if (progressHud.b()) {
+				progressHud.c();
+			}
+			progressHud.a();
+		}
+	}
+
+	public void hideProgress(){
+		if (progressHud != null) {
+			progressHud.c();
+		}
+	}
+
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		c_2.b(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		c_2.a(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The hud is null if setupToolbarTitle was never called, so it is checked before use.
+		if(progressHud != null){
+			if(progressHud.b()){
+				progressHud.c();
+			}
+		}
+	}
+}

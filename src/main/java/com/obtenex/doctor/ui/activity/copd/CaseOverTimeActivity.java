@@ -1,0 +1,94 @@
+package com.obtenex.doctor.ui.activity.copd;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.c.a.a.a.c_2;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.net.bean.copd.RecentCaseItem;
+import com.obtenex.doctor.ui.activity.BasePageActivity;
+import com.obtenex.doctor.ui.adapter.copd.CaseOverTimeAdapter;
+import com.obtenex.doctor.presenter.copd.CaseOverTimePresenter;
+
+import java.util.ArrayList;
+
+public class CaseOverTimeActivity extends BasePageActivity {
+
+    @Override
+    public Object createPresenter() {
+        // The presenter comes from setUpRecyclerView(), which only constructs a new
+        // CaseOverTimePresenter.
+        return setUpRecyclerView();
+    }
+
+    public CaseOverTimePresenter setUpRecyclerView(){
+        return new CaseOverTimePresenter();
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.activity_refresh_list;
+    }
+
+    @Override
+    public c_2 createAdapter() {
+        // The adapter starts with an empty list; rows are added later.
+        CaseOverTimeAdapter caseOverTimeAdapter = new CaseOverTimeAdapter(new ArrayList<>());
+        // This cast requires the activity to implement c_2.d_2, otherwise it throws
+        // ClassCastException here.
+        caseOverTimeAdapter.a((c_2.d_2) this);
+        return caseOverTimeAdapter;
+    }
+
+    @Override
+    public void loadData() {
+        ((CaseOverTimePresenter) getPresenter()).loadCases();
+    }
+
+    @Override
+    public boolean isRefreshEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+    @Override
+    public void initTitle() {
+        setupToolbarTitle(getString(R.string.overtimg_case_records));
+    }
+
+    @Override
+    public void b(c_2 adapter, View view, int i) {
+        // Position i indexes the adapter's t() list, so every item in that list must be a
+        // RecentCaseItem.
+        RecentCaseItem recentCaseItem = (RecentCaseItem) adapter.t().get(i);
+        ((CaseOverTimePresenter) getPresenter()).openCase(recentCaseItem);
+    }
+
+    /**
+     * Starts this screen with no extras; context must be an Activity because of the cast.
+     */
+    public static void initProgressHud(Context context) {
+        cn.a.a.i.a_2.a((Activity) context)
+                .a(CaseOverTimeActivity.class)
+                .a();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+
+}

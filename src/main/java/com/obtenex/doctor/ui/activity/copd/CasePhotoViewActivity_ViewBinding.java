@@ -1,0 +1,30 @@
+package com.obtenex.doctor.ui.activity.copd;
+
+import android.support.annotation.an;
+import android.view.View;
+
+import butterknife.a.e_2;
+
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
+import com.obtenex.doctor.ui.widget.HackyViewPager;
+
+public class CasePhotoViewActivity_ViewBinding<T extends CasePhotoViewActivity> extends SimepleToolbarActivity_ViewBinding<T> {
+
+    @an
+    public CasePhotoViewActivity_ViewBinding(T target, View source) {
+        super(target, source);
+        // The lookup fills viewPager from the bound view, so view_pager must be a HackyViewPager
+        // there.
+        target.viewPager = e_2.b(source, R.id.view_pager, "field 'viewPager'", HackyViewPager.class);
+    }
+
+    @Override
+    public void a() {
+        T target = this.target;
+
+        // Base bindings are released first, then the pager reference is cleared.
+        super.a();
+        target.viewPager = null;
+    }
+}

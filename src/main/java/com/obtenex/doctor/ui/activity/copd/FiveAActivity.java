@@ -1,0 +1,171 @@
+package com.obtenex.doctor.ui.activity.copd;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.z;
+import android.support.v4.app.ag;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import c.a.f.g_2;
+
+import com.h.a.c.o;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.presenter.copd.FiveAPresenter;
+import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
+import com.obtenex.doctor.ui.fragment.copd.AllCaseFragment;
+
+import java.util.concurrent.TimeUnit;
+
+import me.jessyan.progressmanager.body.ProgressInfo;
+import yiliao.com.uilib.xstatecontroller.XStateController;
+
+public class FiveAActivity extends SimepleToolbarActivity {
+
+    @BindView(a = R.id.frame_container)
+    public FrameLayout frameLayout;
+    @BindView(a = R.id.contentLayout)
+    public XStateController contentLayout;
+
+    /**
+     * tvLoading and tvRetry come from views inflated in initViews, not from view binding, so they
+     * stay null until it runs.
+     */
+    public TextView tvLoading;
+    TextView tvRetry;
+
+    @BindView(a = R.id.tv_new)
+    TextView tvAdd;
+
+    public String downloadPercentFormat;
+
+    /**
+     * Retry switches back to the loading view before asking the presenter to load again.
+     */
+    private View.OnClickListener retryClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v)
+        {
+            contentLayout.showLoading();
+            ((FiveAPresenter) getPresenter()).loadResource();
+        }
+    };
+
+    @Override
+    public Object createPresenter() {
+        return newPresenter();
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState)
+    {
+        setupToolbarTitle("COPD-5A智能诊断法");
+        // The views must exist before loadResource(), since progress callbacks write to tvLoading.
+        initViews();
+        ((FiveAPresenter) getPresenter()).loadResource();
+    }
+
+    private void initViews() {
+        downloadPercentFormat = getString(R.string.download_percent);
+        View loadingView = View.inflate(context, R.layout.view_loading, null);
+        tvLoading = (TextView) loadingView.findViewById(R.id.tv_loading);
+        contentLayout.setLoadingView(loadingView);
+
+        View errorView = View.inflate(context, R.layout.view_h5update_error, null);
+        tvRetry = (TextView) errorView.findViewById(R.id.tv_retry);
+        tvRetry.setOnClickListener(retryClickListener);
+        contentLayout.setErrorView(errorView);
+
+        // Loading stays on screen until showAllCases calls showContent or another state replaces
+        // it.
+        contentLayout.showLoading();
+    }
+
+    public void showAllCases() {
+        contentLayout.showContent();
+        ag manager = j();
+        // A fragment already in the container, such as one restored after recreation, is reused
+        // instead of being added twice. Only a newly created fragment gets the visibility callback
+        // here.
+        AllCaseFragment fragment = (AllCaseFragment) manager.a(R.id.frame_container);
+        if (fragment == null){
+            fragment = AllCaseFragment.newInstance(true);
+            fragment.setCallback(fragmentVisibilityListener);
+            manager.a().a(R.id.frame_container, fragment).h();
+        }
+        o.d(tvAdd)
+                .m(1, TimeUnit.SECONDS)
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(@c.a.b.f_2 Object o) throws Exception {
+                        PatientSelActivity.initProgressHud(getContext());
+                    }
+                });
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_copd_fivea;
+    }
+
+    public FiveAPresenter newPresenter(){
+        return new FiveAPresenter();
+    }
+
+    /**
+     * Starts this screen with no extras; context must be an Activity because of the cast.
+     */
+    public static void initProgressHud(Context context) {
+        cn.a.a.i.a_2.a((Activity) context)
+                .a(FiveAActivity.class)
+                .a();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()){
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @z
+    public me.jessyan.progressmanager.b_2 createProgressListener() {
+        return new me.jessyan.progressmanager.b_2() {
+            @Override
+            public void a(ProgressInfo progressInfo) {
+                int percent = progressInfo.g();
+                // download_percent must take one integer argument; for example, percent 42 is
+                // formatted into it.
+                tvLoading.setText(String.format(downloadPercentFormat, percent));
+                // When f() is true, the percent text is replaced by the updating string.
+                if (progressInfo.f()){
+                    tvLoading.setText(R.string.updating);
+                }
+            }
+
+            @Override
+            public void a(long id, Exception e) {
+            }
+        };
+    }
+
+    /**
+     * 界面回调控制页面元素显示
+     */
+    AllCaseFragment.SearchStateListener fragmentVisibilityListener = new AllCaseFragment.SearchStateListener() {
+        @Override
+        public void onSearchStateChanged(boolean isSearching) {
+            // The add button is hidden while searching and shown again when the search ends.
+            tvAdd.setVisibility(isSearching?View.GONE:View.VISIBLE);
+        }
+    };
+}

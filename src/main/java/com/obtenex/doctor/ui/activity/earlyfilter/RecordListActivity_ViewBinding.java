@@ -1,0 +1,33 @@
+package com.obtenex.doctor.ui.activity.earlyfilter;
+
+import android.support.annotation.an;
+import android.view.View;
+
+import butterknife.a.e_2;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
+
+public class RecordListActivity_ViewBinding<T extends RecordListActivity>
+        extends SimepleToolbarActivity_ViewBinding<T> {
+
+    @an
+    public RecordListActivity_ViewBinding(final T target, View source) {
+        super(target, source);
+        // The layout must hold an XRecyclerView with id list.
+        target.mRecyclerView =
+                e_2.b(source, R.id.list, "field 'mRecyclerView'",
+                        XRecyclerView.class);
+    }
+
+    @Override
+    public void a() {
+        // target is read before the superclass call, so the clearing below does not depend on what
+        // that call does.
+        T target = this.target;
+        super.a();
+
+        target.mRecyclerView = null;
+    }
+}

@@ -1,0 +1,170 @@
+package com.obtenex.doctor.ui.activity.fiveA;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import c.a.f.g_2;
+
+import com.c.a.a.a.c_2;
+import com.h.a.c.o;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.bus.event.CloseEvent;
+import com.obtenex.doctor.presenter.fiveA.Data1APresenter;
+import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
+import com.obtenex.doctor.ui.adapter.fiveA.Data1AAdapter;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Lists one patient's 1A data. The presenter gets the patient id and is refreshed as soon as the
+ * screen opens.
+ */
+public class Data1AActivity extends SimepleToolbarActivity implements SwipeRefreshLayout.b_2,
+        c_2.d_2, c_2.f_2{
+    private static final String EXTRA_PATIENT_ID = "patientId";
+    @BindView(a = R.id.listview) public RecyclerView recyclerView;
+    @BindView(a = R.id.swipelayout) public SwipeRefreshLayout swipeRefreshLayout;
+
+    @BindView(a = R.id.tv_add)
+    TextView tvAdd;
+
+    public Data1AAdapter mAdapter;
+
+    @Override
+    public Object createPresenter() {
+        return newPresenter();
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        // A missing extra gives patient id 0.
+        long patientId = getIntent().getLongExtra(EXTRA_PATIENT_ID, 0);
+
+        // The title is the first entry of five_a_data_titles, so that array must not be empty.
+        String[] anums = getResources().getStringArray(R.array.five_a_data_titles);
+
+        setupToolbarTitle(anums[0]);
+
+        // The list and swipe layout are set up before the presenter gets the patient id and
+        // refreshes, so results have somewhere to go.
+        initRecyclerView();
+
+        bindEvents();
+
+        ((Data1APresenter) getPresenter()).setPatientId(patientId);
+        ((Data1APresenter) getPresenter()).refresh();
+    }
+
+    private void bindEvents(){
+        o.d(tvAdd)
+                .m(1, TimeUnit.SECONDS)
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                    }
+                });
+
+        // Any CloseEvent finishes this screen.
+        cn.a.a.c.c_2.a().a(CloseEvent.class)
+                .a(a(com.n.a.a.a_2.DESTROY))
+                .k(new g_2<CloseEvent>() {
+                    @Override
+                    public void a(CloseEvent closeEvent) throws Exception {
+                        finish();
+                    }
+                });
+    }
+
+    private void initRecyclerView(){
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        manager.b(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(manager);
+
+        ArrayList list = new ArrayList<>();
+
+        mAdapter = new Data1AAdapter(this, R.layout.item_op_detail_file,
+                R.layout.item_1a_data_from, list);
+        mAdapter.a((c_2.d_2) this);
+        mAdapter.a(this, recyclerView);
+        recyclerView.setAdapter(mAdapter);
+
+        swipeRefreshLayout.setOnRefreshListener(this);
+        // The spinner shows at once because init ends with a refresh.
+        swipeRefreshLayout.setRefreshing(true);
+        // The refresh indicator cycles through these four colours.
+        swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,
+                android.R.color.holo_red_light, android.R.color.holo_orange_light,
+                android.R.color.holo_green_light);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_data1a;
+    }
+
+    public Data1APresenter newPresenter() {
+        return new Data1APresenter();
+    }
+
+    // 启动1A数据页面
+    public static void start(Context context, long patientId, int requestCode){
+        cn.a.a.i.a_2.a((Activity) context)
+                .a(Data1AActivity.class)
+                .b(requestCode)
+                .a(EXTRA_PATIENT_ID, patientId)
+                .a();
+    }
+
+    /**
+     * Same as the other start, but without a request code.
+     */
+    public static void start(Context context, long patientId){
+        cn.a.a.i.a_2.a((Activity) context)
+                .a(Data1AActivity.class)
+                .a(EXTRA_PATIENT_ID, patientId)
+                .a();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()){
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Both refresh paths go through the presenter; x_() asks it for more rows.
+     */
+    @Override
+    public void u_() {
+        ((Data1APresenter) getPresenter()).refresh();
+    }
+
+    @Override
+    public void x_() {
+        ((Data1APresenter) getPresenter()).loadMore();
+    }
+
+    @Override
+    public void b(c_2 a, View view, int i) {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}

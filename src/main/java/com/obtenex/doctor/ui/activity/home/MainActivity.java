@@ -1,0 +1,194 @@
+package com.obtenex.doctor.ui.activity.home;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.c.d_2;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+
+import butterknife.BindView;
+
+import c.a.f.g_2;
+import c.a.k_2;
+
+import cn.a.a.a.c_2;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.manager.UserManager;
+import com.obtenex.doctor.presenter.home.MainPresenter;
+import com.obtenex.doctor.util.ActivityHelper;
+import com.obtenex.doctor.ui.activity.BaseActivity;
+import com.obtenex.doctor.ui.fragment.contact.ContactFragment;
+import com.obtenex.doctor.ui.fragment.discover.DiscFragment;
+import com.obtenex.doctor.ui.fragment.home.HomeFragment;
+import com.obtenex.doctor.ui.fragment.my.MyFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Hosts four pages in a pager with a matching bottom bar. The tab index, fragment index and title
+ * index must stay aligned.
+ */
+public class MainActivity extends BaseActivity implements ViewPager.f_2, BottomNavigationBar.c_2 {
+
+    private static final String TAG = "MainActivity";
+
+
+    @Override
+    public Object createPresenter() {
+        return newPresenter();
+    }
+
+
+    @BindView(a = R.id.bottom_navigation_bar)
+    BottomNavigationBar navigationBar;
+    @BindView(a = R.id.main_content)
+    ViewPager viewPager;
+
+    List<Fragment> fragments = new ArrayList<>();
+
+    /**
+     * One title per page, in the same order as the tabs and fragments added in setupTabs.
+     */
+    String[] titles = {"首页", "我的患者", "发现", "我的"};
+
+    c_2 pagerAdapter;
+    private com.ashokvarma.bottomnavigation.a_2 bottomNavItem;
+
+    public void setupTabs() {
+
+        navigationBar.a(1).b(1)
+                .a(new com.ashokvarma.bottomnavigation.c_2(R.drawable.icon_home_act, getString(R.string.home))
+                        .b(R.color.colorPrimary)
+                        .a(R.drawable.icon_home))
+                .a(new com.ashokvarma.bottomnavigation.c_2(R.drawable.icon_contact_act, getString(R.string.my_patients))
+                        .b(R.color.colorPrimary)
+                        .a(R.drawable.icon_contact))
+                .a(new com.ashokvarma.bottomnavigation.c_2(R.drawable.icon_disc_act, getString(R.string.disc))
+                        .b(R.color.colorPrimary)
+                        .a(R.drawable.icon_disc))
+                .a(new com.ashokvarma.bottomnavigation.c_2(R.drawable.icon_user_act, getString(R.string.my))
+                        .b(R.color.colorPrimary)
+                        .a(R.drawable.icon_user))
+                .f(0).a(this).a();
+        navigationBar.setBackgroundColor(d_2.c(this, R.color.color_f8));
+        // The list is cleared first so that a second call to setupTabs doesn't leave eight pages.
+        // The adapter is built only on the first call.
+        fragments.clear();
+        fragments.add(HomeFragment.newInstance());
+        fragments.add(ContactFragment.newInstance());
+        fragments.add(DiscFragment.newInstance());
+        fragments.add(MyFragment.newInstance());
+
+        if (pagerAdapter == null) {
+            pagerAdapter = new c_2(j(), fragments, titles);
+        }
+        viewPager.setAdapter(pagerAdapter);
+        // With four pages, a limit of 3 keeps every other page alive, since no page is more than
+        // three away from the current one.
+        viewPager.setOffscreenPageLimit(3);
+        viewPager.a(this);
+        com.g.a.c_2.b(this, 0, null);
+        ActivityHelper.init(this);
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        setupTabs();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    public MainPresenter newPresenter() {
+        return new MainPresenter();
+    }
+
+    /**
+     * The tab index is used directly as the page index, which holds only while tabs and fragments
+     * are added in the same order.
+     */
+    @Override
+    public void c(int position) {
+
+        viewPager.setCurrentItem(position);
+    }
+
+    @Override
+    public void h_(int i) {
+
+    }
+
+    @Override
+    public void e(int i) {
+
+    }
+
+    @Override
+    public void a(int position, float offset, int offsetPixels) {
+
+    }
+
+    /**
+     * Passes the pager's position back to the bottom bar so both follow the same index.
+     */
+    @Override
+    public void b(int position) {
+        navigationBar.h(position);
+    }
+
+    @Override
+    public void a(int i) {
+
+    }
+
+
+    /**
+     * This is static, so the flag is shared by every instance and outlives a recreated activity
+     * for as long as the process lives.
+     */
+    private static Boolean isExiting = false;
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // super is never called, so the default Activity key handling is skipped for every key,
+        // back included.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            handleBackPress();
+        }
+        return false;
+    }
+
+    // Back must be pressed twice within one second to exit
+    private void handleBackPress() {
+        if (!isExiting) {
+            // Set before the timer starts. The subscriber clears it one second later, which closes
+            // the window for a second press.
+            isExiting = true;
+            showToast(getString(R.string.exite_notice));
+            k_2.b(1L, TimeUnit.SECONDS)
+                    .k(new g_2<Long>() {
+                        @Override
+                        public void a(Long aLong) throws Exception {
+                            isExiting = false;
+                        }
+                    });
+
+        } else {
+            finish();
+            // Ends the whole process, not only this activity.
+            System.exit(0);
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        UserManager.getInstance().setActive(true);
+    }
+}

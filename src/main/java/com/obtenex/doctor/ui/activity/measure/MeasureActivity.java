@@ -1,0 +1,153 @@
+package com.obtenex.doctor.ui.activity.measure;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import c.a.f.g_2;
+
+import com.c.a.a.a.c_2;
+import com.h.a.c.o;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.event.measure.DestroyEvent;
+import com.obtenex.doctor.manager.measure.SessionManager;
+import com.obtenex.doctor.presenter.measure.MeasurePresenter;
+import com.obtenex.doctor.net.bean.followup.RealtimeMeasureRecord;
+import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
+import com.obtenex.doctor.ui.activity.remote.RemoteMeasureHomeActivity;
+import com.obtenex.doctor.ui.adapter.measure.MeasureAdapter;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Lists measure records. u_ reloads from the start while x_ asks the presenter for more.
+ */
+public class MeasureActivity extends SimepleToolbarActivity
+        implements SwipeRefreshLayout.b_2, c_2.d_2, c_2.f_2 {
+
+
+    @BindView(a = R.id.swipelayout)
+    public SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(a = R.id.listview)
+    public RecyclerView recyclerView;
+    @BindView(a = R.id.tv_new_measure)
+    TextView tvNewMeasure;
+    public MeasureAdapter adapter;
+
+
+    @Override
+    public Object createPresenter() {
+        return newPresenter();
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        setupToolbarTitle(getString(R.string.measure_title));
+        initRecyclerView();
+        initEvents();
+        ((MeasurePresenter) getPresenter()).loadData();
+    }
+
+    private void initEvents() {
+        o.d(tvNewMeasure).m(1L, TimeUnit.SECONDS).j(
+                new g_2<Object>() {
+                    @Override
+                    public void a(Object value) throws Exception {
+                        // Order matters: the new-measure flag is set on whatever getCurrentMeasure
+                        // returns after the reset, and before the machine selection screen opens.
+                        SessionManager.getInstance().reset();
+                        SessionManager.getInstance().getCurrentMeasure().setNewMeasure(true);
+                        MachineSelectActivity.start(getContext());
+
+                    }
+                }
+        );
+
+        // Reload the list whenever the event is posted, until this activity is destroyed
+        cn.a.a.c.c_2.a().a(DestroyEvent.class)
+                .a(a(com.n.a.a.a_2.DESTROY))
+                .a(c.a.a.b.a_2.a())
+                .k(new g_2<DestroyEvent>() {
+                    @Override
+                    public void a(DestroyEvent destroyEvent) throws Exception {
+                        ((MeasurePresenter) getPresenter()).loadData();
+                    }
+                });
+    }
+
+    private void initRecyclerView() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        ArrayList<RealtimeMeasureRecord.MeasureRecordItem> emptyData = new ArrayList<>();
+        adapter = new MeasureAdapter(this, emptyData);
+        adapter.a((c_2.d_2) this);
+        adapter.a(this, recyclerView);
+        recyclerView.setAdapter(adapter);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        // The spinner shows from the start, since init calls loadData right after this setup.
+        swipeRefreshLayout.setRefreshing(true);
+        swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,
+                android.R.color.holo_red_light, android.R.color.holo_orange_light,
+                android.R.color.holo_green_light);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_measure;
+    }
+
+    public MeasurePresenter newPresenter() {
+        return new MeasurePresenter();
+    }
+
+    public static void start(Context context) {
+        // context must be an Activity. Any other Context fails the cast with ClassCastException.
+        cn.a.a.i.a_2.a((Activity) context).a(MeasureActivity.class).a();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+            case R.id.action_measure:
+                RemoteMeasureHomeActivity.start(this);
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public int getMenuId() {
+        return R.menu.menu_measure;
+    }
+
+    @Override
+    public void u_() {
+        ((MeasurePresenter) getPresenter()).loadData();
+    }
+
+    /**
+     * Appends through loadMore, unlike u_, which reloads through loadData.
+     */
+    @Override
+    public void x_() {
+        ((MeasurePresenter) getPresenter()).loadMore();
+    }
+
+    @Override
+    public void b(c_2 adapter, View view, int position) {
+        ((MeasurePresenter) getPresenter()).selectItem(position);
+    }
+}

@@ -1,0 +1,83 @@
+package com.obtenex.doctor.ui.activity.measure.bmcbreath;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import cn.a.a.e.c_2;
+
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.ui.activity.BaseWebActivity;
+
+import java.util.Calendar;
+
+import cn.a.a.i.a_2;
+
+public class ReportBMCBreathActivity extends BaseWebActivity {
+
+    @BindView(R.id.layout_start)
+    RelativeLayout layoutStart;
+
+    private static final String EXTRA_TIME = "time";
+    private static final String EXTRA_ID = "id";
+    private static final String EXTRA_DEV_NO = "devNo";
+    private static final String EXTRA_NAME = "name";
+    private static final String EXTRA_RECORD_ID = "recordId";
+    private static final String EXTRA_MEASURE_TYPE = "measureType";
+
+    private String patientName;
+
+    @Override
+    public Object createPresenter() {
+        return null;
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.activity_measure_bmc_breath;
+    }
+
+    @Override
+    public String getTitleText() {
+        long time2 = getIntent().getLongExtra(EXTRA_TIME,0L);
+        if(time2 == 0L){
+            time2 = System.currentTimeMillis();
+        }
+        // hide the start layout once noon of the following day has passed
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(time2);
+        c.add(Calendar.DATE,1);
+        c.set(Calendar.HOUR_OF_DAY,12);
+        c.set(Calendar.MINUTE,0);
+        c.set(Calendar.SECOND,0);
+        c.set(Calendar.MILLISECOND,0);
+        long time3 = c.getTimeInMillis();
+        long time4 = System.currentTimeMillis();
+        if(time4 > time3){
+            layoutStart.setVisibility(View.GONE);
+        }
+
+        patientName = getIntent().getStringExtra(EXTRA_NAME);
+        return patientName + getString(R.string.some_ones_use_report);
+    }
+
+    @Override
+    public String getUrl() {
+        long patientId = getIntent().getLongExtra(EXTRA_ID,0L);
+        long time = getIntent().getLongExtra(EXTRA_TIME,0L);
+        String devNo = getIntent().getStringExtra(EXTRA_DEV_NO);
+        int recordId = getIntent().getIntExtra(EXTRA_RECORD_ID,0);
+        int type = getIntent().getIntExtra(EXTRA_MEASURE_TYPE,0);
+        String demo = String.format("bmcBreathReport.html?userId=%d&time=%s&deviceNo=%s&recordId=%d&rType=%d",patientId,c_2.a_2.b(time),devNo,recordId,type);
+        return "http://h5.measure.example:2800/bmcBreathReport/" + demo;
+    }
+
+    public static void start(Context context, long time, long id, String devNo, String name, int recordId, int measureType) {
+        a_2.a((Activity) context).a(ReportBMCBreathActivity.class).a(EXTRA_TIME, time).a(EXTRA_ID, id)
+                .a(EXTRA_DEV_NO, devNo).a(EXTRA_NAME,name).a(EXTRA_RECORD_ID,recordId).a(EXTRA_MEASURE_TYPE, measureType).a();
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.obtenex.doctor.ui.activity.news;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.ag;
+import android.view.MenuItem;
+
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
+import com.obtenex.doctor.ui.fragment.news.NewsFragment;
+
+public class NewsHomeActivity extends SimepleToolbarActivity {
+
+    NewsFragment newsFragment;
+
+    @Override
+    public void initView(Bundle saveInstance) {
+        setupToolbarTitle(getString(R.string.jy_news));
+
+        ag fragmentManager = j();
+        // After recreation the container may already hold the fragment. A new one is added only
+        // when the lookup gives null, so it is never added twice.
+        newsFragment = (NewsFragment) fragmentManager.a(R.id.container);
+
+        if (newsFragment == null) {
+            newsFragment = NewsFragment.newInstance();
+            fragmentManager.a()
+                    .a(R.id.container, newsFragment)
+                    .h();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_news_home;
+    }
+
+    @Override
+    public Object createPresenter() {
+        return null;
+    }
+
+    /**
+     * context is cast to Activity, so any other Context throws ClassCastException.
+     */
+    public static void initProgressHud(Context context) {
+        cn.a.a.i.a_2.a((Activity) context).a(NewsHomeActivity.class).a();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) {
+
+            case android.R.id.home:
+                finish();
+                break;
+
+            default:
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,127 @@
+package com.obtenex.doctor.ui.activity.paper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import c.a.b.f_2;
+import c.a.f.g_2;
+
+import com.c.a.a.a.c_2;
+import com.h.a.c.o;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.event.paper.RefreshEvent;
+import com.obtenex.doctor.presenter.paper.PaperHistoryPresenter;
+import com.obtenex.doctor.net.bean.followup.PaperHistoryItem;
+import com.obtenex.doctor.ui.activity.BasePageActivity;
+import com.obtenex.doctor.ui.adapter.paper.PaperHistoryAdapter;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Paged list of sent papers. Refresh and load more are both on. The bottom button starts a new
+ * send.
+ */
+public class PaperHistoryActivity extends BasePageActivity {
+
+
+    @BindView(R.id.tv_add)
+    TextView tvAdd;
+
+    /**
+     * setUpRecyclerView only builds the presenter. Every getPresenter cast in this class relies on
+     * that.
+     */
+    @Override
+    public Object createPresenter() {
+        return setUpRecyclerView();
+    }
+
+    public PaperHistoryPresenter setUpRecyclerView() {
+        return new PaperHistoryPresenter();
+    }
+
+    @Override
+    public int getPageLayoutId() {
+        return R.layout.activity_refresh_list_with_btn;
+    }
+
+    @Override
+    public c_2 createAdapter() {
+        // The adapter starts empty, and each row is a PaperHistoryItem, which the click handler
+        // casts back.
+        PaperHistoryAdapter adapter = new PaperHistoryAdapter(this, new ArrayList<PaperHistoryItem>());
+        adapter.a((c_2.d_2) this);
+        return adapter;
+    }
+
+    @Override
+    public void loadData() {
+        ((PaperHistoryPresenter) getPresenter()).loadPaperHistory();
+    }
+
+    @Override
+    public boolean isRefreshEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+    @Override
+    public void initData() {
+        setupToolbarTitle(getString(R.string.paper));
+
+        tvAdd.setText(R.string.send_paper);
+
+        // Each tap opens PaperSelectActivity, which starts the send flow.
+        o.d(tvAdd)
+                // 1秒钟内不允许重复点击
+                .m(1, TimeUnit.SECONDS)
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(@f_2 Object o) throws Exception {
+                        PaperSelectActivity.initProgressHud(getActivity());
+                    }
+                });
+
+        // Every RefreshEvent reloads the list through the same call that loadData uses.
+        cn.a.a.c.c_2.a().a(RefreshEvent.class).a(a(com.n.a.a.a_2.DESTROY)).k(new g_2<RefreshEvent>() {
+            @Override
+            public void a(@f_2 RefreshEvent refreshEvent) throws Exception {
+                ((PaperHistoryPresenter) getPresenter()).loadPaperHistory();
+            }
+        });
+    }
+
+    @Override
+    public void b(c_2 adapter, View view, int position) {
+        // The position indexes the adapter's own list, so the item shown is the item opened.
+        PaperHistoryItem item = (PaperHistoryItem) adapter.t().get(position);
+        ((PaperHistoryPresenter) PaperHistoryActivity.this.getPresenter()).openPaperHistory(item);
+
+    }
+
+    public static void initProgressHud(Context context) {
+        cn.a.a.i.a_2.a((Activity) context).a(PaperHistoryActivity.class).a();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+            default:
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

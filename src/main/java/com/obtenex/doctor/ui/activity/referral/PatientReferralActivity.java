@@ -1,0 +1,73 @@
+package com.obtenex.doctor.ui.activity.referral;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.view.MenuItem;
+
+import cn.a.a.i.a_2;
+
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
+import com.obtenex.doctor.ui.fragment.referral.ReferralFragment;
+
+/**
+ * Hosts a single ReferralFragment for the patient id passed in EXTRA_ID.
+ */
+public class PatientReferralActivity extends SimepleToolbarActivity {
+    public static final String EXTRA_ID = "id";
+
+    ReferralFragment referralFragment;
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+
+        setupToolbarTitle(getString(R.string.referral));
+
+        setupFragment();
+    }
+
+    private void setupFragment() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        // A fragment already present in view_container, for example after recreation, is reused. A
+        // new one is built only when this lookup yields null.
+        referralFragment = (ReferralFragment) fragmentManager.a(R.id.view_container);
+        if (referralFragment == null) {
+            Bundle extras = getIntent().getExtras();
+            // The extras are read only when a new fragment is needed. Null extras throw here, and
+            // a missing key gives 0.
+            long id = extras.getLong(EXTRA_ID);
+            referralFragment = ReferralFragment.newInstance(id);
+            fragmentManager.a().a(R.id.view_container, referralFragment).h();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_base_select;
+    }
+
+    @Override
+    public Object createPresenter() {
+        return null;
+    }
+
+
+    public static void start(Context context, long id) {
+        a_2.a((Activity) context)
+                .a(PatientReferralActivity.class)
+                .a(EXTRA_ID, id)
+                .a();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,101 @@
+package com.obtenex.doctor.ui.activity.setting;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Switch;
+
+import butterknife.BindView;
+
+import io.reactivex.functions.Consumer;
+
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.presenter.setting.NotifySettingPresenter;
+import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
+
+/**
+ * 描述：新信息提醒
+ */
+
+public class NotifySettingActivity extends SimepleToolbarActivity {
+
+    /**
+     * Switch for the acc notice setting. Changes are forwarded to the presenter's setAccNotice.
+     */
+    @BindView(R.id.tgb_acc_notice)
+    public Switch swAccNotice;
+
+    @BindView(R.id.tgb_sound)
+    public Switch swSound;
+
+    @BindView(R.id.tgb_vibrate)
+    public Switch swVibrate;
+
+
+    @Override
+    public Object createPresenter() {
+        return newPresenter();
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        setupToolbarTitle(getString(R.string.new_notice));
+        ((NotifySettingPresenter) r()).loadSettings();
+        bindSwitches();
+    }
+
+    private void bindSwitches() {
+        RxCompoundButton.a(swAccNotice).j(new Consumer<Boolean>() {
+            @Override
+            public void accept(Boolean isOpen) throws Exception {
+                ((NotifySettingPresenter) r()).setAccNotice(isOpen);
+
+            }
+        });
+
+        RxCompoundButton.a(swSound).j(new Consumer<Boolean>() {
+            @Override
+            public void accept(Boolean isOpen) throws Exception {
+                ((NotifySettingPresenter) r()).setSound(isOpen);
+            }
+        });
+
+        RxCompoundButton.a(swVibrate).j(new Consumer<Boolean>() {
+            @Override
+            public void accept(Boolean isOpen) throws Exception {
+                ((NotifySettingPresenter) r()).setVibrate(isOpen);
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_notify_setting;
+    }
+
+    /**
+     * 此处返回具体的实现
+     */
+    public NotifySettingPresenter newPresenter() {
+        // Must stay a NotifySettingPresenter, because every r() call here casts to that type.
+        return new NotifySettingPresenter();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public static void initProgressHud(Context context) {
+        // The context must be an Activity, or the cast throws ClassCastException.
+        cn.a.a.i.a_2.a((Activity) context).a(NotifySettingActivity.class).a();
+    }
+
+}

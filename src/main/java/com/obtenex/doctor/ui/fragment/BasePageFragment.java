@@ -1,0 +1,87 @@
+package com.obtenex.doctor.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cn.a.a.g.h_2;
+
+import com.c.a.a.a.c_2;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.presenter.PagePresenter;
+
+public abstract class BasePageFragment<P extends PagePresenter> extends h_2<P>
+        implements SwipeRefreshLayout.OnRefreshListener, c_2.d_2, c_2.f_2, PageListConfig {
+
+    @BindView(R.id.recycleView)
+    public RecyclerView recyclerView;
+    @BindView(R.id.swipelayout)
+    SwipeRefreshLayout refreshLayout;
+
+    private c_2 adapter;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        // Views are set up before loadData, so the first load already has the adapter and refresh
+        // layout in place.
+        initRecyclerView();
+        initRefreshLayout();
+        loadData();
+    }
+
+    private void initRecyclerView() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(q());
+        layoutManager.b(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+
+        // createAdapter runs here, after view binding, so subclasses may use their bound views
+        // inside it.
+        adapter = createAdapter();
+        adapter.a((c_2.d_2) this);
+        // load-more listener is only attached when paging is enabled
+        if (isLoadMoreEnabled()) {
+            adapter.a(this, recyclerView);
+        }
+        adapter.f(isLoadMoreEnabled());
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void initRefreshLayout() {
+        if (isRefreshEnabled()) {
+            refreshLayout.setOnRefreshListener(this);
+        }
+        // With refresh off the layout is disabled, so the swipe gesture never fires.
+        refreshLayout.setEnabled(isRefreshEnabled());
+        refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,
+                android.R.color.holo_red_light, android.R.color.holo_orange_light,
+                android.R.color.holo_green_light);
+    }
+
+    @Override
+    public int d() {
+        // A non-positive id picks the default layout; any layout given must contain recycleView
+        // and swipelayout, since binding requires both.
+        return getListLayoutId() > 0 ? getListLayoutId() : R.layout.fragment_refresh_list;
+    }
+
+    @Override
+    public void onRefresh() {
+        aB().refresh();
+    }
+
+    @Override
+    public void x_() {
+        aB().loadMore();
+    }
+
+    public SwipeRefreshLayout getRefreshLayout() {
+        return refreshLayout;
+    }
+
+    public c_2 getAdapter() {
+        return adapter;
+    }
+}

@@ -1,0 +1,106 @@
+package com.obtenex.doctor.ui.fragment.consult;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import c.a.b.f_2;
+import c.a.f.g_2;
+
+import com.c.a.a.a.c_2;
+import com.h.a.c.o;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.event.consult.ConsultApplyEvent;
+import com.obtenex.doctor.manager.consult.ConsultApplyManager;
+import com.obtenex.doctor.net.bean.consult.ApplyedConsultItem;
+import com.obtenex.doctor.presenter.consult.ConsultApplyPresenter;
+import com.obtenex.doctor.ui.activity.consult.ConsultHospitalSelActivity;
+import com.obtenex.doctor.ui.adapter.consult.ConsultApplyAdapter;
+import com.obtenex.doctor.ui.fragment.BasePageFragment;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+public class ConsultApplyFragment extends BasePageFragment {
+
+    @BindView(R.id.tv_add)
+    TextView tvApply;
+
+    @Override
+    public Object f() {
+        return createPresenter();
+    }
+
+    public ConsultApplyPresenter createPresenter() {
+        return new ConsultApplyPresenter();
+    }
+
+    /**
+     * Adapter items are cast to ApplyedConsultItem and the presenter to ConsultApplyPresenter,
+     * matching what createAdapter and f return.
+     */
+    @Override
+    public void b(c_2 adapter, View view, int position) {
+        ((ConsultApplyPresenter) aB()).onConsultItemClick((ApplyedConsultItem) adapter.t().get(position));
+    }
+
+    @Override
+    public int getListLayoutId() {
+        return R.layout.fragment_consult_apply;
+    }
+
+    @Override
+    public c_2 createAdapter() {
+        // tvApply must already be bound here. This runs on every createAdapter call and adds new
+        // subscriptions each time.
+        bindClickEvents();
+        return new ConsultApplyAdapter(q(), new ArrayList<ApplyedConsultItem>());
+    }
+
+    private void bindClickEvents() {
+        o.d(tvApply).m(1, TimeUnit.SECONDS)
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(@f_2 Object o) throws Exception {
+                        // Apply info is reset before the type is set, so type 0 is applied after
+                        // whatever reset does.
+                        ConsultApplyManager.getInstance().reset();
+                        ConsultApplyManager.getInstance().getApplyInfo().setType(0);
+                        ConsultHospitalSelActivity.start(r());
+                    }
+                });
+
+        // reload the list whenever an apply event is posted, until the fragment detaches
+        cn.a.a.c.c_2.a().a(ConsultApplyEvent.class).a(a(com.n.a.a.c_2.DETACH))
+                .k(new g_2<Object>() {
+                    @Override
+                    public void a(@f_2 Object event) throws Exception {
+                        ((ConsultApplyPresenter) aB()).refresh();
+                    }
+                });
+    }
+
+    /**
+     * The first page uses the same refresh() as the swipe gesture and the apply event.
+     */
+    @Override
+    public void loadData() {
+        ((ConsultApplyPresenter) aB()).refresh();
+    }
+
+    @Override
+    public boolean isRefreshEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+    public static ConsultApplyFragment newInstance() {
+        ConsultApplyFragment fragment = new ConsultApplyFragment();
+        return fragment;
+    }
+}

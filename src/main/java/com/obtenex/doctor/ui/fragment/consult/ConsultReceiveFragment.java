@@ -1,0 +1,140 @@
+package com.obtenex.doctor.ui.fragment.consult;
+
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import c.a.b.f_2;
+import c.a.f.g_2;
+
+import cn.a.a.e.c_2;
+import cn.a.a.g.h_2;
+
+import com.h.a.c.o;
+import com.obtenex.doctor.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class ConsultReceiveFragment extends h_2 {
+
+    @BindView(R.id.viewPager)
+    ViewPager mViewPager;
+    @BindView(R.id.tv_done)
+    TextView tvDone;
+    @BindView(R.id.tv_waite)
+    TextView tvWaite;
+
+    List<Fragment> fragments = new ArrayList<>();
+    cn.a.a.a.c_2 pagerAdapter;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        // The list is rebuilt on each call; the adapter is created only once and keeps this same
+        // list object, so it sees the new fragments.
+        fragments.clear();
+        fragments.add(ConsultListFragment.newInstance(2));
+        fragments.add(ConsultListFragment.newInstance(3));
+
+        if (pagerAdapter == null) {
+            pagerAdapter = new cn.a.a.a.c_2(u(), fragments, null);
+        }
+        mViewPager.setAdapter(pagerAdapter);
+        // With two pages, a limit of 2 keeps both list fragments alive.
+        mViewPager.setOffscreenPageLimit(2);
+        initTabs();
+        mViewPager.a(pageChangeListener);
+    }
+
+    @Override
+    public Object f() {
+        return null;
+    }
+
+    @Override
+    public int d() {
+        return R.layout.fragment_consult_receive;
+    }
+
+    private ViewPager.f_2 pageChangeListener = new ViewPager.f_2() {
+        @Override
+        public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+        }
+
+        @Override
+        public void b(int position) {
+            // Page 1 is the done tab (list 3), page 0 the waiting tab (list 2).
+            selectTab(position == 1);
+        }
+
+        @Override
+        public void a(int state) {
+
+        }
+    };
+
+    private int maxWidth, minWidth;
+
+    private void initTabs() {
+        // Widths must be set before the first selectTab, since the animation range is built from
+        // them.
+        minWidth = c_2.b_2.c(r(), 40);
+        maxWidth = c_2.b_2.c(r(), 48);
+        selectTab(false);
+
+        o.d(tvDone).m(1, TimeUnit.SECONDS)
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(@f_2 Object o) throws Exception {
+                        selectTab(true);
+                        mViewPager.setCurrentItem(1);
+                    }
+                });
+
+        o.d(tvWaite).m(1, TimeUnit.SECONDS)
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(@f_2 Object o) throws Exception {
+                        selectTab(false);
+                        mViewPager.setCurrentItem(0);
+                    }
+                });
+    }
+
+    private void selectTab(boolean isDone) {
+        // Selection is set before the animator starts, because the update listener reads
+        // tvDone.isSelected() on every frame.
+        tvDone.setSelected(isDone);
+        tvWaite.setSelected(!isDone);
+
+        // Offset runs from 0 to maxWidth - minWidth over 200 ms; e.g. widths 100 and 120 make the
+        // chosen tab grow 100 to 120 while the other shrinks 120 to 100.
+        ValueAnimator animator = ValueAnimator.ofInt(0, maxWidth - minWidth).setDuration(200);
+        animator.addUpdateListener(widthAnimatorListener);
+        animator.start();
+    }
+
+    // widens the selected tab from minWidth and shrinks the other from maxWidth
+    ValueAnimator.AnimatorUpdateListener widthAnimatorListener = new ValueAnimator.AnimatorUpdateListener() {
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            int offset = (Integer) animation.getAnimatedValue();
+            boolean isDone = tvDone.isSelected();
+
+            tvDone.getLayoutParams().width = isDone ? minWidth + offset : maxWidth - offset;
+            tvWaite.getLayoutParams().width = !isDone ? minWidth + offset : maxWidth - offset;
+            tvDone.requestLayout();
+            tvWaite.requestLayout();
+        }
+    };
+
+    public static ConsultReceiveFragment newInstance() {
+        return new ConsultReceiveFragment();
+    }
+}

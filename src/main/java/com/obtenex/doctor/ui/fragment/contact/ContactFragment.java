@@ -1,0 +1,100 @@
+package com.obtenex.doctor.ui.fragment.contact;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.ImageButton;
+
+import butterknife.BindView;
+
+import c.a.f.g_2;
+
+import cn.a.a.g.h_2;
+
+import com.h.a.c.o;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.db.entity.contact.PatientDBInfo;
+import com.obtenex.doctor.presenter.contact.ContactPresenter;
+import com.obtenex.doctor.ui.activity.contact.patient.CreatePatientActivity;
+import com.obtenex.doctor.ui.activity.contact.patient.PatientHomeActivity;
+import com.obtenex.doctor.ui.fragment.contact.patient.PatientSelFragment;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Contact tab screen. It hosts a patient list fragment in R.id.container and opens a patient's
+ * home screen when an item there is picked.
+ */
+public class ContactFragment extends h_2 implements PatientSelFragment.SearchCallback {
+
+    @BindView(R.id.fake_status_bar)
+    View fakeView;
+
+    @BindView(R.id.btn_add_user)
+    ImageButton tvAddUser;
+
+    PatientSelFragment patientSelFragment;
+
+    @Override
+    public Object f() {
+        return buildPresenter();
+    }
+
+    @Override
+    public void a(Bundle state) {
+        initViews();
+    }
+
+    private void initViews(){
+
+        o.d(tvAddUser).m(1, TimeUnit.SECONDS).j(new g_2
+                <Object>() {
+            @Override
+            public void a(Object value) throws Exception {
+                CreatePatientActivity.start(r(), 10);
+            }
+        });
+
+        FragmentManager manager = u();
+        // A fragment already in the container, such as one restored with the screen, is reused so
+        // a second copy is never added on top of it.
+        patientSelFragment = (PatientSelFragment) manager.findFragmentById(R.id.container);
+        if (patientSelFragment == null) {
+            patientSelFragment = PatientSelFragment.newInstanceWithCallback(false, true, this);
+            manager.beginTransaction().a(R.id.container, patientSelFragment).h();
+        }
+        // The placeholder status bar view stays visible only above API 18 (JELLY_BEAN_MR2).
+        if (Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            fakeView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int d() {
+        return R.layout.fragment_contact;
+    }
+
+    @Override
+    public void onSearchStarted() {
+
+    }
+
+    @Override
+    public void onItemSelected(int position, Object data) {
+        // The selected data must be a PatientDBInfo; any other type throws ClassCastException
+        // here.
+        PatientDBInfo patientInfo = (PatientDBInfo) data;
+        PatientHomeActivity.start(r(), patientInfo.getId());
+    }
+
+    public ContactPresenter buildPresenter() {
+        return new ContactPresenter();
+    }
+
+    public static ContactFragment newInstance() {
+        ContactFragment fragment = new ContactFragment();
+        return fragment;
+    }
+
+}

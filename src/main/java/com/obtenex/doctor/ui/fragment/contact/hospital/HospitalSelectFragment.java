@@ -1,0 +1,262 @@
+package com.obtenex.doctor.ui.fragment.contact.hospital;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import c.a.f.g_2;
+
+import cn.a.a.g.h_2;
+
+import com.c.a.a.a.c_2;
+import com.h.a.c.o;
+import com.h.a.d.ax;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.db.entity.contact.HospInfo;
+import com.obtenex.doctor.presenter.contact.hospital.HospitalSelPresenter;
+import com.obtenex.doctor.ui.adapter.contact.hospital.HospitalAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Hospital list with an optional search mode. When ARG_SEARCH is true, a search bar is shown, and
+ * a second list with its own refresh layout serves search results beside the main content.
+ */
+public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActionListener,
+        c_2.d_2 {
+
+    public static final String ARG_TYPE = "type";
+    public static final String ARG_SEARCH = "search";
+
+    @BindView(R.id.layout_search_bar_fake)
+    LinearLayout layoutBarFake;
+
+    @BindView(R.id.layout_search_bar)
+    LinearLayout layoutBar;
+
+    @BindView(R.id.tv_search)
+    TextView tvSearch;
+
+    @BindView(R.id.recycleView)
+    public RecyclerView recyclerView;
+
+    @BindView(R.id.swipelayout)
+    public SwipeRefreshLayout swipeRefreshLayout;
+
+    @BindView(R.id.layout_content)
+    public LinearLayout layoutContent;
+
+    @BindView(R.id.et_search)
+    EditText etSearch;
+
+    @BindView(R.id.recycleView_search)
+    public RecyclerView recyclerViewSearch;
+
+    @BindView(R.id.swipelayout_search)
+    public SwipeRefreshLayout swipeRefreshLayoutSearch;
+
+    @BindView(R.id.tv_cancel)
+    public TextView tvCancel;
+
+    private boolean isSearch;
+
+    public HospitalAdapter hospitalAdapter;
+
+    public HospitalAdapter searchAdapter;
+
+    private OnHospitalSelectedListener listener;
+
+    @Override
+    public Object f() {
+        return buildPresenter();
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        if (context instanceof OnHospitalSelectedListener) {
+            listener = (OnHospitalSelectedListener) context;
+        }
+    }
+
+    @Override
+    public void g() {
+        super.g();
+        listener = null;
+    }
+
+    @Override
+    public void a(Bundle savedState) {
+
+        // A missing ARG_SEARCH reads as false, which hides both search bar layouts.
+        isSearch = n().getBoolean(ARG_SEARCH, false);
+
+        initSearchBar();
+
+        ((HospitalSelPresenter) aB()).init();
+
+        ((HospitalSelPresenter) aB()).loadData();
+    }
+
+    private void initSearchBar() {
+        // The bar and its fake twin always share the same visibility.
+        layoutBarFake.setVisibility(isSearch ? View.VISIBLE : View.GONE);
+        layoutBar.setVisibility(isSearch ? View.VISIBLE : View.GONE);
+
+        o.d(tvSearch).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+            @Override
+            public void a(Object o) throws Exception {
+                // The host must implement OnHospitalSelectedListener: listener is called here
+                // without a null check.
+                listener.onSearchStart();
+                // INVISIBLE, not GONE, keeps the main content's layout space while it is hidden.
+                layoutContent.setVisibility(View.INVISIBLE);
+                etSearch.requestFocus();
+
+                cn.a.a.e.a_2.e(r());
+            }
+        });
+
+        o.d(tvCancel).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+            @Override
+            public void a(Object o) throws Exception {
+                // Cancel shows the main content again, empties the search adapter's list and
+                // clears the field.
+                layoutContent.setVisibility(View.VISIBLE);
+                searchAdapter.t().clear();
+                etSearch.setText("");
+            }
+        });
+
+        etSearch.setOnEditorActionListener(this);
+
+        // Each CharSequence from this etSearch chain is passed to the presenter's search after the
+        // d(1, SECONDS) and a(...) steps. The IME search action does not start a search itself.
+        ax.c(etSearch).d(1, TimeUnit.SECONDS).a(c.a.a.b.a_2.a()).j(new g_2<CharSequence>() {
+            @Override
+            public void a(CharSequence s) throws Exception {
+                ((HospitalSelPresenter) aB()).search(s);
+            }
+        });
+
+        initLists();
+    }
+
+    private void initLists() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+
+        List<HospInfo> data = new ArrayList<>();
+        // Both adapters use this fragment as their click handler, so b() serves taps from either
+        // list.
+        hospitalAdapter = new HospitalAdapter(q(), data);
+        hospitalAdapter.a(this);
+        recyclerView.setAdapter(hospitalAdapter);
+        swipeRefreshLayout.setOnRefreshListener(refreshListener);
+        swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light,
+                android.R.color.holo_orange_light,
+                android.R.color.holo_green_light);
+
+        LinearLayoutManager layoutManagerSearch = new LinearLayoutManager(b);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
+        recyclerViewSearch.setLayoutManager(layoutManagerSearch);
+
+        List<HospInfo> dataSearch = new ArrayList<>();
+        searchAdapter = new HospitalAdapter(q(), dataSearch);
+        searchAdapter.a(this);
+        recyclerViewSearch.setAdapter(searchAdapter);
+        swipeRefreshLayoutSearch.setOnRefreshListener(searchRefreshListener);
+        swipeRefreshLayoutSearch.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light,
+                android.R.color.holo_orange_light,
+                android.R.color.holo_green_light);
+    }
+
+    @Override
+    public int d() {
+        return R.layout.fragment_search_list;
+    }
+
+    public HospitalSelPresenter buildPresenter() {
+        return new HospitalSelPresenter();
+    }
+
+    public static HospitalSelectFragment newInstance(int type, boolean search) {
+        Bundle args = new Bundle();
+        // type is stored but not read in this class.
+        args.putInt(ARG_TYPE, type);
+        args.putBoolean(ARG_SEARCH, search);
+
+        HospitalSelectFragment fragment = new HospitalSelectFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    /**
+     * The item is read from whichever adapter was tapped, main or search. The host must implement
+     * the listener, which is called without a null check.
+     */
+    @Override
+    public void b(c_2 baseQuickAdapter, View view, int position) {
+        listener.onItemSelected(position, baseQuickAdapter.t().get(position));
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        // Only the search action calls a_2.f. Every action returns true, so the editor event
+        // counts as handled.
+        switch (actionId) {
+            // 搜索按钮
+            case EditorInfo.IME_ACTION_SEARCH:
+                cn.a.a.e.a_2.f(r());
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    private SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
+        @Override
+        public void onRefresh() {
+            // loadData runs from the UI message queue after onRefresh has returned, not inside the
+            // callback.
+            swipeRefreshLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((HospitalSelPresenter) aB()).loadData();
+                }
+            });
+        }
+    };
+
+    private SwipeRefreshLayout.OnRefreshListener searchRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
+        @Override
+        public void onRefresh() {
+            swipeRefreshLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((HospitalSelPresenter) aB()).search(etSearch.getText().toString());
+                }
+            });
+        }
+    };
+
+    public interface OnHospitalSelectedListener {
+        public void onItemSelected(int position, Object data);
+
+        public void onSearchStart();
+    }
+}

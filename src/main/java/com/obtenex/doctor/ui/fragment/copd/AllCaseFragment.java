@@ -1,0 +1,291 @@
+package com.obtenex.doctor.ui.fragment.copd;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import c.a.f.g_2;
+
+import cn.a.a.g.h_2;
+
+import com.c.a.a.a.c_2;
+import com.h.a.c.o;
+import com.h.a.d.ax;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.event.copd.CaseUpdateEvent;
+import com.obtenex.doctor.net.bean.copd.FiveACaseItem;
+import com.obtenex.doctor.presenter.copd.CasePresenter;
+import com.obtenex.doctor.ui.adapter.copd.CaseAdapter;
+import com.obtenex.doctor.ui.widget.ItemDivider;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Case list with a search mode; tapping a case hands it to the presenter and leaves search.
+ */
+public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListener, c_2.d_2 {
+
+    /**
+     * Argument key. A missing value defaults to false here, unlike in PatientSelFragment.
+     */
+    public static final String KEY_SEARCH = "search";
+
+    @BindView(R.id.layout_search_bar_fake)
+    LinearLayout layoutBarFake;
+    @BindView(R.id.tv_search)
+    TextView tvSearch;
+    @BindView(R.id.recycleView)
+    public RecyclerView recyclerView;
+    @BindView(R.id.swipelayout)
+    public SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.layout_content)
+    public LinearLayout layoutContent;
+
+    @BindView(R.id.layout_search_bar)
+    LinearLayout layoutBar;
+    @BindView(R.id.et_search)
+    EditText etSearch;
+    @BindView(R.id.recycleView_search)
+    public RecyclerView recyclerViewSearch;
+    @BindView(R.id.swipelayout_search)
+    public SwipeRefreshLayout swipeRefreshLayoutSearch;
+    @BindView(R.id.tv_cancel)
+    public TextView tvCancel;
+
+    public CaseAdapter adapter, searchAdapter;
+    private boolean searchMode;
+    /**
+     * Set only through setCallback. a(Context) does not take it from the host, so it may stay
+     * null; notifySearchState allows for that.
+     */
+    private SearchStateListener callback;
+    @Override
+    public Object f() {
+        return newPresenter();
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    public void g() {
+        super.g();
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        Bundle bundle = n();
+        searchMode = bundle.getBoolean(KEY_SEARCH, false);
+        setupSearchBar();
+        ((CasePresenter) aB()).init();
+        // The spinner is cleared before the first refresh is requested.
+        swipeRefreshLayout.setRefreshing(false);
+        ((CasePresenter) aB()).refresh();
+
+    }
+
+    private void setupSearchBar() {
+        layoutBarFake.setVisibility(searchMode ? View.VISIBLE : View.GONE);
+        layoutBar.setVisibility(searchMode ? View.VISIBLE : View.GONE);
+        o.d(tvSearch)
+                .m((long) 1, TimeUnit.SECONDS)
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        layoutContent.setVisibility(View.INVISIBLE);
+                        etSearch.requestFocus();
+                        // Listeners are told only after the search field has taken focus.
+                        notifySearchState(true);
+                        cn.a.a.e.a_2.e(r());
+
+                    }
+                });
+
+        o.d(tvCancel)
+                .m((long) 1, TimeUnit.SECONDS)
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        layoutContent.setVisibility(View.VISIBLE);
+                        // This clearing also runs after a case tap, because b(...) calls
+                        // performClick on tvCancel.
+                        searchAdapter.t().clear();
+                        etSearch.setText("");
+                        // This is the same helper the IME search action calls.
+                        cn.a.a.e.a_2.f(r());
+                        notifySearchState(false);
+                    }
+                });
+
+        etSearch.setOnEditorActionListener(this);
+        ax.c(etSearch)
+                .d((long) 1, TimeUnit.SECONDS)
+                .a(c.a.a.b.a_2.a())
+                .j(new g_2<CharSequence>() {
+                    // The presenter receives the query as a String.
+                    @Override
+                    public void a(CharSequence s) throws Exception {
+                        ((CasePresenter) aB()).search(s.toString());
+
+                    }
+                });
+        // Every CaseUpdateEvent triggers the same refresh as pulling the main list.
+        cn.a.a.c.c_2.a().a(CaseUpdateEvent.class).a(l()).k(new g_2<CaseUpdateEvent>() {
+            @Override
+            public void a(CaseUpdateEvent event) throws Exception {
+                ((CasePresenter) aB()).refresh();
+            }
+        });
+        setupRecyclerViews();
+
+    }
+
+    /**
+     * Without a listener, search-state changes are simply dropped.
+     */
+    private void notifySearchState(boolean b) {
+        if (callback != null){
+            callback.onSearchStateChanged(b);
+        }
+    }
+
+    private void setupRecyclerViews() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(new ItemDivider(r(), LinearLayoutManager.VERTICAL
+                , cn.a.a.e.c_2.b_2.c(r(), 10.0F), ContextCompat.getColor(b, R.color.bgcolor)));
+        List<FiveACaseItem> data = new ArrayList<>();
+
+        adapter = new CaseAdapter(data);
+        adapter.a(this);
+        recyclerView.setAdapter(adapter);
+        adapter.a(loadMoreListener, recyclerView);
+        swipeRefreshLayout.setOnRefreshListener(refreshListener);
+        swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light,
+                android.R.color.holo_green_light);
+
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(b);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerViewSearch.setLayoutManager(layoutManager2);
+        recyclerViewSearch.addItemDecoration(new ItemDivider(r(), LinearLayoutManager.VERTICAL
+                , cn.a.a.e.c_2.b_2.c(r(), 10.0F), ContextCompat.getColor(b, R.color.bgcolor)));
+        List<FiveACaseItem> data2 = new ArrayList<>();
+
+        searchAdapter = new CaseAdapter(data2);
+        searchAdapter.a(this);
+        recyclerViewSearch.setAdapter(searchAdapter);
+        // The search list pages with whatever query text is current when it asks for more.
+        searchAdapter.a(searchListener, recyclerViewSearch);
+        swipeRefreshLayoutSearch.setOnRefreshListener(searchRefreshListener);
+        swipeRefreshLayoutSearch.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light,
+                android.R.color.holo_green_light);
+    }
+
+    c_2.f_2 loadMoreListener = new c_2.f_2() {
+        @Override
+        public void x_() {
+            ((CasePresenter) aB()).loadMore();
+        }
+    };
+
+    /**
+     * Reads etSearch when the next page is requested, not the query the first page was fetched
+     * with.
+     */
+    c_2.f_2 searchListener = new c_2.f_2() {
+        @Override
+        public void x_() {
+            ((CasePresenter) aB()).loadMoreSearch(etSearch.getText().toString());
+        }
+    };
+
+    private SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
+        @Override
+        public void onRefresh() {
+            swipeRefreshLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((CasePresenter) aB()).refresh();
+                }
+            });
+        }
+    };
+    /**
+     * Pulling the search list reruns the search with the current query text.
+     */
+    private SwipeRefreshLayout.OnRefreshListener searchRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
+        @Override
+        public void onRefresh() {
+            swipeRefreshLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((CasePresenter) aB()).search(etSearch.getText().toString());
+                }
+            });
+        }
+    };
+
+    @Override
+    public int d() {
+        return R.layout.fragment_search_list;
+    }
+
+
+    public CasePresenter newPresenter() {
+        return new CasePresenter();
+    }
+
+    public static AllCaseFragment newInstance(boolean search) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(KEY_SEARCH, search);
+        AllCaseFragment fragment = new AllCaseFragment();
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    public void setCallback(SearchStateListener callback) {
+        this.callback = callback;
+    }
+
+    public interface SearchStateListener{
+        void onSearchStateChanged(boolean searchMode);
+    }
+
+    /**
+     * Both lists send taps here. The chosen case goes to the presenter first, then the cancel
+     * handler restores the main list and clears the query.
+     */
+    @Override
+    public void b(c_2 adapter, View view, int position) {
+        ((CasePresenter) aB()).selectCase((FiveACaseItem) adapter.t().get(position));
+        tvCancel.performClick();
+    }
+
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        switch (actionId) {
+            case EditorInfo.IME_ACTION_SEARCH:
+                cn.a.a.e.a_2.f(r());
+                break;
+        }
+        // Returns true for every action id, not only search.
+        return true;
+    }
+}

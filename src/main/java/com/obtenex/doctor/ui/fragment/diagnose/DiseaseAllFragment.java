@@ -1,0 +1,167 @@
+package com.obtenex.doctor.ui.fragment.diagnose;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import c.a.f.g_2;
+
+import cn.a.a.g.h_2;
+
+import com.h.a.c.o;
+import com.h.a.d.ax;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.db.entity.DiseaseInfo;
+import com.obtenex.doctor.presenter.diagnose.DiseaseAllPresenter;
+import com.obtenex.doctor.ui.adapter.diagnose.AllDiseaseAdapter;
+import com.obtenex.doctor.ui.adapter.diagnose.SearchDiseaseAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Lists all diseases beside a separate search list. A swipe here only stops the spinner and
+ * reloads nothing.
+ */
+public class DiseaseAllFragment extends h_2 implements SwipeRefreshLayout.OnRefreshListener{
+
+    public static final String SELECT_INFOS_KEY = "select_infos";
+
+    public AllDiseaseAdapter allDiseaseAdapter;
+    public SearchDiseaseAdapter searchDiseaseAdapter;
+
+    @BindView(R.id.listview)
+    public ExpandableListView expandableListView;
+    @BindView(R.id.swipelayout)
+    public SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.sel_container)
+    public LinearLayout selContainer;
+    @BindView(R.id.tv_search)
+    public TextView tvSearch;
+    @BindView(R.id.et_search)
+    public EditText etSearch;
+    @BindView(R.id.tv_cancel)
+    public TextView tvCancel;
+    @BindView(R.id.listview_search)
+    public ExpandableListView searchListView;
+
+
+    @Override
+    public Object f() {
+        return newPresenter();
+    }
+
+
+    /**
+     * Adapters are built before the presenter's init and loadData run, so both lists exist when
+     * data arrives.
+     */
+    @Override
+    public void a(Bundle savedInstanceState) {
+        initViews();
+        ((DiseaseAllPresenter) aB()).init();
+        ((DiseaseAllPresenter) aB()).loadData();
+    }
+
+
+    private void initViews() {
+        allDiseaseAdapter = new AllDiseaseAdapter(q(), expandableListView);
+        expandableListView.setAdapter(allDiseaseAdapter);
+        searchDiseaseAdapter = new SearchDiseaseAdapter(q(), searchListView);
+        searchListView.setAdapter(searchDiseaseAdapter);
+        // 搜索默认展开。
+        searchListView.expandGroup(0);
+        searchListView.expandGroup(1);
+        swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light,
+                android.R.color.holo_orange_light, android.R.color.holo_green_light);
+        bindClicks();
+    }
+
+
+    /**
+     * Taps on search and cancel, and text typed into etSearch, are forwarded to the presenter.
+     * Each chain is given a one-second TimeUnit argument.
+     */
+    private void bindClicks() {
+        o.d(tvSearch)
+                .m(1L, TimeUnit.SECONDS)
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        ((DiseaseAllPresenter) aB()).startSearch();
+                    }
+                });
+        o.d(tvCancel)
+                .m(1L, TimeUnit.SECONDS)
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        ((DiseaseAllPresenter) aB()).cancelSearch();
+                    }
+                });
+        ax.c(etSearch).d(1L, TimeUnit.SECONDS)
+                .a(c.a.a.b.a_2.a())
+                .j(new g_2<CharSequence>() {
+                    @Override
+                    public void a(CharSequence charSequence) throws Exception {
+                        ((DiseaseAllPresenter) aB()).search(charSequence);
+                    }
+                });
+    }
+
+    @Override
+    public int d() {
+        return R.layout.fragment_disease_all;
+    }
+
+    public DiseaseAllPresenter newPresenter() {
+        return new DiseaseAllPresenter();
+    }
+
+    /**
+     * The selection is stored under SELECT_INFOS_KEY, the same key string DiseaseMainFragment
+     * uses. Bundle also accepts a null list.
+     */
+    public static DiseaseAllFragment newInstance(ArrayList<DiseaseInfo> selectedInfos) {
+        Bundle args = new Bundle();
+        args.putParcelableArrayList(SELECT_INFOS_KEY, selectedInfos);
+        DiseaseAllFragment fragment = new DiseaseAllFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Posted so setRefreshing(false) runs after the current refresh callback has returned.
+        swipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        });
+    }
+
+
+    /**
+     * Only valid after initViews has created allDiseaseAdapter, since the field is null before
+     * that.
+     */
+    public List<DiseaseInfo> getSelectedDiseases() {
+        return allDiseaseAdapter.getSelectedDiseases();
+    }
+
+
+    /**
+     * Replaces the adapter's selection. Like the getter, it needs initViews to have run first.
+     */
+    public void setDiseases(List<DiseaseInfo> diseases) {
+        allDiseaseAdapter.setSelectedDiseases(diseases);
+    }
+
+}

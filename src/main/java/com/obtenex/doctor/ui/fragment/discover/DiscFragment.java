@@ -1,0 +1,78 @@
+package com.obtenex.doctor.ui.fragment.discover;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import c.a.f.g_2;
+
+import cn.a.a.g.h_2;
+
+import com.h.a.c.o;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.ui.activity.contact.hospital.HospitalSelectActivity;
+import com.obtenex.doctor.ui.activity.news.NewsHomeActivity;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Discover tab: a title plus two entries that open the news screen and the hospital selection
+ * screen. Presenter-free, since f() returns null.
+ */
+public class DiscFragment extends h_2 {
+    /**
+     * Package-private fields must stay in this package so DiscFragment_ViewBinding can assign
+     * them.
+     */
+    @BindView(R.id.title)
+    TextView tvTitle;
+    @BindView(R.id.tv_news)
+    public TextView tvNews;
+    @BindView(R.id.tv_member)
+    public TextView tvMember;
+    @BindView(R.id.fake_status_bar)
+    View fakeBar;
+
+    @Override
+    public void a(Bundle bundle) {
+        initViews();
+    }
+
+    private void initViews() {
+        tvTitle.setText(R.string.disc);
+        o.d(tvNews).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+            @Override
+            public void a(Object o) throws Exception {
+                NewsHomeActivity.a(r());
+            }
+        });
+        o.d(tvMember).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+            @Override
+            public void a(Object o) throws Exception {
+                HospitalSelectActivity.a(r());
+            }
+        });
+        // API 18 and below have no translucent status bar (added in API 19), so the placeholder is
+        // set to GONE and takes no space.
+        if(Build.VERSION.SDK_INT<=18){
+            fakeBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int d() {
+        return R.layout.fragment_disc;
+    }
+
+    @Override
+    public Object f() {
+        return null;
+    }
+
+    public static DiscFragment newInstance() {
+        return new DiscFragment();
+    }
+}

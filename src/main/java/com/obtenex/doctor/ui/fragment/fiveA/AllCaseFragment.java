@@ -1,0 +1,275 @@
+package com.obtenex.doctor.ui.fragment.fiveA;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import c.a.f.g_2;
+
+import cn.a.a.g.h_2;
+
+import com.h.a.c.o;
+import com.h.a.d.ax;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.common.event.CaseUpdateEvent;
+import com.obtenex.doctor.presenter.fiveA.AllCasePresenter;
+import com.obtenex.doctor.net.bean.fiveA.FiveACaseItem;
+import com.obtenex.doctor.ui.adapter.fiveA.CaseAdapter;
+import com.obtenex.doctor.ui.widget.ItemDivider;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Case list with a second, separate list for search results. In search mode the search bar is
+ * visible, and both lists send item clicks to b().
+ */
+public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListener, com.c.a.a.a.c_2.d_2 {
+    public static final String SEARCH_KEY = "search";
+    /**
+     * The binding class assigns these directly, so package-private fields must stay in this
+     * package.
+     */
+    @BindView(R.id.swipelayout)
+    public SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.recycleView_search)
+    public RecyclerView recyclerViewSearch;
+    @BindView(R.id.layout_content)
+    public LinearLayout layoutContent;
+    @BindView(R.id.layout_search_bar)
+    LinearLayout layoutBar;
+    @BindView(R.id.layout_search_bar_fake)
+    LinearLayout layoutBarFake;
+    @BindView(R.id.et_search)
+    EditText etSearch;
+    @BindView(R.id.tv_search)
+    TextView tvSearch;
+    @BindView(R.id.tv_cancel)
+    public TextView tvCancel;
+    @BindView(R.id.recycleView)
+    public RecyclerView recyclerView;
+    @BindView(R.id.swipelayout_search)
+    public SwipeRefreshLayout swipeRefreshLayoutSearch;
+    public CaseAdapter searchAdapter;
+
+    private boolean searchMode;
+    public CaseAdapter adapter;
+    private SearchModeListener searchModeListener;
+
+    @Override
+    public Object f() {
+        return createPresenter();
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    public void g() {
+        super.g();
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        // SEARCH_KEY defaults to false when the arguments lack it, which hides the search bar.
+        searchMode = n().getBoolean(SEARCH_KEY, false);
+        // Listeners and both adapters must exist before the presenter is initialised and
+        // refreshed, as refresh results land in them.
+        initListeners();
+        ((AllCasePresenter) aB()).init();
+        swipeRefreshLayout.setRefreshing(false);
+        ((AllCasePresenter) aB()).refresh();
+    }
+
+    private void initListeners() {
+        layoutBarFake.setVisibility(searchMode ? View.VISIBLE : View.GONE);
+        layoutBar.setVisibility(searchMode ? View.VISIBLE : View.GONE);
+
+        o.d(tvSearch).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+            @Override
+            public void a(Object o) throws Exception {
+                // INVISIBLE, not GONE, so the main list keeps its layout space while search runs
+                // over it.
+                layoutContent.setVisibility(View.INVISIBLE);
+                etSearch.requestFocus();
+                notifySearchMode(true);
+                cn.a.a.e.a_2.e(r());
+            }
+        });
+        // Leaving search: restore the main list, drop old results and the query, then notify.
+        o.d(tvCancel).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+            @Override
+            public void a(Object o) throws Exception {
+                layoutContent.setVisibility(View.VISIBLE);
+                searchAdapter.t().clear();
+                etSearch.setText("");
+                cn.a.a.e.a_2.f(r());
+                notifySearchMode(false);
+            }
+        });
+        etSearch.setOnEditorActionListener(this);
+        // Each emitted text runs a search with the full current query.
+        ax.c(etSearch).d(1, TimeUnit.SECONDS).a(c.a.a.b.a_2.a())
+                .j(new g_2<CharSequence>() {
+                    @Override
+                    public void a(CharSequence charSequence) throws Exception {
+                        ((AllCasePresenter) aB()).search(charSequence.toString());
+                    }
+                });
+        // Any CaseUpdateEvent reloads the main list.
+        cn.a.a.c.c_2.a().a(CaseUpdateEvent.class).a(l())
+                .k(new g_2<CaseUpdateEvent>() {
+                    @Override
+                    public void a(CaseUpdateEvent caseUpdateEvent) throws Exception {
+                        ((AllCasePresenter) aB()).refresh();
+                    }
+                });
+        initRecyclerViews();
+    }
+
+    /**
+     * The listener is optional; without one, mode changes are only local.
+     */
+    private void notifySearchMode(boolean _start) {
+        if (searchModeListener != null)
+            searchModeListener.onSearchModeChanged(_start);
+    }
+
+    private void initRecyclerViews() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.a.a.e.c_2.b_2.c(r(), 1.0F),
+                android.support.v4.c.d_2.c(b, R.color.bgcolor)));
+        // Each list gets its own adapter starting empty; both use this fragment as item click
+        // listener.
+        adapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
+        adapter.a(this);
+        recyclerView.setAdapter(adapter);
+
+        adapter.a(loadMoreListener, recyclerView);
+        swipeRefreshLayout.setOnRefreshListener(refreshListener);
+        swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,
+                android.R.color.holo_red_light, android.R.color.holo_orange_light,
+                android.R.color.holo_green_light);
+
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(b);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
+        recyclerViewSearch.setLayoutManager(layoutManager2);
+        recyclerViewSearch.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.a.a.e.c_2.b_2.c(r(), 1.0F),
+                android.support.v4.c.d_2.c(b, R.color.bgcolor)));
+        searchAdapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
+        searchAdapter.a(this);
+        recyclerViewSearch.setAdapter(searchAdapter);
+        searchAdapter.a(searchLoadMoreListener, recyclerViewSearch);
+        swipeRefreshLayoutSearch.setOnRefreshListener(searchRefreshListener);
+        swipeRefreshLayoutSearch.setColorSchemeResources(android.R.color.holo_blue_light,
+                android.R.color.holo_red_light, android.R.color.holo_orange_light,
+                android.R.color.holo_green_light);
+    }
+
+    com.c.a.a.a.c_2.f_2 loadMoreListener = new com.c.a.a.a.c_2.f_2() {
+        @Override
+        public void x_() {
+            ((AllCasePresenter) aB()).loadMore();
+        }
+    };
+    /**
+     * Paging the search list reuses the query currently in the edit text.
+     */
+    com.c.a.a.a.c_2.f_2 searchLoadMoreListener = new com.c.a.a.a.c_2.f_2() {
+        @Override
+        public void x_() {
+            ((AllCasePresenter) aB()).loadMoreSearch(etSearch.getText().toString());
+        }
+    };
+    private SwipeRefreshLayout.b_2 refreshListener = new SwipeRefreshLayout.b_2() {
+        @Override
+        public void u_() {
+            // The refresh call is posted to run later on the UI thread rather than inside the
+            // refresh callback.
+            swipeRefreshLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((AllCasePresenter) aB()).refresh();
+                }
+            });
+        }
+    };
+    private SwipeRefreshLayout.b_2 searchRefreshListener = new SwipeRefreshLayout.b_2() {
+        @Override
+        public void u_() {
+            swipeRefreshLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((AllCasePresenter) aB()).search(etSearch.getText().toString());
+                }
+            });
+        }
+    };
+
+    @Override
+    public int d() {
+        return R.layout.fragment_search_list;
+    }
+
+    public AllCasePresenter createPresenter() {
+        return new AllCasePresenter();
+    }
+
+    /**
+     * Use this instead of the constructor so SEARCH_KEY is present in the arguments.
+     */
+    public static AllCaseFragment newInstance(boolean searchMode) {
+        Bundle args = new Bundle();
+        args.putBoolean(SEARCH_KEY, searchMode);
+        AllCaseFragment fragment = new AllCaseFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    public void setSearchModeListener(SearchModeListener searchModeListener) {
+        this.searchModeListener = searchModeListener;
+    }
+
+    /**
+     * The item is read before the cancel click, whose handler clears the search list, and search
+     * mode is left after every selection.
+     */
+    @Override
+    public void b(com.c.a.a.a.c_2 adapter, View view, int position) {
+        ((AllCasePresenter) aB()).selectCase((FiveACaseItem) adapter.t().get(position));
+        tvCancel.performClick();
+    }
+
+    public interface SearchModeListener {
+        void onSearchModeChanged(boolean start);
+    }
+
+    /**
+     * Returns true for every action, so the editor's own action handling never runs. The search
+     * action only makes the same call as cancel; querying is done by the text subscription.
+     */
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        switch (actionId) {
+            case EditorInfo.IME_ACTION_SEARCH:
+                cn.a.a.e.a_2.f(r());
+                break;
+        }
+
+        return true;
+    }
+}

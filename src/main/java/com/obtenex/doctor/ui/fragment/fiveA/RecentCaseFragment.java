@@ -1,0 +1,93 @@
+package com.obtenex.doctor.ui.fragment.fiveA;
+
+import android.support.v4.c.d_2;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.presenter.fiveA.RecentCasePresenter;
+import com.obtenex.doctor.net.bean.fiveA.FiveACaseItem;
+import com.obtenex.doctor.ui.activity.fiveA.CaseOverTimeActivity;
+import com.obtenex.doctor.ui.adapter.fiveA.RecentCaseAdapter;
+import com.obtenex.doctor.ui.fragment.BasePageFragment;
+import com.obtenex.doctor.ui.widget.ItemDivider;
+
+import java.util.ArrayList;
+
+/**
+ * Recent cases list built on BasePageFragment, with refresh and paging enabled and a link to the
+ * overtime cases screen.
+ */
+public class RecentCaseFragment extends BasePageFragment {
+    @BindView(R.id.tv_overtime)
+    public TextView tvOverTime;
+
+    @Override
+    public Object f() {
+        return createPresenter();
+    }
+
+    public RecentCasePresenter createPresenter() {
+        return new RecentCasePresenter();
+    }
+
+    /**
+     * Takes the item at the clicked position from the adapter's list and hands it to the
+     * presenter.
+     */
+    @Override
+    public void b(com.c.a.a.a.c_2 adapter, View view, int position) {
+        ((RecentCasePresenter) aB()).selectCase((FiveACaseItem) adapter.t().get(position));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_recent_case_list;
+    }
+
+    /**
+     * Besides creating the adapter this wires the overtime click and adds a divider, so it relies
+     * on tvOverTime and recyclerView being bound first.
+     */
+    @Override
+    public com.c.a.a.a.c_2 createAdapter() {
+        tvOverTime.setOnClickListener(overTimeClickListener);
+        recyclerView.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.a.a.e.c_2.b_2.c(r(), 10.0F), d_2.c(b, R.color.bgcolor)));
+        return new RecentCaseAdapter(new ArrayList<FiveACaseItem>());
+    }
+
+    /**
+     * Loads overtime, statistics, then the case list, in that order on every call.
+     */
+    @Override
+    public void loadData() {
+        ((RecentCasePresenter) aB()).loadOverTime();
+        ((RecentCasePresenter) aB()).loadStatistics();
+        ((RecentCasePresenter) aB()).loadCases();
+    }
+
+
+    public static RecentCaseFragment newInstance() {
+        return new RecentCaseFragment();
+    }
+
+    @Override
+    public boolean isRefreshEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+    private View.OnClickListener overTimeClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            CaseOverTimeActivity.a(r());
+        }
+    };
+}

@@ -1,0 +1,443 @@
+package com.obtenex.doctor.ui.fragment.home;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.c.d_2;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import butterknife.BindView;
+
+import c.a.f.g_2;
+import c.a.k_2;
+
+import cn.a.a.c.c_2;
+import cn.a.a.g.h_2;
+import cn.a.a.h.e_2;
+
+import com.h.a.c.o;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.event.cases.CaseUpdateEvent;
+import com.obtenex.doctor.event.referral.ConsultationUpdateEvent;
+import com.obtenex.doctor.event.referral.ReferralUpdateEvent;
+import com.obtenex.doctor.event.urgent.UrgentBusEvent;
+import com.obtenex.doctor.presenter.home.HomePresenter;
+import com.obtenex.doctor.net.ApiErrorConsumer;
+import com.obtenex.doctor.ui.activity.fiveA.FiveAActivity;
+import com.obtenex.doctor.ui.activity.measure.MeasureActivity;
+import com.obtenex.doctor.ui.activity.msg.MessageActivity;
+import com.obtenex.doctor.ui.activity.news.NewsHomeActivity;
+import com.obtenex.doctor.ui.activity.paper.PaperHistoryActivity;
+import com.obtenex.doctor.ui.activity.stats.StatsActivity;
+import com.obtenex.doctor.ui.widget.BannerHolder;
+
+import h.a.a.a_2;
+import h.a.a.f_2;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import yiliao.com.uilib.alert.AlertView;
+import yiliao.com.uilib.alert.OnAlertItemClickListener;
+import yiliao.com.uilib.convenientbanner.ConvenientBanner;
+import yiliao.com.uilib.convenientbanner.holder.CBViewHolderCreator;
+import yiliao.com.uilib.convenientbanner.listener.OnItemClickListener;
+
+/**
+ * Home screen fragment: banner, case counts for three groups, badge counts and a rotating news
+ * line. Counts and badges reload when the matching event types arrive.
+ */
+public class HomeFragment extends h_2 implements OnItemClickListener {
+    @BindView(a =R.id.addBanner)
+    ConvenientBanner mBanner;
+    @BindView(a =R.id.layout_5a)
+    FrameLayout layout5A;
+
+    @BindView(a =R.id.btn_consultation)
+    LinearLayout btnConsultation;
+    @BindView(a =R.id.btn_referral)
+    LinearLayout btnReferral;
+
+    @BindView(a =R.id.iv_referral)
+    ImageView ivReferral;
+    @BindView(a =R.id.iv_consult)
+    ImageView ivConsult;
+
+    @BindView(a =R.id.btn_msg)
+    ImageButton ibMsg;
+    @BindView(a =R.id.btn_stats)
+    ImageButton ibStats;
+    public a_2 badgeReferral;
+    public a_2 badgeConsult;
+    public a_2 badgeMsg;
+
+    @BindView(a =R.id.tv_5a_count)
+    public TextView tvCaseCount;
+    @Override
+    public int d() {
+        return R.layout.fragment_home;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        ((HomePresenter)aB()).loadBanners();
+        ((HomePresenter)aB()).loadCaseCounts();
+        ((HomePresenter)aB()).loadBadgeCounts();
+        ((HomePresenter)aB()).loadNews(1);
+        setupViews();
+    }
+
+    private void setupViews() {
+        // The fake status bar view is hidden on API 18 and below and kept only from API 19 up.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            fakeView.setVisibility(View.GONE);
+        }
+        setupClickListeners();
+        // The referral and consultation badges share the same placement and sizing; keep them
+        // alike if one changes.
+        badgeReferral = new f_2(r())
+                .d(Gravity.END | Gravity.TOP)
+                .a(3.0F, 10.0F, true)
+                .a(this.btnReferral)
+                .a(0);
+
+        badgeConsult = new f_2(r())
+                .d(Gravity.END | Gravity.TOP)
+                .a(3.0F, 10.0F, true)
+                .a(this.btnConsultation)
+                .a(0);
+        // The message badge is set up with its own values, not the END|TOP placement used above.
+        badgeMsg = new f_2(r())
+                .a(this.ibMsg)
+                .a(0)
+                .a(15.0F, 15.0F, true);
+
+
+        // The factory must be installed before the first setText call, and the three-second
+        // interval below starts with no delay, so this step has to come first.
+        tsNews.setFactory(new ViewSwitcher.ViewFactory() {
+            @Override
+            public View makeView() {
+                TextView tv = new TextView(r());
+                tv.setGravity(Gravity.CENTER_VERTICAL);
+                tv.setTextSize(15);
+                tv.setTextColor(d_2.c(r(),R.color.colorTextPrimary));
+                return tv;
+            }
+        });
+        Animation in = AnimationUtils.loadAnimation(r(),R.anim.push_up_in);
+        Animation out = AnimationUtils.loadAnimation(r(),R.anim.push_up_out);
+        tsNews.setInAnimation(in);
+        tsNews.setOutAnimation(out);
+
+        // Urgent and case update events both refresh only the case counts, not the badges.
+        c_2.a().a(UrgentBusEvent.class)
+                .a(l())
+                .k(new g_2<UrgentBusEvent>() {
+                    @Override
+                    public void a(UrgentBusEvent urgentBusEvent) throws Exception {
+                        ((HomePresenter)aB()).loadCaseCounts();
+                    }
+                });
+        c_2.a().a(CaseUpdateEvent.class)
+                .a(l())
+                .k(new c.a.f.g_2<CaseUpdateEvent>() {
+                    @Override
+                    public void a(CaseUpdateEvent caseUpdateEvent) throws Exception {
+                        ((HomePresenter)aB()).loadCaseCounts();
+                    }
+                });
+
+        // Rotate the news headlines every three seconds
+        k_2.a(0L,3L,TimeUnit.SECONDS)
+                .a(c.a.a.b.a_2.a())
+                .c(c.a.a.b.a_2.a())
+                .a(l())
+                .b(new g_2<Long>() {
+                    @Override
+                    public void a(@c.a.b.f_2 Long aLong) throws Exception {
+                        // Each tick reads the presenter's current title list, so titles that
+                        // arrive later are picked up on the next tick.
+                        updateNews(((HomePresenter)aB()).getNewsTitles());
+                    }
+                },new ApiErrorConsumer() {
+                    @Override
+                    protected void onError(e_2 errorInfo) {
+                        HomeFragment.this.d(errorInfo.a());
+
+                    }
+                });
+    }
+    @BindView(a =R.id.layout_osahs)
+    FrameLayout layoutOsahs;
+    @BindView(a =R.id.tv_osahs_count)
+    public TextView tvOsahsCaseCount;
+
+    @BindView(a =R.id.btn_paper)
+    LinearLayout btnPaper;
+
+    @BindView(a =R.id.btn_measure)
+    LinearLayout btnMeasure;
+
+    @BindView(a =R.id.layout_copd)
+    FrameLayout layoutCopd;
+    @BindView(a =R.id.tv_copd_count)
+    public TextView tvCopdCaseCount;
+
+    /**
+     * Position of the next title to show; with three or more titles it grows by two on each call
+     * and is taken modulo the list size.
+     */
+    int newsIndex;
+    @BindView(a =R.id.ts_news)
+    TextSwitcher tsNews;
+    // Fewer than three items are shown once; otherwise two items are shown per call in turn
+    public void updateNews(List<String> news) {
+        // With no titles, the current text and newsIndex stay unchanged.
+        if (news  == null || news.size() == 0) {
+            return;
+        }
+        if (news.size() < 3) {
+            // The text is set only while newsIndex is still 0. After one item newsIndex is 1,
+            // after two it is 2, so later ticks leave the text alone.
+            if (newsIndex == 0) {
+                StringBuilder stringBuilder = new StringBuilder();
+                appendNewsItem(stringBuilder, news.get(newsIndex++ % news.size()));
+                if (news.size() > 1) {
+                    stringBuilder.append("\n");
+                    appendNewsItem(stringBuilder, news.get(newsIndex++ % news.size()));
+                }
+                tsNews.setText(stringBuilder.toString());
+            }
+            return;
+        }
+
+        // With five titles, calls show items 0 and 1, then 2 and 3, then 4 and 0, then 1 and 2.
+        StringBuilder stringBuilder = new StringBuilder();
+        appendNewsItem(stringBuilder, news.get(newsIndex++ % news.size()));
+        stringBuilder.append("\n");
+        appendNewsItem(stringBuilder, news.get(newsIndex++ % news.size()));
+        tsNews.setText(stringBuilder.toString());
+
+    }
+
+    /**
+     * Adds a middle dot and a space, then the title, one item per line.
+     */
+    public void appendNewsItem(StringBuilder stringBuilder, String news) {
+        stringBuilder.append("\u00b7");
+        stringBuilder.append(" ");
+        // Titles longer than 16 chars are cut to their first 16 plus "...": a 20-char title
+        // becomes 19 chars. A title of exactly 16 is kept whole.
+        if (news.length() > 16) {
+            stringBuilder.append(news.substring(0, 16));
+            stringBuilder.append("...");
+        } else{
+            stringBuilder.append(news);
+        }
+    }
+    private void setupClickListeners() {
+        k_2<Object> layout5AObs = o.d(layout5A).m(1L, TimeUnit.SECONDS);
+        layout5AObs.a(l())
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        FiveAActivity.start(r());
+                    }
+                });
+        k_2<Object> layoutOsahsObs = o.d(layoutOsahs).m(1L, TimeUnit.SECONDS);
+        layoutOsahsObs.a(l())
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        // The OSAHS and COPD screens have the same simple name as the imported
+                        // FiveAActivity, so they are written with their full package names.
+                        com.obtenex.doctor.ui.activity.osahs.FiveAActivity.start(r());
+                    }
+                });
+
+
+        k_2<Object> ibMsgObs = o.d(ibMsg).m(1L, TimeUnit.SECONDS);
+        ibMsgObs.a(l())
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        MessageActivity.start(r());
+                    }
+                });
+
+        k_2<Object> ibStatsObs = o.d(ibStats).m(1L, TimeUnit.SECONDS);
+        ibStatsObs.a(l())
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        StatsActivity.start(r(),0);
+                    }
+                });
+
+
+        k_2<Object> btnConsultationObs = o.d(btnConsultation).m(1L, TimeUnit.SECONDS);
+        btnConsultationObs.a(l())
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        ((HomePresenter)aB()).onConsultationClick();
+                    }
+                });
+
+        k_2<Object> btnReferralObs = o.d(btnReferral).m(1L, TimeUnit.SECONDS);
+        btnReferralObs.a(l())
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        ((HomePresenter)aB()).onReferralClick();
+                    }
+                });
+
+        k_2<Object> btnPaperObs = o.d(btnPaper).m(1L, TimeUnit.SECONDS);
+        btnPaperObs.a(l())
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        PaperHistoryActivity.start(q());
+                    }
+                });
+
+        k_2<Object> btnMeasureObs = o.d(btnMeasure).m(1L, TimeUnit.SECONDS);
+        btnMeasureObs.a(l())
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        MeasureActivity.start(r());
+                    }
+                });
+
+        k_2<Object> layoutCopdObs = o.d(layoutCopd).m(1L, TimeUnit.SECONDS);
+        layoutCopdObs.a(l())
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        com.obtenex.doctor.ui.activity.copd.FiveAActivity.start(r());
+                    }
+                });
+        k_2<Object> tsNewsObs = o.d(tsNews).m(1L, TimeUnit.SECONDS);
+        tsNewsObs.a(l())
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        // Tapping the news line opens the news home screen, whichever headline is
+                        // showing.
+                        NewsHomeActivity.start(r());
+                    }
+                });
+        // Referral and consultation changes refresh only the badge counts.
+        c_2.a().a(ReferralUpdateEvent.class)
+                .a(a(com.n.a.a.c_2.DETACH))
+                .k(new g_2<ReferralUpdateEvent>() {
+                    @Override
+                    public void a(@c.a.b.f_2 ReferralUpdateEvent updateEvent) throws Exception {
+                        ((HomePresenter)aB()).loadBadgeCounts();
+                    }
+                });
+        c_2.a().a(ConsultationUpdateEvent.class)
+                .a(a(com.n.a.a.c_2.DETACH))
+                .k(new g_2<ConsultationUpdateEvent>() {
+                    @Override
+                    public void a(@c.a.b.f_2 ConsultationUpdateEvent updateEvent) throws Exception {
+                        ((HomePresenter)aB()).loadBadgeCounts();
+                    }
+                });
+    }
+
+    @Override
+    public Object f() {
+        return createPresenter();
+    }
+
+    public HomePresenter createPresenter() {
+        return new HomePresenter();
+    }
+
+    public static HomeFragment newInstance() {
+        return new HomeFragment();
+    }
+
+    /**
+     * The indicator drawables are given in the order unselected, then selected.
+     */
+    public void showBanners(List<String> banners) {
+        mBanner.setPages(new CBViewHolderCreator() {
+            @Override
+            public Object createHolder() {
+                return createBannerHolder();
+            }
+
+            public BannerHolder createBannerHolder() {
+                return new BannerHolder();
+            }
+        },banners)
+                .setPageIndicator(new int[]{R.drawable.icon_page_indicator,R.drawable.icon_page_indicator_select})
+                .setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(int i) {
+        ((HomePresenter)aB()).onBannerClick(i);
+    }
+
+    @Override
+    public void L() {
+        super.L();
+        // Turning started here is stopped in M(); keep the two calls paired.
+        mBanner.startTurning(5000L);
+    }
+
+    @Override
+    public void M() {
+        super.M();
+        mBanner.stopTurning();
+    }
+
+    @BindView(a =R.id.fake_status_bar)
+    View fakeView;
+
+    AlertView alertDialog;
+    public void showDisabledDialog() {
+        // An open dialog is dismissed before the field is replaced, so at most one stays on
+        // screen.
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
+        alertDialog = new AlertView("提示",
+                b(R.string.bus_disable),
+                "好",
+                null,
+                null,
+                b,
+                AlertView.Style.Alert,
+                new OnAlertItemClickListener(){
+                    @Override
+                    public void onItemClick(Object object, int position) {
+                        // Every button position, including -1, just dismisses the dialog.
+                        switch (position){
+                            case -1:
+                                alertDialog.dismiss();
+                                break;
+                            default:
+                                alertDialog.dismiss();
+                                break;
+                        }
+                    }
+                });
+        alertDialog.show();
+    }
+}

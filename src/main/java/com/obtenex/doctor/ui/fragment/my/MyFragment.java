@@ -1,0 +1,189 @@
+package com.obtenex.doctor.ui.fragment.my;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import c.a.f.g_2;
+
+import cn.a.a.c.c_2;
+import cn.a.a.g.h_2;
+
+import com.h.a.c.o;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.event.my.InfoRefreshEvent;
+import com.obtenex.doctor.manager.UserManager;
+import com.obtenex.doctor.presenter.my.MyPresenter;
+import com.obtenex.doctor.ui.activity.measure.MyMachinetActivity;
+import com.obtenex.doctor.ui.activity.my.DetailInfoActivity;
+import com.obtenex.doctor.ui.activity.my.MyQRCodeActivity;
+import com.obtenex.doctor.ui.activity.my.MyStoreActivity;
+import com.obtenex.doctor.ui.activity.my.ReceiveSettingActivity;
+import com.obtenex.doctor.ui.activity.my.ResumeActivity;
+import com.obtenex.doctor.ui.activity.my.TeamActivity;
+import com.obtenex.doctor.ui.activity.setting.SettingActivity;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Profile tab: shows the name and office, and opens the profile-related screens from its rows.
+ */
+public class MyFragment extends h_2 {
+
+    private static final String TAG = "MyFragment";
+
+    @BindView(R.id.iv_edit)
+    ImageView ivEdit;
+    @BindView(R.id.thumb)
+    public ImageView thumb;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_office)
+    TextView tvOffice;
+    @BindView(R.id.tv_resume)
+    TextView tvResume;
+    @BindView(R.id.tv_arrange)
+    TextView tvArrange;
+    @BindView(R.id.tv_store)
+    TextView tvStore;
+    @BindView(R.id.tv_team)
+    TextView tvTeam;
+    @BindView(R.id.tv_dev)
+    TextView tvMyDev;
+    @BindView(R.id.tv_qrcode)
+    TextView tvQrCode;
+    @BindView(R.id.tv_setting)
+    TextView tvSetting;
+
+    /**
+     * Takes no arguments; all state comes from the presenter and the user manager.
+     */
+    public static MyFragment newInstance() {
+        return new MyFragment();
+    }
+
+    // Presenter factory used by the base fragment
+    @Override
+    public Object f() {
+        return newPresenter();
+    }
+
+    public MyPresenter newPresenter() {
+        return new MyPresenter();
+    }
+
+    // Called by the base fragment once the layout is bound
+    @Override
+    public void a(Bundle savedInstanceState) {
+        bindClickListeners();
+        ((MyPresenter) aB()).loadInfo();
+    }
+
+    /**
+     * Each row gets its own click subscription with the same one-second setting. Calling this
+     * again adds another set of subscriptions.
+     */
+    private void bindClickListeners() {
+        o.d(tvSetting).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+            @Override
+            public void a(Object o) throws Exception {
+                SettingActivity.start(q());
+            }
+        });
+
+        o.d(tvQrCode).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+            @Override
+            public void a(Object o) throws Exception {
+                MyQRCodeActivity.start(r());
+            }
+        });
+
+        o.d(tvMyDev).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+            @Override
+            public void a(Object o) throws Exception {
+                MyMachinetActivity.start(r());
+            }
+        });
+
+        o.d(tvTeam).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+            @Override
+            public void a(Object o) throws Exception {
+                TeamActivity.start(r());
+            }
+        });
+
+        o.d(tvStore).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+            @Override
+            public void a(Object o) throws Exception {
+                MyStoreActivity.start(r());
+            }
+        });
+
+        o.d(tvArrange).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+            @Override
+            public void a(Object o) throws Exception {
+                ReceiveSettingActivity.start(r());
+            }
+        });
+
+        o.d(tvResume).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+            @Override
+            public void a(Object o) throws Exception {
+                ResumeActivity.start(r());
+            }
+        });
+
+        o.d(ivEdit).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+            @Override
+            public void a(Object o) throws Exception {
+                DetailInfoActivity.start(r());
+            }
+        });
+
+        // Both the edit icon and the avatar open the same detail screen.
+        o.d(thumb).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+            @Override
+            public void a(Object o) throws Exception {
+                DetailInfoActivity.start(r());
+            }
+        });
+
+        // Reload the profile whenever an info refresh event is posted, until detach
+        c_2.a().a(InfoRefreshEvent.class).a(a(com.n.a.a.c_2.DETACH)).k(new g_2<InfoRefreshEvent>() {
+            @Override
+            public void a(InfoRefreshEvent event) throws Exception {
+                ((MyPresenter) aB()).refreshInfo();
+            }
+        });
+
+        // Only DOCTORTYPE 2 keeps the team row. User info must already be loaded here, because
+        // getUserInfo() is used directly and a null would throw. The row is only hidden, never
+        // shown again, so its default visibility comes from the layout.
+        if (UserManager.getInstance().getUserInfo().getDOCTORTYPE() != 2) {
+            tvTeam.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Call only while views are bound; tvName is null before binding and after unbind.
+     */
+    public void setName(String name) {
+        tvName.setText(name);
+    }
+
+    /**
+     * Same rule as setName: tvOffice is null outside the bound period.
+     */
+    public void setOffice(String office) {
+        tvOffice.setText(office);
+    }
+
+    // Layout resource of this fragment
+    @Override
+    public int d() {
+        return R.layout.fragment_my;
+    }
+}

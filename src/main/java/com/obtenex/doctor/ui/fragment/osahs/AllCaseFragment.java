@@ -1,0 +1,300 @@
+package com.obtenex.doctor.ui.fragment.osahs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import c.a.a.b.a_2;
+import c.a.f.g_2;
+
+import cn.a.a.c.c_2;
+import cn.a.a.g.h_2;
+
+import com.h.a.c.o;
+import com.h.a.d.ax;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.event.osahs.CaseRefreshEvent;
+import com.obtenex.doctor.net.bean.osahs.FiveACaseItem;
+import com.obtenex.doctor.presenter.osahs.AllCasePresenter;
+import com.obtenex.doctor.ui.adapter.osahs.CaseAdapter;
+import com.obtenex.doctor.ui.widget.ItemDivider;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Case list with an optional search overlay. It handles editor actions from the search box and
+ * item clicks from both lists.
+ */
+public class AllCaseFragment extends h_2
+        implements TextView.OnEditorActionListener, com.c.a.a.a.c_2.d_2 {
+
+    @BindView(R.id.layout_search_bar_fake)
+    LinearLayout layoutBarFake;
+    @BindView(R.id.tv_search)
+    TextView tvSearch;
+
+    @BindView(R.id.recycleView)
+    public RecyclerView recyclerView;
+    public CaseAdapter adapter;
+    @BindView(R.id.swipelayout)
+    public SwipeRefreshLayout swipeRefreshLayout;
+
+    @BindView(R.id.layout_content)
+    public LinearLayout layoutContent;
+    @BindView(R.id.layout_search_bar)
+    LinearLayout layoutBar;
+    @BindView(R.id.et_search)
+    EditText etSearch;
+    @BindView(R.id.recycleView_search)
+    public RecyclerView recyclerViewSearch;
+    @BindView(R.id.swipelayout_search)
+    public SwipeRefreshLayout swipeRefreshLayoutSearch;
+    @BindView(R.id.tv_cancel)
+    public TextView tvCancel;
+    public CaseAdapter searchAdapter;
+    public static final String SEARCH_KEY = "search";
+
+    private boolean searchMode;
+    private SearchModeListener searchModeListener;
+
+    /**
+     * inSearchMode only sets the visibility of the search bars; both lists are always set up.
+     */
+    public static AllCaseFragment newInstance(boolean inSearchMode) {
+        Bundle args = new Bundle();
+        args.putBoolean(SEARCH_KEY, inSearchMode);
+        AllCaseFragment f = new AllCaseFragment();
+        f.g(args);
+        return f;
+
+    }
+
+    // Presenter factory used by the base fragment
+    @Override
+    public Object f() {
+        return newPresenter();
+    }
+
+    public AllCasePresenter newPresenter() {
+        return new AllCasePresenter();
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    public void g() {
+        super.g();
+    }
+
+    // Called by the base fragment once the layout is bound
+    @Override
+    public void a(Bundle savedInstanceState) {
+        // Defaults to false when the argument is absent.
+        searchMode = n().getBoolean(SEARCH_KEY, false);
+        initSearchBar();
+        ((AllCasePresenter) aB()).init();
+        swipeRefreshLayout.setRefreshing(false);
+        ((AllCasePresenter) aB()).refreshCases();
+    }
+
+    private void initSearchBar() {
+        layoutBarFake.setVisibility(searchMode ? View.VISIBLE : View.GONE);
+        layoutBar.setVisibility(searchMode ? View.VISIBLE : View.GONE);
+        // Opening search hides the content with INVISIBLE, not GONE, so the content keeps its
+        // space in the layout.
+        o.d(tvSearch).m(1, TimeUnit.SECONDS)
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        layoutContent.setVisibility(View.INVISIBLE);
+                        etSearch.requestFocus();
+                        notifySearchMode(true);
+                        cn.a.a.e.a_2.e(r());
+
+                    }
+                });
+        o.d(tvCancel).m(1, TimeUnit.SECONDS)
+                .j(new g_2<Object>() {
+                    @Override
+                    public void a(Object o) throws Exception {
+                        layoutContent.setVisibility(View.VISIBLE);
+                        // Empties the search results list directly, then clears the query text.
+                        searchAdapter.t().clear();
+                        etSearch.setText("");
+                        cn.a.a.e.a_2.f(r());
+                        notifySearchMode(false);
+
+                    }
+                });
+
+        etSearch.setOnEditorActionListener(this);
+        // Search as the user types, once the text has been stable for a second
+        ax.c(etSearch).d(1, TimeUnit.SECONDS)
+                .a(a_2.a()).j(new g_2<CharSequence>() {
+            @Override
+            public void a(CharSequence charSequence) throws Exception {
+                ((AllCasePresenter) aB()).searchCases(charSequence.toString());
+            }
+        });
+
+        // Any CaseRefreshEvent reloads only the main list; search results are left as they are.
+        c_2.a().a(CaseRefreshEvent.class)
+                .a(l())
+                .k(new g_2<CaseRefreshEvent>() {
+                    @Override
+                    public void a(CaseRefreshEvent event) throws Exception {
+                        ((AllCasePresenter) aB()).refreshCases();
+                    }
+                });
+        initRecyclerViews();
+    }
+
+    private void notifySearchMode(boolean b) {
+        if (searchModeListener != null) {
+            searchModeListener.onSearchModeChanged(b);
+        }
+    }
+
+    private void initRecyclerViews() {
+        // The two lists get separate layout managers, adapters and load-more listeners, because a
+        // layout manager can be attached to only one RecyclerView.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.a(new ItemDivider(r(), 1,
+                cn.a.a.e.c_2.b_2.c(r(), 1.0F),
+                android.support.v4.c.d_2.c(b, R.color.bgcolor)));
+        adapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
+        // The fragment is the item click handler for both adapters, so b(...) must read from the
+        // adapter it is given.
+        adapter.a(this);
+        recyclerView.setAdapter(adapter);
+        adapter.a(loadMoreListener, recyclerView);
+
+        swipeRefreshLayout.setOnRefreshListener(refreshListener);
+        swipeRefreshLayout.setColorSchemeResources(
+                android.R.color.holo_blue_light, android.R.color.holo_red_light,
+                android.R.color.holo_orange_light, android.R.color.holo_green_light);
+
+        LinearLayoutManager layoutManager1 = new LinearLayoutManager(b);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
+        recyclerViewSearch.setLayoutManager(layoutManager1);
+        recyclerViewSearch.a(new ItemDivider(r(), 1,
+                cn.a.a.e.c_2.b_2.c(r(), 1.0F),
+                android.support.v4.c.d_2.c(b, R.color.bgcolor)));
+        searchAdapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
+        searchAdapter.a(this);
+        recyclerViewSearch.setAdapter(searchAdapter);
+        searchAdapter.a(searchLoadMoreListener, recyclerViewSearch);
+
+        swipeRefreshLayoutSearch.setOnRefreshListener(searchRefreshListener);
+        swipeRefreshLayoutSearch.setColorSchemeResources(
+                android.R.color.holo_blue_light, android.R.color.holo_red_light,
+                android.R.color.holo_orange_light, android.R.color.holo_green_light);
+    }
+
+    // Layout resource of this fragment
+    @Override
+    public int d() {
+        return R.layout.fragment_search_list;
+    }
+
+    /**
+     * The main list pages on without a query.
+     */
+    com.c.a.a.a.c_2.f_2 loadMoreListener = new com.c.a.a.a.c_2.f_2() {
+        @Override
+        public void x_() {
+            ((AllCasePresenter) aB()).loadMoreCases();
+        }
+    };
+
+    /**
+     * Reads the box when more is requested, so paging uses the current text, not the text that
+     * produced the first page.
+     */
+    com.c.a.a.a.c_2.f_2 searchLoadMoreListener = new com.c.a.a.a.c_2.f_2() {
+        @Override
+        public void x_() {
+            ((AllCasePresenter) aB()).loadMoreSearchCases(etSearch.getText().toString());
+        }
+    };
+
+
+    /**
+     * The reload is posted to the layout's queue, so it runs after the refresh callback returns.
+     */
+    private SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
+        @Override
+        public void onRefresh() {
+            swipeRefreshLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((AllCasePresenter) aB()).refreshCases();
+                }
+            });
+        }
+    };
+
+    private SwipeRefreshLayout.OnRefreshListener searchRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
+        @Override
+        public void onRefresh() {
+            swipeRefreshLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((AllCasePresenter) aB()).searchCases(etSearch.getText().toString());
+                }
+            });
+        }
+    };
+
+    @Override
+    public boolean onEditorAction(TextView tv, int actionId, KeyEvent event) {
+        switch (actionId) {
+            // The search key calls the same helper as cancel; the query itself is sent by the
+            // typed-text stream.
+            case EditorInfo.IME_ACTION_SEARCH:
+                cn.a.a.e.a_2.f(r());
+                break;
+        }
+        // Returning true consumes every editor action, including non-search ones, so the default
+        // keyboard handling never runs.
+        return true;
+    }
+
+    // Item click on either case list
+    @Override
+    public void b(com.c.a.a.a.c_2 adapter, View view, int position) {
+        ((AllCasePresenter) aB()).selectCase((FiveACaseItem) adapter.t().get(position));
+        // Choosing any case also runs the cancel path: the content is shown again and the search
+        // list and box are cleared.
+        tvCancel.performClick();
+    }
+
+    public void setSearchModeListener(SearchModeListener searchModeListener) {
+        this.searchModeListener = searchModeListener;
+    }
+
+    /**
+     * Tells the host when the search overlay opens or closes. notifySearchMode does nothing if no
+     * listener is set.
+     */
+    public interface SearchModeListener {
+        void onSearchModeChanged(boolean searchMode);
+    }
+
+}

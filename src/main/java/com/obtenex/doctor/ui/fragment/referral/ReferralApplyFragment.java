@@ -1,0 +1,91 @@
+package com.obtenex.doctor.ui.fragment.referral;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import c.a.b.f_2;
+import c.a.f.g_2;
+
+import com.h.a.c.o;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.net.bean.referral.ReferralRecords;
+import com.obtenex.doctor.presenter.referral.ReferralApplyPresenter;
+import com.obtenex.doctor.ui.activity.referral.ReferralHospitalSelActivity;
+import com.obtenex.doctor.ui.adapter.referral.ReferralAdapter;
+import com.obtenex.doctor.ui.fragment.BasePageFragment;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+public class ReferralApplyFragment extends BasePageFragment<ReferralApplyPresenter, ReferralRecords.ReferralRecordItem> {
+
+    @BindView(R.id.tv_add)
+    TextView tvApply;
+
+    @Override
+    public ReferralApplyPresenter f() {
+        // Although initRecyclerView has that name, it only returns a new presenter.
+        return initRecyclerView();
+    }
+
+    /**
+     * The fragment is created with no arguments.
+     */
+    public static ReferralApplyFragment initRefreshLayout() {
+        return new ReferralApplyFragment();
+    }
+
+    public ReferralApplyPresenter initRecyclerView() {
+        return new ReferralApplyPresenter();
+    }
+
+    @Override
+    public void b(com.c.a.a.a.c_2 adapter, View view, int position) {
+        // The cast holds because getAdapter builds a ReferralAdapter over ReferralRecordItem.
+        ReferralRecords.ReferralRecordItem item = (ReferralRecords.ReferralRecordItem) adapter.t().get(position);
+
+        aB().openRecord(item);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_consult_apply;
+    }
+
+    @Override
+    public com.c.a.a.a.c_2 getAdapter() {
+        // The send button is wired here, so tvApply must already be bound when getAdapter runs.
+        setupSendButton();
+
+        // Type 1 is fixed for this screen, and the list starts empty until the presenter fills it.
+        return new ReferralAdapter(q(), 1, new ArrayList<ReferralRecords.ReferralRecordItem>());
+    }
+
+    private void setupSendButton() {
+        tvApply.setText(R.string.send_referral);
+        // ignore repeated clicks within one second
+        o.d(tvApply).m(1L, TimeUnit.SECONDS).j(new g_2<Object>() {
+            @Override
+            public void a(@f_2 Object o) throws Exception {
+                ReferralHospitalSelActivity.start(ReferralApplyFragment.this.r());
+            }
+        });
+    }
+
+    @Override
+    public void refreshData() {
+        aB().refresh();
+    }
+
+    @Override
+    public boolean hasRefresh() {
+        return true;
+    }
+
+    @Override
+    public boolean hasLoadMore() {
+        return true;
+    }
+}

@@ -1,0 +1,116 @@
+package com.obtenex.doctor.ui.fragment.referral;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import cn.a.a.g.h_2;
+
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.net.bean.referral.ReferralRecords;
+import com.obtenex.doctor.presenter.referral.ReferralPresenter;
+import com.obtenex.doctor.ui.activity.referral.ReferralInfoActivity;
+import com.obtenex.doctor.ui.adapter.referral.ReferralAdapter;
+import com.obtenex.doctor.util.ToastUtils;
+
+import java.util.ArrayList;
+
+public class ReferralFragment extends h_2<ReferralPresenter> implements
+        SwipeRefreshLayout.OnRefreshListener, com.c.a.a.a.c_2.d_2, com.c.a.a.a.c_2.f_2 {
+
+    private static final String TYPE_KEY = "type";
+
+    @BindView(R.id.swipelayout)
+    public SwipeRefreshLayout refreshLayout;
+    @BindView(R.id.recycleView)
+    public RecyclerView recyclerView;
+
+    public ReferralAdapter adapter;
+
+    @Override
+    public ReferralPresenter f() {
+        return createPresenter();
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        // TYPE_KEY is the key newInstance writes. Bundle.getInt yields 0 when the key is absent.
+        int type = n().getInt(TYPE_KEY);
+        // The type is set before refresh so that the first load is filtered by it.
+        aB().setType(type);
+        setupList(type);
+        aB().refresh();
+    }
+
+    private void setupList(int type) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(q());
+        // vertical orientation
+        layoutManager.b(1);
+        recyclerView.setLayoutManager(layoutManager);
+
+        // The same type goes to the adapter, so the rows match the records the presenter loads.
+        adapter = new ReferralAdapter(q(), type, new ArrayList<ReferralRecords.ReferralRecordItem>());
+
+        // The cast selects the c_2.d_2 overload, because this class implements both d_2 and f_2.
+        adapter.a((com.c.a.a.a.c_2.d_2) this);
+        adapter.a(this, recyclerView);
+
+        recyclerView.setAdapter(adapter);
+
+        refreshLayout.setOnRefreshListener(this);
+        // The spinner shows straight away, because a() calls refresh right after setupList.
+        refreshLayout.setRefreshing(true);
+        refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,
+                android.R.color.holo_red_light, android.R.color.holo_orange_light,
+                android.R.color.holo_green_light);
+    }
+
+    @Override
+    public int d() {
+        return R.layout.fragment_refresh_list;
+    }
+
+    public ReferralPresenter createPresenter() {
+        return new ReferralPresenter();
+    }
+
+    /**
+     * Use this instead of the constructor so that the type is stored under TYPE_KEY for a() and
+     * b().
+     */
+    public static ReferralFragment newInstance(int type) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(TYPE_KEY, type);
+        ReferralFragment referralFragment = new ReferralFragment();
+        referralFragment.g(bundle);
+
+        return referralFragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        aB().refresh();
+    }
+
+    @Override
+    public void b(com.c.a.a.a.c_2 adapter, View view, int position) {
+        ReferralRecords.ReferralRecordItem item = (ReferralRecords.ReferralRecordItem) adapter.t().get(position);
+        // The type is read again from TYPE_KEY, so the detail screen gets the same value that was
+        // passed to setType.
+        ReferralInfoActivity.start(r(), n().getInt(TYPE_KEY), item.getREFERRALID());
+    }
+
+    @Override
+    public void x_() {
+        aB().loadMore();
+    }
+
+    public void showEmptyView() {
+        // Only a message is shown, and the adapter's contents are left unchanged.
+        ToastUtils.show(adapter, R.string.now_no_referral);
+    }
+}
