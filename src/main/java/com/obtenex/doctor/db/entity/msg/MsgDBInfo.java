@@ -1,0 +1,4 @@
+package com.obtenex.doctor.db.entity.msg;
+
+/** A notice message. */
+public class MsgDBInfo {}

@@ -1,0 +1,4 @@
+package com.obtenex.doctor.net.bean.contacts;
+
+/** A doctor in a search result or a doctor list. */
+public class DoctorInfo {}

@@ -1,0 +1,4 @@
+package com.obtenex.doctor.net.bean.osahs;
+
+/** A case in the list of a patient's cases. */
+public class FiveACaseItem {}

@@ -1,0 +1,4 @@
+package com.obtenex.doctor.net.bean.osahs;
+
+/** An item of a section's description list. */
+public class SubDescItem {}

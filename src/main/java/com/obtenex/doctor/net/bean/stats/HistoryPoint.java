@@ -1,0 +1,15 @@
+package com.obtenex.doctor.net.bean.stats;
+
+/** The count of one day in a statistics history. */
+public class HistoryPoint {
+    private String day;
+    private int count;
+
+    public String getDay() {
+        return day;
+    }
+
+    public int getCount() {
+        return count;
+    }
+}
