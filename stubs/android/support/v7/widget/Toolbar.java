@@ -1,0 +1,20 @@
+// Stand-in for the support library's android.support.v7.widget.Toolbar: the framework Toolbar under the
+// support name (handed to Activity.setActionBar by AppCompatActivity.setSupportActionBar).
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Toolbar extends android.widget.Toolbar {
+    public Toolbar(Context context) {
+        super(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,114 @@
+// Stand-in for ButterKnife 8's runtime butterknife.ButterKnife: finds the checked-in `<Class>_ViewBinding`
+// class of the target (or of its nearest superclass that has one) and runs its (target, View) constructor.
+package butterknife;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ButterKnife {
+    private static final Map<Class<?>, Constructor<?>> BINDINGS = new HashMap<>();
+
+    private ButterKnife() {
+    }
+
+    public static Unbinder bind(Activity target) {
+        return bind(target, target.getWindow().getDecorView());
+    }
+
+    public static Unbinder bind(Object target) {
+        if (target instanceof Activity) {
+            return bind((Activity) target);
+        }
+        if (target instanceof View) {
+            return bind(target, (View) target);
+        }
+        if (target instanceof Dialog) {
+            return bind(target, ((Dialog) target).getWindow().getDecorView());
+        }
+        throw new IllegalArgumentException("No view root known for " + target.getClass().getName());
+    }
+
+    public static Unbinder bind(Object target, View source) {
+        Constructor<?> constructor = bindingFor(target.getClass());
+        if (constructor == null) {
+            return Unbinder.EMPTY;
+        }
+        try {
+            return lastDeclared((Unbinder) constructor.newInstance(target, source));
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            if (cause instanceof Error) throw (Error) cause;
+            throw new RuntimeException("Unable to create binding instance.", cause);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Unable to invoke " + constructor, e);
+        }
+    }
+
+    private static synchronized Constructor<?> bindingFor(Class<?> cls) {
+        if (cls == null) {
+            return null;
+        }
+        if (BINDINGS.containsKey(cls)) {
+            return BINDINGS.get(cls);
+        }
+        Constructor<?> found = null;
+        String name = cls.getName();
+        if (!name.startsWith("android.") && !name.startsWith("java.") && !name.startsWith("cn.a.a.")) {
+            try {
+                Class<?> binding = Class.forName(name + "_ViewBinding", true, cls.getClassLoader());
+                for (Constructor<?> c : binding.getConstructors()) {
+                    Class<?>[] p = c.getParameterTypes();
+                    if (p.length == 2 && p[0].isAssignableFrom(cls) && p[1] == View.class) {
+                        found = c;
+                    }
+                }
+            } catch (ClassNotFoundException e) {
+                found = bindingFor(cls.getSuperclass());
+            }
+        }
+        BINDINGS.put(cls, found);
+        return found;
+    }
+
+    // Bindings override unbind() or a() and chain to their superclass with super; the most derived
+    // class's own method must be the one called, so the returned Unbinder calls exactly that one.
+    private static Unbinder lastDeclared(final Unbinder binding) {
+        boolean scrambled = false;
+        for (Class<?> c = binding.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            if (declares(c, "unbind")) {
+                break;
+            }
+            if (declares(c, "a")) {
+                scrambled = true;
+                break;
+            }
+        }
+        final boolean useA = scrambled;
+        return new Unbinder() {
+            @Override
+            public void unbind() {
+                if (useA) {
+                    binding.a();
+                } else {
+                    binding.unbind();
+                }
+            }
+        };
+    }
+
+    private static boolean declares(Class<?> c, String method) {
+        try {
+            c.getDeclaredMethod(method);
+            return true;
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for RxJava 2's io.reactivex.annotations.NonNull under its scrambled name c.a.b.f_2.
+package c.a.b;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.PARAMETER, ElementType.FIELD, ElementType.LOCAL_VARIABLE})
+public @interface f_2 {
+}

@@ -1,0 +1,179 @@
+// Stand-in for XDroidMvp's XFragment (scrambled cn.a.a.g.h_2) on the support Fragment with RxLifecycle,
+// carrying the hook and helper names this project's fragments override or call.
+package cn.a.a.g;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+
+import io.reactivex.subjects.BehaviorSubject;
+
+public abstract class h_2<P extends a_2> extends Fragment {
+    protected Activity b;
+    protected Activity context;
+    private final BehaviorSubject<FragmentEvent> lifecycle = BehaviorSubject.create();
+    private View rootView;
+    private Object presenter;
+    private boolean presenterMade;
+
+    // Layout id: the base reads d(); d() falls back to getLayoutId().
+    public int d() {
+        return getLayoutId();
+    }
+
+    public int getLayoutId() {
+        return 0;
+    }
+
+    // Presenter factory.
+    public Object f() {
+        return null;
+    }
+
+    // Init hook, run in each onActivityCreated (after the view is bound and the presenter exists).
+    public void a(Bundle savedInstanceState) {
+    }
+
+    @SuppressWarnings("unchecked")
+    public P getP() {
+        if (!presenterMade) {
+            presenterMade = true;
+            presenter = f();
+            if (presenter instanceof a_2) {
+                ((a_2) presenter).attachV(this);
+            }
+        }
+        return (P) presenter;
+    }
+
+    public P aB() {
+        return getP();
+    }
+
+    // Shows a short message (used for error texts).
+    public void d(String message) {
+        Context ctx = context != null ? context : getActivity();
+        if (ctx != null && message != null) {
+            Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindFragment(lifecycle);
+    }
+
+    public <T> LifecycleTransformer<T> l() {
+        return bindToLifecycle();
+    }
+
+    public <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycle, event);
+    }
+
+    public <T> LifecycleTransformer<T> a(com.n.a.a.c_2 event) {
+        return bindUntilEvent(FragmentEvent.valueOf(event.name()));
+    }
+
+    @Override
+    public void onAttach(Context ctx) {
+        if (ctx instanceof Activity) {
+            b = (Activity) ctx;
+            context = b;
+        }
+        super.onAttach(ctx);
+        lifecycle.onNext(FragmentEvent.ATTACH);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycle.onNext(FragmentEvent.CREATE);
+    }
+
+    // The root view is inflated and bound once and kept; a later onCreateView hands back the same view.
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (rootView == null) {
+            int layoutId = d();
+            if (layoutId <= 0) {
+                return super.onCreateView(inflater, container, savedInstanceState);
+            }
+            rootView = inflater.inflate(layoutId, container, false);
+            ButterKnife.bind(this, rootView);
+        } else if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        lifecycle.onNext(FragmentEvent.CREATE_VIEW);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getP();
+        a(savedInstanceState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        lifecycle.onNext(FragmentEvent.START);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        lifecycle.onNext(FragmentEvent.RESUME);
+    }
+
+    @Override
+    public void onPause() {
+        lifecycle.onNext(FragmentEvent.PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        lifecycle.onNext(FragmentEvent.STOP);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        lifecycle.onNext(FragmentEvent.DESTROY_VIEW);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycle.onNext(FragmentEvent.DESTROY);
+        super.onDestroy();
+        if (presenter instanceof a_2) {
+            ((a_2) presenter).detachV();
+        }
+        presenter = null;
+    }
+
+    @Override
+    public void onDetach() {
+        lifecycle.onNext(FragmentEvent.DETACH);
+        super.onDetach();
+    }
+}

@@ -1,0 +1,18 @@
+// Plain stand-in for JPush's cn.jpush.android.api.JPushInterface: there is no push service behind
+// it, so stopPush does nothing; clearNotificationById cancels that notification id, if shown.
+package cn.jpush.android.api;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+public class JPushInterface {
+    public static void stopPush(Context context) {
+        // No push connection exists in this stand-in, so there is nothing to stop.
+    }
+
+    public static void clearNotificationById(Context context, int notificationId) {
+        NotificationManager manager =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null) manager.cancel(notificationId);
+    }
+}

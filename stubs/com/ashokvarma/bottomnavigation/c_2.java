@@ -1,0 +1,53 @@
+// Stand-in for BottomNavigationBar's BottomNavigationItem (ashokvarma) under its scrambled name c_2:
+// new c_2(activeIconRes, title), b(int) setActiveColorResource, a(int) setInactiveIconResource.
+package com.ashokvarma.bottomnavigation;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class c_2 {
+    private final int iconRes;
+    private final String title;
+    private int inactiveIconRes;
+    private int activeColorRes;
+
+    public c_2(int iconRes, String title) {
+        this.iconRes = iconRes;
+        this.title = title;
+    }
+
+    /** setActiveColorResource */
+    public c_2 b(int colorRes) {
+        activeColorRes = colorRes;
+        return this;
+    }
+
+    /** setInactiveIconResource */
+    public c_2 a(int iconRes) {
+        inactiveIconRes = iconRes;
+        return this;
+    }
+
+    View createView(Context context) {
+        View tab = BottomNavigationBar.tabView(context);
+        ((TextView) ((ViewGroup) tab).getChildAt(1)).setText(title);
+        return tab;
+    }
+
+    void bind(View tab, boolean active, boolean showTitle) {
+        ViewGroup group = (ViewGroup) tab;
+        ImageView icon = (ImageView) group.getChildAt(0);
+        TextView text = (TextView) group.getChildAt(1);
+        icon.setImageResource(active || inactiveIconRes == 0 ? iconRes : inactiveIconRes);
+        int color = BottomNavigationBar.inactiveColor();
+        if (active && activeColorRes != 0) {
+            color = tab.getContext().getColor(activeColorRes);
+        }
+        text.setTextColor(color);
+        text.setVisibility(showTitle ? View.VISIBLE : View.GONE);
+        tab.setSelected(active);
+    }
+}

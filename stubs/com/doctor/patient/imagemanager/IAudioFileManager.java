@@ -1,0 +1,9 @@
+// Stand-in for the vendor's audio file manager interface; uploads go through the project's file
+// loader (IUUFileLoader).
+package com.doctor.patient.imagemanager;
+
+import com.obtenex.doctor.fileloader.IUUFileLoader;
+
+public interface IAudioFileManager {
+    IUUFileLoader.IUUFileLoderHandler upload(String path, IUUFileLoader.OnFileUploaderListener listener);
+}

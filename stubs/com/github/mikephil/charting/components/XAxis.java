@@ -1,0 +1,32 @@
+// Stand-in for MPAndroidChart's XAxis: position (real setPosition and scrambled a(XAxisPosition)),
+// h(boolean) = setAvoidFirstLastClipping.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    private XAxisPosition position = XAxisPosition.TOP;
+    private boolean avoidFirstLastClipping;
+
+    public enum XAxisPosition {
+        TOP, BOTTOM
+    }
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
+    public void a(XAxisPosition position) {
+        setPosition(position);
+    }
+
+    public void h(boolean avoid) {
+        avoidFirstLastClipping = avoid;
+    }
+
+    public XAxisPosition getPosition() {
+        return position;
+    }
+
+    public boolean isAvoidFirstLastClippingEnabled() {
+        return avoidFirstLastClipping;
+    }
+}

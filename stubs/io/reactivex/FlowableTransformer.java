@@ -1,0 +1,6 @@
+// Stand-in for RxJava 2's io.reactivex.FlowableTransformer (argument of Flowable compose/a).
+package io.reactivex;
+
+public interface FlowableTransformer<U, D> {
+    Flowable<D> apply(Flowable<U> upstream);
+}

@@ -1,0 +1,64 @@
+// Stand-in for RxJava 2's io.reactivex.Observable as this project calls it (real and scrambled
+// names: m = throttleFirst, d = debounce, a/c = observeOn/subscribeOn, a = compose, j/k/b = subscribe).
+package io.reactivex;
+
+import c.a.k_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.Ops;
+import io.reactivex.schedulers.Schedulers;
+import java.util.concurrent.TimeUnit;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+
+public abstract class Observable<T> implements k_2<T>, Publisher<T> {
+    protected abstract void subscribeActual(Subscriber<? super T> s);
+
+    @Override
+    public final void subscribe(Subscriber<? super T> s) {
+        subscribeActual(s);
+    }
+
+    public final Observable<T> throttleFirst(long window, TimeUnit unit) {
+        return Ops.observable(Ops.throttleFirst(this, window, unit, Schedulers.io()));
+    }
+
+    public final Observable<T> m(long window, TimeUnit unit) {
+        return throttleFirst(window, unit);
+    }
+
+    public final Observable<T> d(long timeout, TimeUnit unit) {
+        return Ops.observable(Ops.debounce(this, timeout, unit, Schedulers.io()));
+    }
+
+    public final Observable<T> a(Scheduler scheduler) {
+        return Ops.observable(Ops.observeOn(this, scheduler));
+    }
+
+    public final Observable<T> c(Scheduler scheduler) {
+        return Ops.observable(Ops.subscribeOn(this, scheduler));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final <R> Observable<R> a(ObservableTransformer<? super T, ? extends R> composer) {
+        return ((ObservableTransformer<T, R>) composer).apply(this);
+    }
+
+    public final Disposable subscribe(Consumer<? super T> onNext) {
+        return Ops.subscribe(this, onNext, null, null);
+    }
+
+    @Override
+    public final Disposable j(Consumer<? super T> onNext) {
+        return subscribe(onNext);
+    }
+
+    public final Disposable k(Consumer<? super T> onNext) {
+        return subscribe(onNext);
+    }
+
+    public final Disposable b(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        return Ops.subscribe(this, onNext, onError, null);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for RxJava 2's io.reactivex.ObservableTransformer (argument of Observable compose/a).
+package io.reactivex;
+
+public interface ObservableTransformer<U, D> {
+    Observable<D> apply(Observable<U> upstream);
+}
