@@ -1,11 +1,15 @@
 // Plain stand-in for JPush's cn.jpush.android.api.JPushInterface: there is no push service behind
-// it, so stopPush does nothing; clearNotificationById cancels that notification id, if shown.
+// it, so init and stopPush do nothing; clearNotificationById cancels that notification id, if shown.
 package cn.jpush.android.api;
 
 import android.app.NotificationManager;
 import android.content.Context;
 
 public class JPushInterface {
+    public static void init(Context context) {
+        // No push service to register with; messages reach JPushReceiver as broadcasts.
+    }
+
     public static void stopPush(Context context) {
         // No push connection exists in this stand-in, so there is nothing to stop.
     }

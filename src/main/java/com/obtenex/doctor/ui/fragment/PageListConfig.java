@@ -1,0 +1,47 @@
+package com.obtenex.doctor.ui.fragment;
+
+import com.c.a.a.a.c_2;
+
+/**
+ * 分页列表 Fragment 的配置：适配器、刷新与加载更多开关、布局与数据加载。子类用哪一个名字覆写，都会传到基类读取的那个名字
+ */
+public interface PageListConfig {
+    default c_2 createAdapter() {
+        return initAdapter();
+    }
+
+    default c_2 initAdapter() {
+        return null;
+    }
+
+    default boolean isLoadMoreEnabled() {
+        return hasLoadMore();
+    }
+
+    default boolean hasLoadMore() {
+        return false;
+    }
+
+    default boolean isRefreshEnabled() {
+        return hasRefresh();
+    }
+
+    default boolean hasRefresh() {
+        return isRefreshable();
+    }
+
+    default boolean isRefreshable() {
+        return false;
+    }
+
+    default void loadData() {
+        refreshData();
+    }
+
+    default void refreshData() {
+    }
+
+    default int getListLayoutId() {
+        return 0;
+    }
+}
