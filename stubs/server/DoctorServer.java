@@ -156,7 +156,7 @@ public class DoctorServer {
                 return updated;
             }
             case "delete": {
-                JsonObject filter = store.filters(table, body);
+                JsonObject filter = store.filters(table, body, true);
                 if (filter.size() == 0) throw new Failure("缺少删除条件");
                 return new com.google.gson.JsonPrimitive(store.delete(table, filter));
             }

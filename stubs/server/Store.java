@@ -67,6 +67,11 @@ public class Store {
 
     /** Equality filters: body keys that name a field of the table (others, like paging, are ignored). */
     synchronized JsonObject filters(String table, JsonObject body, String... reserved) {
+        return filters(table, body, false, reserved);
+    }
+
+    /** strict: a key that names no field of the table makes a filter no row matches (for delete). */
+    synchronized JsonObject filters(String table, JsonObject body, boolean strict, String... reserved) {
         JsonObject filter = new JsonObject();
         List<String> skip = new ArrayList<>();
         for (String r : reserved) skip.add(norm(r));
@@ -74,6 +79,7 @@ public class Store {
             if (skip.contains(norm(e.getKey())) || e.getValue().isJsonNull() || !e.getValue().isJsonPrimitive()) continue;
             String field = fieldOf(table, e.getKey());
             if (field != null) filter.add(field, e.getValue());
+            else if (strict) filter.add(e.getKey().toUpperCase() + "\u0000", e.getValue());
         }
         return filter;
     }
@@ -133,7 +139,11 @@ public class Store {
             found = from >= found.size() ? new ArrayList<>() : found.subList(from, Math.min(found.size(), from + pageSize));
         }
         JsonArray result = new JsonArray();
-        for (JsonObject row : found) result.add(row.deepCopy());
+        for (JsonObject row : found) {
+            JsonObject copy = row.deepCopy();
+            copy.keySet().removeIf(field -> norm(field).equals("password"));
+            result.add(copy);
+        }
         return result;
     }
 

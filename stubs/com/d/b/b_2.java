@@ -1,5 +1,6 @@
-// Plain stand-in for a writer class of an unidentified BLE SDK (scrambled name); the project only
-// constructs it over the client and hands it to its device helper.
+// Plain stand-in for the writer of an unidentified BLE SDK (scrambled name) over the client: it sends
+// commands to the device. a() = start sending data, b() = stop; the stand-in device (the client)
+// starts or stops its made-up readings (see the reader com.d.b.a_2).
 package com.d.b;
 
 public class b_2 {
@@ -7,5 +8,13 @@ public class b_2 {
 
     public b_2(com.d.c.a.a_2 client) {
         this.client = client;
+    }
+
+    public void a() {
+        client.h(true);
+    }
+
+    public void b() {
+        client.h(false);
     }
 }

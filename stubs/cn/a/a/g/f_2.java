@@ -49,12 +49,16 @@ public abstract class f_2<P extends a_2> extends AppCompatActivity {
         afterCreate(savedInstanceState);
     }
 
-    // Layout id: the base reads d(); d() falls back to getLayoutId().
+    // Layout id: the base reads d(); d() falls back to getLayoutId(), then getContentViewId().
     public int d() {
         return getLayoutId();
     }
 
     protected int getLayoutId() {
+        return getContentViewId();
+    }
+
+    public int getContentViewId() {
         return 0;
     }
 
@@ -200,6 +204,10 @@ public abstract class f_2<P extends a_2> extends AppCompatActivity {
 
     public void showMessage(int resId) {
         showToast(getString(resId));
+    }
+
+    public void showNotice(String message) {
+        showToast(message);
     }
 
     public void toast(int resId) {

@@ -3,4 +3,10 @@
 package com.bde.parentcyTransport.device;
 
 public class BleDevice extends com.bde.parentcyTransport.a_2.b_2 {
+    public BleDevice() {
+    }
+
+    public BleDevice(String name, String address) {
+        a = new Peer(name, address);
+    }
 }

@@ -13,6 +13,8 @@ public class DaoMaster extends AbstractDaoMaster {
         DoctorDBInfoDao.createTable(db, ifNotExists);
         HospDBInfoDao.createTable(db, ifNotExists);
         ProvinceInfoDao.createTable(db, ifNotExists);
+        ChatRecordDao.createTable(db, ifNotExists);
+        MsgDBInfoDao.createTable(db, ifNotExists);
     }
 
     public DaoMaster(Database db) {
@@ -20,6 +22,8 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(DoctorDBInfoDao.class);
         registerDaoClass(HospDBInfoDao.class);
         registerDaoClass(ProvinceInfoDao.class);
+        registerDaoClass(ChatRecordDao.class);
+        registerDaoClass(MsgDBInfoDao.class);
     }
 
     @Override

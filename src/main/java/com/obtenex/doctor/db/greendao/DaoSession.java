@@ -13,6 +13,8 @@ public class DaoSession extends AbstractDaoSession {
     private final DoctorDBInfoDao doctorDBInfoDao;
     private final HospDBInfoDao hospDBInfoDao;
     private final ProvinceInfoDao provinceInfoDao;
+    private final ChatRecordDao chatRecordDao;
+    private final MsgDBInfoDao msgDBInfoDao;
 
     public DaoSession(Database db, IdentityScopeType type,
                       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
@@ -23,6 +25,10 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(com.obtenex.doctor.db.entity.contact.DoctorInfo.class, doctorDBInfoDao);
         registerDao(com.obtenex.doctor.db.entity.contact.HospInfo.class, hospDBInfoDao);
         registerDao(com.obtenex.doctor.db.entity.ProvinceInfo.class, provinceInfoDao);
+        chatRecordDao = new ChatRecordDao(config(daoConfigMap, ChatRecordDao.class, type), this);
+        msgDBInfoDao = new MsgDBInfoDao(config(daoConfigMap, MsgDBInfoDao.class, type), this);
+        registerDao(com.obtenex.doctor.db.entity.ChatRecord.class, chatRecordDao);
+        registerDao(com.obtenex.doctor.db.entity.msg.MsgDBInfo.class, msgDBInfoDao);
     }
 
     private static DaoConfig config(Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> map,
@@ -42,5 +48,13 @@ public class DaoSession extends AbstractDaoSession {
 
     public ProvinceInfoDao getProvinceInfoDao() {
         return provinceInfoDao;
+    }
+
+    public ChatRecordDao getChatRecordDao() {
+        return chatRecordDao;
+    }
+
+    public MsgDBInfoDao getMsgDBInfoDao() {
+        return msgDBInfoDao;
     }
 }

@@ -44,7 +44,7 @@ public class BTDevListDialog extends AlertDialog implements View.OnClickListener
 
     private OnDeviceSelectedListener listener;
 
-    public BTDevListDialog(@NonNull Context context, List<BleDevice> devices, OnDeviceSelectedListener listener) {
+    public BTDevListDialog(@NonNull Context context, List devices, OnDeviceSelectedListener listener) {
         super(context, R.style.transparent_dialog);
         this.context = context;
         this.listener = listener;
@@ -111,7 +111,7 @@ public class BTDevListDialog extends AlertDialog implements View.OnClickListener
     }
 
     public interface OnDeviceSelectedListener {
-        void onDeviceSelected(BleDevice device);
+        void onDeviceSelected(com.bde.parentcyTransport.a_2.b_2 device);
     }
 
 

@@ -89,8 +89,10 @@ public class OutpatientInfoDialog extends BaseDialog {
                 }
                 // The price is parsed here only after validateInput has parsed the same trimmed
                 // text without error. Both values are trimmed before they are passed on.
-                if (validateInput())
+                if (validateInput()) {
                     listener.onSubmit(isNew, id, type, Float.parseFloat(etPrice.getText().toString().trim()), etAddr.getText().toString().trim());
+                    dismiss();
+                }
             }
         });
     }

@@ -20,6 +20,7 @@ public class DoctorInfo {
     private Long createTime;
     private Integer referral;
     private Integer consulttation;
+    private int status;
 
     public DoctorInfo() {
     }
@@ -178,5 +179,21 @@ public class DoctorInfo {
 
     public void setConsulttation(Integer consulttation) {
         this.consulttation = consulttation;
+    }
+
+    public long getId() {
+        return userId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getConsultOpen() {
+        return consulttation == null ? 0 : consulttation;
     }
 }

@@ -99,4 +99,12 @@ public class HospInfo {
     public void setConsultation(Integer consultation) {
         this.consultation = consultation;
     }
+
+    public Long getId() {
+        return hospId;
+    }
+
+    public String getName() {
+        return hospName;
+    }
 }

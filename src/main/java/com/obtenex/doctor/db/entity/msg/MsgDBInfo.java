@@ -1,4 +1,116 @@
 package com.obtenex.doctor.db.entity.msg;
 
-/** A notice message. */
-public class MsgDBInfo {}
+import com.e.a.a.c_2;
+
+/**
+ * A notice message of table_msg, stored by MsgDBInfoDao: pushed through JPush or read from the
+ * server's message list. TYPE: 1 转诊, 2 会诊进度, 3 待处理会诊, 其它为系统消息; TARGETID 为相应记录的 id.
+ */
+public class MsgDBInfo {
+
+    private Long id;
+    @c_2(a = "MSGID")
+    private long msgId;
+    @c_2(a = "DOCTORID")
+    private long doctorId;
+    @c_2(a = "TYPE")
+    private int type;
+    @c_2(a = "TITLE")
+    private String title;
+    @c_2(a = "CONTENT")
+    private String content;
+    @c_2(a = "TARGETID")
+    private int targetId;
+    @c_2(a = "ISREAD")
+    private int isRead;
+    @c_2(a = "CREATETIME")
+    private long createTime;
+
+    public MsgDBInfo() {
+    }
+
+    public MsgDBInfo(Long id, long msgId, long doctorId, int type, String title, String content,
+                     int targetId, int isRead, long createTime) {
+        this.id = id;
+        this.msgId = msgId;
+        this.doctorId = doctorId;
+        this.type = type;
+        this.title = title;
+        this.content = content;
+        this.targetId = targetId;
+        this.isRead = isRead;
+        this.createTime = createTime;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public long getMsgId() {
+        return msgId;
+    }
+
+    public void setMsgId(long msgId) {
+        this.msgId = msgId;
+    }
+
+    public long getDoctorId() {
+        return doctorId;
+    }
+
+    public void setDoctorId(long doctorId) {
+        this.doctorId = doctorId;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public int getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(int targetId) {
+        this.targetId = targetId;
+    }
+
+    public int getIsRead() {
+        return isRead;
+    }
+
+    public void setIsRead(int isRead) {
+        this.isRead = isRead;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+}

@@ -5,6 +5,11 @@ public class HistoryPoint {
     private String day;
     private int count;
 
+    public HistoryPoint(String day, int count) {
+        this.day = day;
+        this.count = count;
+    }
+
     public String getDay() {
         return day;
     }

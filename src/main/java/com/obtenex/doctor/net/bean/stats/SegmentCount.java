@@ -5,10 +5,38 @@ import android.os.Parcelable;
 
 /** The counts of one program (5A, COPD, OSAHS), handed on to the sub-statistics screen. */
 public class SegmentCount implements Parcelable {
+    private int total;
+    private int year;
+    private int month;
+    private int day;
+
+    public SegmentCount(int total, int year, int month, int day) {
+        this.total = total;
+        this.year = year;
+        this.month = month;
+        this.day = day;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public int getYear() {
+        return year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
     public static final Creator<SegmentCount> CREATOR = new Creator<SegmentCount>() {
         @Override
         public SegmentCount createFromParcel(Parcel in) {
-            return new SegmentCount();
+            return new SegmentCount(in.readInt(), in.readInt(), in.readInt(), in.readInt());
         }
 
         @Override
@@ -24,5 +52,9 @@ public class SegmentCount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(total);
+        dest.writeInt(year);
+        dest.writeInt(month);
+        dest.writeInt(day);
     }
 }

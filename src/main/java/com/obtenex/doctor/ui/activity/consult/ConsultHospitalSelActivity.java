@@ -46,7 +46,7 @@ public class ConsultHospitalSelActivity extends SimepleToolbarActivity implement
         return null;
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         a_2.a((Activity) context).a(ConsultHospitalSelActivity.class).a();
     }
 

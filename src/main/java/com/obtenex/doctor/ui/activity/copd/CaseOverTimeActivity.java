@@ -28,7 +28,7 @@ public class CaseOverTimeActivity extends BasePageActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getCustomLayoutId() {
         return R.layout.activity_refresh_list;
     }
 
@@ -58,7 +58,7 @@ public class CaseOverTimeActivity extends BasePageActivity {
     }
 
     @Override
-    public void initTitle() {
+    public void initData() {
         setupToolbarTitle(getString(R.string.overtimg_case_records));
     }
 
@@ -73,7 +73,7 @@ public class CaseOverTimeActivity extends BasePageActivity {
     /**
      * Starts this screen with no extras; context must be an Activity because of the cast.
      */
-    public static void initProgressHud(Context context) {
+    public static void launch(Context context) {
         cn.a.a.i.a_2.a((Activity) context)
                 .a(CaseOverTimeActivity.class)
                 .a();

@@ -19,9 +19,9 @@ import com.c.a.a.a.c_2;
 import com.h.a.c.o;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.copd.CloseEvent;
-import com.obtenex.doctor.presenter.fivea.Data1APresenter;
+import com.obtenex.doctor.presenter.copd.Data1APresenter;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
-import com.obtenex.doctor.ui.adapter.fivea.Data1AAdapter;
+import com.obtenex.doctor.ui.adapter.copd.Data1AAdapter;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;

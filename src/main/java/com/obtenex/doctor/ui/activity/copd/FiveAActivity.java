@@ -121,7 +121,7 @@ public class FiveAActivity extends SimepleToolbarActivity {
     /**
      * Starts this screen with no extras; context must be an Activity because of the cast.
      */
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         cn.a.a.i.a_2.a((Activity) context)
                 .a(FiveAActivity.class)
                 .a();

@@ -57,7 +57,7 @@ public class PatientSelActivity extends SimepleToolbarActivity implements Patien
         return new PatientSelPresenter();
     }
 
-    public static void start(Context context) {
+    public static void initProgressHud(Context context) {
         a_2.a((Activity) context).a(PatientSelActivity.class).a();
     }
 

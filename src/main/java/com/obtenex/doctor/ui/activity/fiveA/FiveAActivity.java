@@ -178,7 +178,7 @@ public class FiveAActivity extends SimepleToolbarActivity {
     /**
      * The context is cast to Activity, so any other Context throws ClassCastException.
      */
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         a_2.a((Activity) context)
                 .a(FiveAActivity.class)
                 .a();

@@ -42,7 +42,7 @@ public class ModelDataSetActivity extends BasePageActivity implements BaseQuickA
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getCustomLayoutId() {
         return R.layout.activity_refresh_list;
     }
 
@@ -99,7 +99,7 @@ public class ModelDataSetActivity extends BasePageActivity implements BaseQuickA
     }
 
     @Override
-    public void initToolbar() {
+    public void initData() {
         setupToolbarTitle(getString(R.string.upload_pic));
     }
 

@@ -115,7 +115,7 @@ public class MyMachinetActivity extends SimepleToolbarActivity implements SwipeR
         }
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         a_2.a((Activity) context).a(MyMachinetActivity.class).a();
     }
 

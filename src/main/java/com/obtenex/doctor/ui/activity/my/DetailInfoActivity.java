@@ -224,7 +224,7 @@ public class DetailInfoActivity extends SimepleToolbarActivity<DetailInfoPresent
         return new DetailInfoPresenter();
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         // The context is cast to Activity, so a non-Activity context throws ClassCastException.
         a_2.a((Activity) context).a(DetailInfoActivity.class).a();
     }

@@ -45,7 +45,7 @@ public class HeadPortraitActivity extends SimepleToolbarActivity {
     /**
      * The context must be an Activity; any other Context fails with a ClassCastException here.
      */
-    public static void start(Context context) {
+    public static void initProgressHud(Context context) {
         a_2.a((Activity)context).a(HeadPortraitActivity.class).a();
     }
 

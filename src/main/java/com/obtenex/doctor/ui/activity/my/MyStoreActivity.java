@@ -56,7 +56,7 @@ public class MyStoreActivity extends BasePageActivity {
   }
 
   @Override
-  public void initToolbar() {
+  public void initData() {
     setupToolbarTitle(getString(R.string.mystore));
   }
 

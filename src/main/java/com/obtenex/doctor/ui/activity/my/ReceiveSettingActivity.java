@@ -121,7 +121,7 @@ public class ReceiveSettingActivity extends SimepleToolbarActivity<ReceiveSettin
 
     }
 
-    public static void initProgressHud(Context context){
+    public static void start(Context context){
         a_2.a((Activity)context)
                 .a(ReceiveSettingActivity.class)
                 .a();

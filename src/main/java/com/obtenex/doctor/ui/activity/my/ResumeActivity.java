@@ -112,7 +112,7 @@ public class ResumeActivity extends SimepleToolbarActivity {
     /**
      * The context must be an Activity; any other Context fails the cast with ClassCastException.
      */
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         a_2.a((Activity) context)
                 .a(ResumeActivity.class)
                 .a();

@@ -121,7 +121,7 @@ public class SchedulingActivity extends SimepleToolbarActivity implements
         return new SchedulingPresenter();
     }
 
-    public static void initProgressHud(Context context) {
+    public static void launch(Context context) {
         a_2.a((Activity) context)
                 .a(SchedulingActivity.class)
                 .a();

@@ -143,7 +143,7 @@ public class TeamActivity extends SimepleToolbarActivity implements
         return new TeamPresenter();
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         a_2.a((Activity) context)
                 .a(TeamActivity.class)
                 .a();

@@ -38,7 +38,7 @@ public class NewsDetailActivity extends BaseWebActivity {
     }
 
     @Override
-    public int getExtraLayoutId() {
+    public int getLayoutId() {
         return 0;
     }
 

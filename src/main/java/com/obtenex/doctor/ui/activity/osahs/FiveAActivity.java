@@ -72,7 +72,7 @@ public class FiveAActivity extends SimepleToolbarActivity {
         return new FiveAPresenter();
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         // context must be an Activity or the cast throws.
         cn.a.a.i.a_2.a((Activity) context).a(FiveAActivity.class).a();
     }

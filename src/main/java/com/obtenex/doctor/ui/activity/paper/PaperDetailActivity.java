@@ -14,7 +14,7 @@ public class PaperDetailActivity extends BaseWebActivity {
     private final static String PAPER_ID_KEY = "paperId";
 
     @Override
-    public int getWebLayoutId() {
+    public int getLayoutId() {
         return 0;
     }
 

@@ -14,7 +14,7 @@ public class PaperPreviewActivity extends BaseWebActivity {
     private final static String PAPER_ID_KEY = "paperId";
 
     @Override
-    public int getWebLayoutId() {
+    public int getLayoutId() {
         return 0;
     }
 

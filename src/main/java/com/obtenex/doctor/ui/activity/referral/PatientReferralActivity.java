@@ -38,7 +38,7 @@ public class PatientReferralActivity extends SimepleToolbarActivity {
             // The extras are read only when a new fragment is needed. Null extras throw here, and
             // a missing key gives 0.
             long id = extras.getLong(EXTRA_ID);
-            referralFragment = ReferralFragment.newInstance(id);
+            referralFragment = ReferralFragment.newInstance((int) id);
             fragmentManager.a().a(R.id.view_container, referralFragment).h();
         }
     }

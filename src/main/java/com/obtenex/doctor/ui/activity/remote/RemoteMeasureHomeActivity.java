@@ -84,7 +84,7 @@ public class RemoteMeasureHomeActivity extends SimepleToolbarActivity<RemoteMeas
     /**
      * context must be an Activity because it is cast before launching.
      */
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         cn.a.a.i.a_2.a((Activity) context).a(RemoteMeasureHomeActivity.class).a();
     }
 

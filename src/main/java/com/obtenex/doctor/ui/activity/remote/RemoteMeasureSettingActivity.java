@@ -87,7 +87,7 @@ public class RemoteMeasureSettingActivity extends SimepleToolbarActivity<RemoteM
      */
     private TimePointsSelDialog.TimeSelectListener timePointsListener = new TimePointsSelDialog.TimeSelectListener() {
         @Override
-        public void onTimeSelected(List<Integer> mSelectedPoints) {
+        public void onTimePointsSelected(List<Integer> mSelectedPoints) {
             getPresenter().setTimePoints(mSelectedPoints);
         }
     };

@@ -182,7 +182,7 @@ public class SettingActivity extends SimepleToolbarActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         // The context must be an Activity, or the cast throws ClassCastException.
         cn.a.a.i.a_2.a((Activity) context).a(SettingActivity.class).a();
     }

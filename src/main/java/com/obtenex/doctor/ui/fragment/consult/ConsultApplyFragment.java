@@ -99,7 +99,7 @@ public class ConsultApplyFragment extends BasePageFragment {
         return true;
     }
 
-    public static ConsultApplyFragment newInstance() {
+    public static ConsultApplyFragment initRefreshLayout() {
         ConsultApplyFragment fragment = new ConsultApplyFragment();
         return fragment;
     }

@@ -43,12 +43,12 @@ public class RecentCaseFragment extends BasePageFragment {
      * cast throws.
      */
     @Override
-    public void onItemChildClick(com.c.a.a.a.c_2 adapter, View view, int position) {
+    public void b(com.c.a.a.a.c_2 adapter, View view, int position) {
         ((RecentCasePresenter) aB()).onItemClick((RecentCaseItem) adapter.t().get(position));
     }
 
     @Override
-    public int getLayoutId() {
+    public int getListLayoutId() {
         return R.layout.fragment_recent_case_list;
     }
 

@@ -46,13 +46,13 @@ public class DiscFragment extends h_2 {
         o.d(tvNews).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
             @Override
             public void a(Object o) throws Exception {
-                NewsHomeActivity.a(r());
+                NewsHomeActivity.start(r());
             }
         });
         o.d(tvMember).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
             @Override
             public void a(Object o) throws Exception {
-                HospitalSelectActivity.a(r());
+                HospitalSelectActivity.a((android.content.Context) r());
             }
         });
         // API 18 and below have no translucent status bar (added in API 19), so the placeholder is

@@ -44,7 +44,7 @@ public class RecentCaseFragment extends BasePageFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getListLayoutId() {
         return R.layout.fragment_recent_case_list;
     }
 
@@ -70,7 +70,7 @@ public class RecentCaseFragment extends BasePageFragment {
     }
 
 
-    public static RecentCaseFragment newInstance() {
+    public static RecentCaseFragment initRefreshLayout() {
         return new RecentCaseFragment();
     }
 
@@ -87,7 +87,7 @@ public class RecentCaseFragment extends BasePageFragment {
     private View.OnClickListener overTimeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            CaseOverTimeActivity.a(r());
+            CaseOverTimeActivity.initProgressHud(r());
         }
     };
 }

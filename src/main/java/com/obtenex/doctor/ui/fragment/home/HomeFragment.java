@@ -308,7 +308,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                 .j(new g_2<Object>() {
                     @Override
                     public void a(Object o) throws Exception {
-                        PaperHistoryActivity.start(q());
+                        PaperHistoryActivity.initProgressHud(q());
                     }
                 });
 

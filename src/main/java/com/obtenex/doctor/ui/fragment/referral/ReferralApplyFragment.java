@@ -19,7 +19,7 @@ import com.obtenex.doctor.ui.fragment.BasePageFragment;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-public class ReferralApplyFragment extends BasePageFragment<ReferralApplyPresenter, ReferralRecords.ReferralRecordItem> {
+public class ReferralApplyFragment extends BasePageFragment<ReferralApplyPresenter> {
 
     @BindView(R.id.tv_add)
     TextView tvApply;
@@ -33,7 +33,7 @@ public class ReferralApplyFragment extends BasePageFragment<ReferralApplyPresent
     /**
      * The fragment is created with no arguments.
      */
-    public static ReferralApplyFragment initRefreshLayout() {
+    public static ReferralApplyFragment newInstance() {
         return new ReferralApplyFragment();
     }
 
@@ -50,12 +50,12 @@ public class ReferralApplyFragment extends BasePageFragment<ReferralApplyPresent
     }
 
     @Override
-    public int getLayoutId() {
+    public int getListLayoutId() {
         return R.layout.fragment_consult_apply;
     }
 
     @Override
-    public com.c.a.a.a.c_2 getAdapter() {
+    public com.c.a.a.a.c_2 createAdapter() {
         // The send button is wired here, so tvApply must already be bound when getAdapter runs.
         setupSendButton();
 

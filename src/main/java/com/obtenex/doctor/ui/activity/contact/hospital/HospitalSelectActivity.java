@@ -51,7 +51,7 @@ public class HospitalSelectActivity extends SimepleToolbarActivity implements Ho
         return null;
     }
 
-    public static void start(Context context) {
+    public static void a(Context context) {
         // Context must be an Activity because of the cast. No extras are passed.
         cn.a.a.i.a_2.a((Activity) context).a(HospitalSelectActivity.class).a();
     }

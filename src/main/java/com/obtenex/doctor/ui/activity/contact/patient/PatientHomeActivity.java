@@ -188,7 +188,7 @@ public class PatientHomeActivity extends SimepleToolbarActivity implements c_2.d
     /**
      * context is cast to Activity, so passing any other Context throws ClassCastException.
      */
-    public static void launch(Context context, long id) {
+    public static void start(Context context, long id) {
         Router.newIntent((Activity) context).to(PatientHomeActivity.class).putLong(EXTRA_ID, id).launch();
     }
 

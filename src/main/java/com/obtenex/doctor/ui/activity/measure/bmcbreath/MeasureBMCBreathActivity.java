@@ -37,7 +37,7 @@ public class MeasureBMCBreathActivity extends BaseWebActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_measure_bmc_breath;
     }
 

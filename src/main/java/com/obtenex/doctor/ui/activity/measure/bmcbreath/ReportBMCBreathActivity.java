@@ -36,7 +36,7 @@ public class ReportBMCBreathActivity extends BaseWebActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_measure_bmc_breath;
     }
 

@@ -64,7 +64,7 @@ public class ReportHXJActivity extends BaseWebActivity {
   }
 
   @Override
-  public int getContentLayoutId() {
+  public int getLayoutId() {
     return R.layout.activity_report;
   }
 

@@ -252,7 +252,7 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
     }
 
     public void openCreatePatient(){
-        CreatePatientActivity.launch(r(),10);
+        CreatePatientActivity.start(r(),10);
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.obtenex.doctor.event.measure;
+
+/**
+ * 退出测量
+ */
+public class MeasureExitEvent {
+}

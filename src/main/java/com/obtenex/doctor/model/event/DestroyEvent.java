@@ -1,0 +1,7 @@
+package com.obtenex.doctor.model.event;
+
+/**
+ * 血氧测量页面关闭
+ */
+public class DestroyEvent {
+}

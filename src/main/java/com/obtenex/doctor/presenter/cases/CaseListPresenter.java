@@ -1,0 +1,81 @@
+package com.obtenex.doctor.presenter.cases;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
+
+import cn.a.a.h.e_2;
+
+import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obtenex.doctor.manager.UserManager;
+import com.obtenex.doctor.net.api.CaseApi;
+import com.obtenex.doctor.presenter.BasePresenter;
+
+import io.reactivex.functions.Consumer;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 病例列表与按姓名查找（两份列表各自分页）。子类给出项目、病例类型、视图里的两份适配器与刷新控件
+ */
+public abstract class CaseListPresenter<V, T> extends BasePresenter<V> {
+    protected int pageSize = 10;
+    private int page = 1;
+    private int searchPage = 1;
+
+    protected abstract String program();
+
+    protected abstract Type itemType();
+
+    protected abstract c_2 adapter(boolean search);
+
+    protected abstract SwipeRefreshLayout refreshLayout(boolean search);
+
+    protected long doctorId() {
+        return UserManager.getInstance().getDoctorId();
+    }
+
+    /**
+     * 加载病例：search 为 true 时按 keyword 查找（关键字为空则清空结果），refresh 为 true 时从第一页起
+     */
+    protected void loadCases(final boolean search, String keyword, final boolean refresh) {
+        if (search && TextUtils.isEmpty(keyword)) {
+            adapter(true).a(new ArrayList<T>());
+            refreshLayout(true).setRefreshing(false);
+            return;
+        }
+        final int p = refresh ? 1 : (search ? searchPage : page);
+        request(CaseApi.<T>getCases(program(), doctorId(), search ? keyword : null, p, pageSize, itemType()),
+                new Consumer<List<T>>() {
+                    @Override
+                    public void accept(List<T> list) throws Exception {
+                        BaseQuickAdapter adapter = (BaseQuickAdapter) adapter(search);
+                        if (refresh) {
+                            adapter.a(list);
+                        } else {
+                            adapter.addData(list);
+                        }
+                        if (list.size() < pageSize) {
+                            adapter.loadMoreEnd();
+                        } else {
+                            adapter.p();
+                        }
+                        if (search) {
+                            searchPage = p + 1;
+                        } else {
+                            page = p + 1;
+                        }
+                        refreshLayout(search).setRefreshing(false);
+                    }
+                }, new Consumer<e_2>() {
+                    @Override
+                    public void accept(e_2 error) throws Exception {
+                        toast(error.a());
+                        adapter(search).p();
+                        refreshLayout(search).setRefreshing(false);
+                    }
+                });
+    }
+}

@@ -1,0 +1,105 @@
+package com.obtenex.doctor.presenter.cases;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.c.a.a.a.c_2;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.obtenex.doctor.manager.UserManager;
+import com.obtenex.doctor.net.api.Api;
+import com.obtenex.doctor.net.api.CaseApi;
+import com.obtenex.doctor.net.bean.common.FileBean;
+import com.obtenex.doctor.net.bean.common.FileMeta;
+import com.obtenex.doctor.util.TimePickerUtil;
+
+import com.bigkoo.pickerview.TimePickerView;
+
+import io.reactivex.functions.Consumer;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * 上传一项病例资料（ModelDataItem）：图片与检查时间，保存到服务器后把存下的资料交回上一页
+ */
+public abstract class UploadPresenter<V> extends FilesPresenter<V> {
+    protected long pid;
+    protected int aid;
+    protected Object anum;
+    protected JsonObject doc;
+    protected long checkTime;
+
+    protected abstract String program();
+
+    /** 该项目的 ModelDataItem 类 */
+    protected abstract Type itemType();
+
+    protected abstract RecyclerView recyclerView();
+
+    protected abstract c_2 createAdapter(List<FileBean> files);
+
+    protected abstract TextView checkTimeView();
+
+    protected abstract TimePickerView.OnTimeSelectListener timeListener();
+
+    protected abstract void finish(int opeType, Parcelable item);
+
+    protected void init(Intent intent) {
+        pid = intent.getLongExtra("pid", 0);
+        aid = intent.getIntExtra("aid", 0);
+        anum = intent.getExtras() == null ? null : intent.getExtras().get("anum");
+        Parcelable item = intent.getParcelableExtra("data");
+        doc = item == null ? new JsonObject() : Api.GSON.toJsonTree(item).getAsJsonObject();
+        if (!doc.has("infoId")) {
+            doc.addProperty("infoId", 0);
+            doc.addProperty("aType", 1);
+            doc.addProperty("aName", "1A资料");
+        }
+        List<FileMeta> metas = doc.has("fileList") ? Api.GSON.<List<FileMeta>>fromJson(doc.get("fileList"),
+                new TypeToken<List<FileMeta>>() {}.getType()) : null;
+        bindFiles(recyclerView(), createAdapter(files), FileMeta.toFileBeanList(metas));
+        setCheckTime(doc.has("checkTime") ? doc.get("checkTime").getAsLong() : 0);
+    }
+
+    public void setCheckTime(long time) {
+        checkTime = time;
+        checkTimeView().setText(time > 0 ? cn.a.a.e.c_2.a_2.a(time) : "请选择检查时间");
+    }
+
+    public void showTimePicker() {
+        TimePickerUtil.showTimePicker(getContext(), checkTime, true, timeListener());
+    }
+
+    public void save() {
+        if (realFiles().isEmpty()) {
+            toast("请添加图片");
+            return;
+        }
+        if (checkTime == 0) {
+            toast("请选择检查时间");
+            return;
+        }
+        uploadFiles(new Runnable() {
+            @Override
+            public void run() {
+                doc.add("fileList", Api.GSON.toJsonTree(FileMeta.toFileMetaList(realFiles())));
+                doc.addProperty("checkTime", checkTime);
+                doc.addProperty("userId", UserManager.getInstance().getUserId());
+                doc.addProperty("PATIENTID", pid);
+                if (!doc.has("createTime") || doc.get("createTime").getAsLong() == 0) {
+                    doc.addProperty("createTime", System.currentTimeMillis());
+                }
+                request(CaseApi.<Parcelable>saveModelData(program(), doc, aid, anum, itemType()), new Consumer<Parcelable>() {
+                    @Override
+                    public void accept(Parcelable saved) throws Exception {
+                        toast("保存成功");
+                        finish(OPE_SAVE, saved);
+                    }
+                });
+            }
+        });
+    }
+}

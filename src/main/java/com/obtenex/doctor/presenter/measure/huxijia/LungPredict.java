@@ -1,0 +1,45 @@
+package com.obtenex.doctor.presenter.measure.huxijia;
+
+import java.util.Calendar;
+
+/**
+ * 肺功能预计值（ECCS 成人公式，按性别、年龄、身高）：PEF 升/秒，FEV1、FVC 升
+ */
+public class LungPredict {
+    public final float pef;
+    public final float fev1;
+    public final float fvc;
+
+    public LungPredict(int sex, long birthday, int heightCm) {
+        float h = heightCm / 100f;
+        int age = age(birthday);
+        if (sex == 2) {
+            pef = Math.max(0.1f, 5.50f * h - 0.030f * age - 1.11f);
+            fev1 = Math.max(0.1f, 3.95f * h - 0.025f * age - 2.60f);
+            fvc = Math.max(0.1f, 4.43f * h - 0.026f * age - 2.89f);
+        } else {
+            pef = Math.max(0.1f, 6.14f * h - 0.043f * age + 0.15f);
+            fev1 = Math.max(0.1f, 4.30f * h - 0.029f * age - 2.49f);
+            fvc = Math.max(0.1f, 5.76f * h - 0.026f * age - 4.34f);
+        }
+    }
+
+    private static int age(long birthday) {
+        if (birthday <= 0) {
+            return 40;
+        }
+        Calendar born = Calendar.getInstance();
+        born.setTimeInMillis(birthday);
+        Calendar now = Calendar.getInstance();
+        int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
+        if (now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) {
+            age--;
+        }
+        return Math.max(18, age);
+    }
+
+    /** 实测占预计值的百分比 */
+    public static int percent(float value, float predicted) {
+        return Math.round(value * 100f / predicted);
+    }
+}

@@ -1,0 +1,81 @@
+package com.obtenex.doctor.ui.activity.consult;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.a.a.i.a_2;
+import com.h.a.c.o;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.presenter.consult.ConsultSubmitPresenter;
+import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
+
+import c.a.f.g_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Last step of a consult application: patient, fee, diagnosis and the purpose to fill in.
+ */
+public class ConsultSubmitActivity extends SimepleToolbarActivity<ConsultSubmitPresenter> {
+
+    @BindView(R.id.tv_name)
+    public TextView tvName;
+    @BindView(R.id.tv_feet)
+    public TextView tvFeet;
+    @BindView(R.id.tv_diagnose)
+    public TextView tvDiagnose;
+    @BindView(R.id.et_purpose)
+    public EditText etPurpose;
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        setupToolbarTitle(getString(R.string.consult_submit_title));
+        o.d(tvName).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+            @Override
+            public void a(Object o) throws Exception {
+                ConsultPatientListActivity.initProgressHud(ConsultSubmitActivity.this);
+            }
+        });
+        getPresenter().loadData();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_consult_submit;
+    }
+
+    @Override
+    public ConsultSubmitPresenter createPresenter() {
+        return new ConsultSubmitPresenter();
+    }
+
+    @Override
+    public int getMenuId() {
+        return R.menu.menu_submit;
+    }
+
+    public static void start(Context context) {
+        a_2.a((Activity) context).a(ConsultSubmitActivity.class).a();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+            case R.id.action_submit:
+                getPresenter().submit(etPurpose.getText().toString().trim());
+                break;
+            default:
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,12 @@
+package com.obtenex.doctor.ui.adapter.copd;
+
+import com.obtenex.doctor.net.bean.copd.FiveACaseItem;
+
+import java.util.List;
+
+public class CaseAdapter extends com.obtenex.doctor.ui.adapter.fiveA.CaseAdapter<FiveACaseItem> {
+
+    public CaseAdapter(List<FiveACaseItem> data) {
+        super(data);
+    }
+}

@@ -1,0 +1,64 @@
+package com.obtenex.doctor.ui.fragment.referral;
+
+import android.view.View;
+
+import com.c.a.a.a.c_2;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.net.api.ReferralApi;
+import com.obtenex.doctor.net.bean.referral.ReferralRecords;
+import com.obtenex.doctor.presenter.referral.ReferralListPresenter;
+import com.obtenex.doctor.ui.adapter.referral.ReferralAdapter;
+import com.obtenex.doctor.ui.fragment.BasePageFragment;
+
+import java.util.ArrayList;
+
+/**
+ * 收到的转诊列表，待接收的可直接接收或拒绝
+ */
+public class ReferralListFragment extends BasePageFragment<ReferralListPresenter> implements c_2.b_2 {
+
+    @Override
+    public ReferralListPresenter f() {
+        return new ReferralListPresenter();
+    }
+
+    public static ReferralListFragment newInstance() {
+        return new ReferralListFragment();
+    }
+
+    @Override
+    public c_2 createAdapter() {
+        ReferralAdapter adapter = new ReferralAdapter(q(), ReferralApi.TYPE_IN, new ArrayList<ReferralRecords.ReferralRecordItem>());
+        adapter.a((c_2.b_2) this);
+        return adapter;
+    }
+
+    @Override
+    public void b(c_2 adapter, View view, int position) {
+        aB().openRecord((ReferralRecords.ReferralRecordItem) adapter.t().get(position));
+    }
+
+    @Override
+    public void a(c_2 adapter, View view, int position) {
+        if (view.getId() == R.id.tv_accept) {
+            aB().accept(position);
+        } else if (view.getId() == R.id.tv_refuse) {
+            aB().refuse(position);
+        }
+    }
+
+    @Override
+    public void refreshData() {
+        aB().refresh();
+    }
+
+    @Override
+    public boolean hasRefresh() {
+        return true;
+    }
+
+    @Override
+    public boolean hasLoadMore() {
+        return true;
+    }
+}
