@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.obtenex.doctor.R;
+import com.obtenex.doctor.UrlUtils;
 import com.obtenex.doctor.bean.Information;
 import com.obtenex.doctor.bean.ShareInfo;
 import com.obtenex.doctor.collect.CollectUtil;
@@ -117,7 +118,7 @@ public class InfomationActivity extends BaseTitleActivity implements  View.OnCli
 	
 	//加载数据
 	private void initData() {
-		webView.loadUrl("http://h5.example:2800/w/news.html?userId=" + Web.getgUserID() + "&infoId=" + infoId);
+		webView.loadUrl(UrlUtils.buildNewsDetailUrl(Web.getgUserID(), infoId));
 		if(info.getIsPraise() == 0) {
 			praise.setImageResource(R.drawable.icon_praise);
 		} else {
@@ -171,7 +172,7 @@ public class InfomationActivity extends BaseTitleActivity implements  View.OnCli
 			shareUitl = new ShareUitl(this, mController, bm);
 			shareUitl.configPlatforms();
 			shareInfo = new ShareInfo("新闻资讯", "资讯分享", null,
-					"http://h5.example:2800/w/news.html?userId=" + Web.getgUserID() + "&infoId=" + infoId);
+					UrlUtils.buildNewsDetailUrl(Web.getgUserID(), infoId));
 			shareUitl.setShareContent(shareInfo);
 			shareUitl.addCustomPlatforms();
 			break;

@@ -30,7 +30,7 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
 
 	private ClearEditText user_name, user_password;
 
-	private ImageView login;
+	private View login;
 
 	private TextView register, forget_password;
 
@@ -50,7 +50,7 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
 	private void initView() {
 		user_name = (ClearEditText) findViewById(R.id.name);
 		user_password = (ClearEditText) findViewById(R.id.password);
-		login = (ImageView) findViewById(R.id.login);
+		login = findViewById(R.id.login);
 		forget_password = (TextView) findViewById(R.id.forget_password);
 
 		hintSize();

@@ -147,6 +147,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		}
 		// After this, onLogin callbacks arrive and each success starts runnable4.
 		JNICallbackService.setOnLoginTeachSvrListener(this);// 到聊天服务器监听
+		startService(new Intent(this, JNICallbackService.class));
 	}
 
 	/**

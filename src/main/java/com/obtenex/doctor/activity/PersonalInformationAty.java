@@ -221,7 +221,7 @@ public class PersonalInformationAty extends BaseTitleActivity implements View.On
 		menuWindow = new SelectPicPopupWindow(this,1,this);
 		// 显示窗口
 		menuWindow.showAtLocation(
-				findViewById(R.id.itme_consulting),
+				(View) findViewById(R.id.itme_consulting),
 				Gravity.RIGHT | Gravity.TOP, 40, back.getHeight()
 						+ getStatusBarHeight()); // 设置layout在PopupWindow中显示的位置
 	}

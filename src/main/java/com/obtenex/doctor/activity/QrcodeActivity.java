@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.WriterException;
 import com.obtenex.doctor.R;
+import com.obtenex.doctor.UrlUtils;
 import com.obtenex.doctor.util.Common;
 import com.obtenex.doctor.web.util.Web;
 import com.zxing.encoding.EncodingHandler;
@@ -46,7 +47,7 @@ public class QrcodeActivity extends BaseTitleActivity implements View.OnClickLis
 	            JSONObject object = new JSONObject();
 	            // The link carries the user id, the doctor role constant and the doctor type,
 	            // joined into the query without URL encoding. Web.getInfo() must be non-null here.
-	            String strUrl = "http://203.0.113.10/bcard.html?no="+Web.getgUserID()+"&t=" + Common.YISHENG+"&dtype=" + Web.getInfo().getDoctortype();
+	            String strUrl = UrlUtils.buildQrCodeUrl(Web.getgUserID(), Common.YISHENG) + "&dtype=" + Web.getInfo().getDoctortype();
 	            // 600 is passed as the size of the generated code image. If encoding fails, the
 	            // image view is left empty.
 	            Bitmap qrCodeBitmap = EncodingHandler.createQRCode(strUrl, 600);

@@ -61,7 +61,7 @@ public class ConsultingAdapter extends BaseExpandableListAdapter {
 		head_portrait = (CircleImageView) view.findViewById(R.id.head_portrait);
 		h_name = (TextView) view.findViewById(R.id.h_name);
 		care = (TextView) view.findViewById(R.id.care);
-		sex = (ImageView) view.findViewById(R.id.sex);
+		sex = (ImageView) view.findViewById(R.id.sex_icon);
 		faqi_follow = (TextView) view.findViewById(R.id.faqi_follow);
 
 		if (GroupList.get(groupPosition).getFriendList().size() != 0) {

@@ -1,0 +1,28 @@
+package com.obtenex.doctor.bean;
+
+import java.io.Serializable;
+
+/**
+ * A specialist's profile.
+ */
+public class ProfessionInfo implements Serializable {
+
+	private int userId;
+	private String userName;
+
+	public int getUserId() {
+		return userId;
+	}
+
+	public void setUserId(int userId) {
+		this.userId = userId;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+}

@@ -1,0 +1,7 @@
+package com.obtenex.doctor.web.util;
+
+/**
+ * Marks a bean that travels in a call's params or body.
+ */
+public interface IWebBeanParam {
+}
