@@ -69,6 +69,10 @@ public class DoctorServer {
                 send(exchange, bytes == null ? 404 : 200, bytes == null ? new byte[0] : bytes);
                 return;
             }
+            if (exchange.getRequestMethod().equals("GET")) {
+                page(exchange, path.replaceAll("^/+", "").split("/")[0]);
+                return;
+            }
             byte[] raw = read(exchange.getRequestBody());
             JsonObject reply;
             if (path.equals("/upload")) {
@@ -246,6 +250,30 @@ public class DoctorServer {
         JsonObject data = new JsonObject();
         data.addProperty("URL", url() + "files/" + stored);
         return data;
+    }
+
+    /** GET /<table>/<page>?<key>=<value>&...: the row with that key as a plain HTML page (news/detail, doctor/card). */
+    private void page(HttpExchange exchange, String table) throws IOException {
+        String key = store.keyOf(table), query = exchange.getRequestURI().getQuery();
+        JsonObject filter = new JsonObject();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2 && Store.norm(kv[0]).equals(Store.norm(key))) filter.addProperty(key, kv[1]);
+        }
+        java.util.List<JsonObject> rows = filter.size() == 0 ? new java.util.ArrayList<>() : store.find(table, filter);
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><table>");
+        for (Map.Entry<String, JsonElement> field : rows.isEmpty() ? new JsonObject().entrySet() : rows.get(0).entrySet()) {
+            if (field.getKey().equals("PASSWORD")) continue;
+            String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString();
+            html.append("<tr><th>").append(field.getKey()).append("</th><td>")
+                    .append(value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")).append("</td></tr>");
+        }
+        byte[] bytes = html.append("</table></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(rows.isEmpty() ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static byte[] read(InputStream in) throws IOException {

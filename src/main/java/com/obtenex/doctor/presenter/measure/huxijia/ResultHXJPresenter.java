@@ -113,7 +113,8 @@ public class ResultHXJPresenter extends BasePresenter<ResultHXJActivity> {
                             @Override
                             public void accept(RealtimeMeasureRecord.MeasureRecordItem record) throws Exception {
                                 getV().hideProgress();
-                                getV().navigateToReport(patientId, patientName, from, reportId);
+                                // navigateToReport hands its third argument on as the report id
+                                getV().navigateToReport(patientId, patientName, reportId, from);
                             }
                         });
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.obtenex.doctor.R;
+import com.obtenex.doctor.net.api.Api;
 import com.obtenex.doctor.ui.activity.BaseWebActivity;
 
 /**
@@ -29,8 +30,8 @@ public class PaperDetailActivity extends BaseWebActivity {
         // it.
         int paperId = getIntent().getExtras().getInt(PAPER_ID_KEY);
         // The time parameter is the current millis, so the URL differs on every call. For paperId
-        // 7 the query is rid=7&time=<now in millis>.
-        return "http://h5.example:2800/w/process.html?rid=" + paperId + "&time="
+        // 7 the query is prId=7&time=<now in millis>.
+        return Api.getBaseUrl() + "paperrecord/process?prId=" + paperId + "&time="
                 + System.currentTimeMillis();
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.obtenex.doctor.R;
+import com.obtenex.doctor.net.api.Api;
 import com.obtenex.doctor.ui.activity.BaseWebActivity;
 
 /**
@@ -29,7 +30,7 @@ public class PaperPreviewActivity extends BaseWebActivity {
         // it.
         int paperId = getIntent().getExtras().getInt(PAPER_ID_KEY);
         // There is no time parameter, so the same paperId always gives the same URL.
-        return "http://h5.example:2800/w/preview.html?paperId=" + paperId;
+        return Api.getBaseUrl() + "paper/preview?paperId=" + paperId;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ResulItemtHXJ {
     private float pvcEst;
 
     public long getCreateTime() {
-        return 1497418898000l;
+        return createTime;
     }
 
     public void setCreateTime(long createTime) {
@@ -37,7 +37,7 @@ public class ResulItemtHXJ {
     }
 
     public float getPefVal() {
-        return 64.00f;
+        return pefVal;
     }
 
     public void setPefVal(float pefVal) {
@@ -45,7 +45,7 @@ public class ResulItemtHXJ {
     }
 
     public float getPefEst() {
-        return 11.29f;
+        return pefEst;
     }
 
     public void setPefEst(float pefEst) {
@@ -53,7 +53,7 @@ public class ResulItemtHXJ {
     }
 
     public float getPev1Val() {
-        return 0.90f;
+        return pev1Val;
     }
 
     public void setPev1Val(float pev1Val) {
@@ -61,7 +61,7 @@ public class ResulItemtHXJ {
     }
 
     public float getPev1Est() {
-        return 30.23f;
+        return pev1Est;
     }
 
     public void setPev1Est(float pev1Est) {
@@ -69,7 +69,7 @@ public class ResulItemtHXJ {
     }
 
     public float getPvcVal() {
-        return 2.14f;
+        return pvcVal;
     }
 
     public void setPvcVal(float pvcVal) {
@@ -77,7 +77,7 @@ public class ResulItemtHXJ {
     }
 
     public float getPvcEst() {
-        return 50.33f;
+        return pvcEst;
     }
 
     public void setPvcEst(float pvcEst) {

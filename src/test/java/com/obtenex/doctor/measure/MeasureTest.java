@@ -1,0 +1,306 @@
+package com.obtenex.doctor.measure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.bde.parentcyTransport.device.BleDevice;
+import com.obtenex.doctor.AppTest;
+import com.obtenex.doctor.net.api.MeasureApi;
+import com.obtenex.doctor.net.bean.followup.RealtimeMeasureRecord;
+import com.obtenex.doctor.ui.widget.BTDevListDialog;
+import com.obtenex.doctor.ui.widget.InstrumentView;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.manager.UserManager;
+import com.obtenex.doctor.net.api.AccountApi;
+import com.obtenex.doctor.net.bean.user.DoctorSelfBean;
+import com.obtenex.doctor.ui.activity.home.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The measure area's jobs, from the home screen's measure button. */
+public class MeasureTest extends AppTest {
+
+    @Before
+    public void logIn() {
+        final DoctorSelfBean.USERINFOBean[] doctor = new DoctorSelfBean.USERINFOBean[1];
+        AccountApi.getDoctor(1).subscribe(d -> doctor[0] = d);
+        UserManager.getInstance().setUser(doctor[0]);
+    }
+
+    @Test
+    public void recordsListAndOneRecord() throws Exception {
+        Activity records = measureHome();
+        waitFor(() -> row(records, "科瑞康指夹血氧仪") != null);
+        assertTrue(texts(records).contains("血氧97%，脉率72次/分"));
+        row(records, "科瑞康指夹血氧仪").performClick();
+        Activity report = open(records);
+        waitFor(() -> texts(report).contains("97"));
+    }
+
+    @Test
+    public void ventilatorMeasureReport() throws Exception {
+        Activity measure = startMeasure("HX2018001", "陈明");
+        LineChart pressure = measure.findViewById(R.id.chart_pre);
+        live(() -> pressure.getData().getEntryCount() >= 2);
+        assertTrue(((TextView) measure.findViewById(R.id.tv_oxy)).getText().toString().endsWith("%"));
+        back(measure);
+        waitFor(() -> shadowOf(measure).peekNextStartedActivity() != null);
+        Activity report = open(measure);
+        waitFor(() -> texts(report).contains("陈明"));
+        RealtimeMeasureRecord.MeasureRecordItem saved = newest();
+        assertEquals(RealtimeMeasureRecord.MeasureRecordItem.STATUS_DONE, saved.getSTATUS());
+        assertTrue(saved.getRESULT(), saved.getRESULT().startsWith("平均压力"));
+        // The report body is a PDF made with android.graphics.pdf.PdfDocument, which has no native
+        // part under Robolectric ("document is closed!"): the PDF and its print are not checked here.
+    }
+
+    @Test
+    public void watchMeasureReport() throws Exception {
+        Activity measure = startMeasure("SW2018002", "刘秀英");
+        InstrumentView oxy = measure.findViewById(R.id.itOxy);
+        LineChart chart = measure.findViewById(R.id.view_chart);
+        live(() -> chart.getData().getEntryCount() >= 2);
+        assertTrue(oxy.getValue() >= 80);
+        back(measure);
+        waitFor(() -> shadowOf(measure).peekNextStartedActivity() != null);
+        Activity report = open(measure);
+        waitFor(() -> texts(report).contains("刘秀英"));
+        assertTrue(newest().getRESULT(), newest().getRESULT().contains("血氧"));
+    }
+
+    @Test
+    public void lungFunctionMeasureResultReportPrint() throws Exception {
+        Activity measure = startMeasure("HXJ2018003", "赵强");
+        TextView pef = measure.findViewById(R.id.tv_pef_value);
+        live(() -> pef.getText().toString().matches("\\d+\\.\\d\\d"));
+        measure.findViewById(R.id.tv_stop_measure).performClick();
+        waitFor(() -> shadowOf(measure).peekNextStartedActivity() != null);
+        Activity result = open(measure);
+        waitFor(() -> row(result, pef.getText().toString()) != null);
+        result.findViewById(R.id.tv_make).performClick();
+        waitFor(() -> shadowOf(result).peekNextStartedActivity() != null);
+        Activity report = open(result);
+        WebView web = report.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        File file = new File(shadowOf(web).getLastLoadedUrl().substring("file://".length()));
+        waitFor(file::exists);
+        String page = new String(Files.readAllBytes(file.toPath()), "UTF-8");
+        assertTrue(page, page.contains(pef.getText()));
+        report.findViewById(R.id.tv_print).performClick();
+        waitFor(() -> true);
+        assertTrue(printRequested());
+    }
+
+    @Test
+    public void bluetoothOximeterScanConnectReadings() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Activity measure = startMeasure("POD2018004", "陈明");
+        measure.findViewById(R.id.btnConn).performClick();
+        live(() -> ShadowDialog.getLatestDialog() instanceof BTDevListDialog);
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        row(list, "8C:DE:52:0A:3F:61").performClick();
+        click(list, "连接");
+        TextView spo2 = measure.findViewById(R.id.tv_spo2);
+        live(() -> spo2.getText().toString().matches("\\d+%"));
+        assertTrue(((TextView) measure.findViewById(R.id.tv_pr)).getText().toString().matches("\\d+"));
+    }
+
+    @Test
+    public void bluetoothOximeterNoDevice() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Activity measure = startMeasure("POD2018004", "陈明");
+        List<BleDevice> nearby = new ArrayList<>(com.d.c.a.a_2.NEARBY);
+        com.d.c.a.a_2.NEARBY.clear();
+        try {
+            measure.findViewById(R.id.btnConn).performClick();
+            live(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(measure.getString(R.string.no_dev), ShadowToast.getTextOfLatestToast());
+        } finally {
+            com.d.c.a.a_2.NEARBY.addAll(nearby);
+        }
+    }
+
+    @Test
+    public void bmcBreathMeasureReport() throws Exception {
+        Activity measure = startMeasure("BMC2018005", "孙丽");
+        WebView web = measure.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("deviceNo=BMC2018005"));
+        assertTrue(texts(measure).contains("孙丽"));
+        back(measure);
+        assertTrue(measure.isFinishing());
+        waitFor(() -> newest().getSTATUS() == RealtimeMeasureRecord.MeasureRecordItem.STATUS_DONE);
+    }
+
+    @Test
+    public void myDevicesBindWrongNumberUnbind() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((MainActivity) main).c(3);
+        waitFor(() -> main.findViewById(R.id.tv_dev) != null);
+        main.findViewById(R.id.tv_dev).performClick();
+        Activity devices = open(main);
+        waitFor(() -> row(devices, "HX2018001") != null);
+        devices.findViewById(R.id.tv_add).performClick();
+        waitFor(() -> shadowOf(devices).peekNextStartedActivity() != null);
+        Activity add = open(devices);
+        waitFor(() -> row(add, "血氧手表") != null);
+        row(add, "血氧手表").performClick();
+        Dialog number = ShadowDialog.getLatestDialog();
+        ((TextView) number.findViewById(R.id.et_number)).setText("SW0000000");
+        number.findViewById(R.id.btn_bind).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(add.getString(R.string.measure_dev_no_wrong), ShadowToast.getTextOfLatestToast());
+        row(add, "血氧手表").performClick();
+        number = ShadowDialog.getLatestDialog();
+        ((TextView) number.findViewById(R.id.et_number)).setText("SW2018007");
+        number.findViewById(R.id.btn_bind).performClick();
+        waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
+        Intent pick = shadowOf(add).peekNextStartedActivity();
+        Activity patients = open(add);
+        waitFor(() -> row(patients, "赵强") != null);
+        row(patients, "赵强").performClick();
+        waitFor(patients::isFinishing);
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, null);
+        waitFor(add::isFinishing);
+        waitFor(() -> row(devices, "SW2018007") != null);
+        Thread.sleep(1100);
+        shadowOf(devices).clickMenuItem(R.id.action_unbind_machine);
+        row(devices, "SW2018007").performClick();
+        devices.findViewById(R.id.tv_add).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> row(devices, "SW2018007") == null);
+    }
+
+    /** The newest measure record the server holds. */
+    static RealtimeMeasureRecord.MeasureRecordItem newest() {
+        final List<RealtimeMeasureRecord.MeasureRecordItem> out = new ArrayList<>();
+        MeasureApi.getRecords(1, 0, 1, 1).subscribe(out::addAll);
+        return out.get(0);
+    }
+
+    /** Robolectric has no print service: the framework's PrintManager logs that it was asked. */
+    static boolean printRequested() {
+        for (ShadowLog.LogItem l : ShadowLog.getLogs()) {
+            if ("PrintManager".equals(l.tag)) return true;
+        }
+        return false;
+    }
+
+    // ---- the route ----
+
+    /** Home → measure: the measure records screen. */
+    static Activity measureHome() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_measure).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return open(main);
+    }
+
+    /** New measure: picks the device and the patient, confirms; returns the live screen. */
+    static Activity startMeasure(String deviceNo, String patient) throws Exception {
+        Activity records = measureHome();
+        records.findViewById(R.id.tv_new_measure).performClick();
+        waitFor(() -> shadowOf(records).peekNextStartedActivity() != null);
+        Activity machines = open(records);
+        waitFor(() -> row(machines, deviceNo) != null);
+        row(machines, deviceNo).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定使用");
+        Intent pick = shadowOf(machines).peekNextStartedActivity();
+        Activity patients = open(machines);
+        waitFor(() -> row(patients, patient) != null);
+        row(patients, patient).performClick();
+        waitFor(patients::isFinishing);
+        shadowOf(machines).receiveResult(pick, Activity.RESULT_OK, null);
+        waitFor(() -> shadowOf(machines).peekNextStartedActivity() != null);
+        return open(machines);
+    }
+
+    /** Lets the live screen poll: moves the main looper's clock on while the devices send readings. */
+    static void live(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The back key, as a person presses it. */
+    static void back(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor(() -> true);
+    }
+
+    static Activity open(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("nothing started from " + from, next != null);
+        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    static void click(View root, String text) {
+        for (View v : views(root)) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    static View row(Activity activity, String text) {
+        return row(activity.getWindow().getDecorView(), text);
+    }
+
+    static View row(View root, String text) {
+        for (View v : views(root)) {
+            if (v instanceof RecyclerView) {
+                RecyclerView list = (RecyclerView) v;
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+                }
+                if (list.getAdapter() != null && list.getAdapter().getItemCount() > list.getChildCount()) {
+                    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<View> views(View root) {
+        List<View> out = new ArrayList<>();
+        out.add(root);
+        for (int i = 0; i < out.size(); i++) {
+            if (out.get(i) instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) out.get(i);
+                for (int j = 0; j < g.getChildCount(); j++) out.add(g.getChildAt(j));
+            }
+        }
+        return out;
+    }
+}

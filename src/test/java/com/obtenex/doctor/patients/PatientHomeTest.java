@@ -1,0 +1,62 @@
+package com.obtenex.doctor.patients;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.net.api.PatientApi;
+import com.obtenex.doctor.ui.activity.contact.patient.PatientDetailActivity;
+import com.obtenex.doctor.ui.activity.contact.patient.PatientHomeActivity;
+import com.obtenex.doctor.ui.activity.contact.patient.PatientModifyActivity;
+import com.obtenex.doctor.ui.activity.home.MainActivity;
+import com.obtenex.doctor.ui.fragment.contact.patient.PatientSelFragment;
+
+import org.junit.Test;
+
+/** A patient's home screen, opened from the patients tab, and the profile behind it. */
+public class PatientHomeTest extends PatientsTestBase {
+
+    static PatientHomeActivity openHome(String name) {
+        MainActivity[] main = new MainActivity[1];
+        PatientSelFragment list = patientsTab(main);
+        row(list.recyclerView, name).performClick();
+        PatientHomeActivity home = next(main[0], PatientHomeActivity.class);
+        waitFor(() -> texts(home).contains(name));
+        return home;
+    }
+
+    @Test
+    public void homeShowsProfileDiagnosisHistoryAndRecords() {
+        PatientHomeActivity home = openHome("陈明");
+        waitFor(() -> home.findViewById(R.id.tv_record_referral).isClickable());
+        String shown = texts(home);
+        assertTrue(shown, shown.startsWith("陈明  男  61岁\n诊断\n慢性阻塞性肺疾病\n诊断历史\n"));
+        assertTrue(shown, shown.contains("2024-05-18\n王建国\n肺功能检查"));
+        // paper, measure and referral records exist: each row opens them instead of showing "无"
+        for (int id : new int[]{R.id.tv_record_paper, R.id.tv_measure_record, R.id.tv_record_referral}) {
+            assertTrue(home.findViewById(id).isClickable());
+            assertEquals("", ((TextView) home.findViewById(id)).getText().toString());
+        }
+        home.findViewById(R.id.tv_diagnose_history).performClick();
+        waitFor(() -> texts(home).contains("诊断历史\n2024-05-18\n王建国\n市第一人民医院 呼吸内科\n慢性阻塞性肺疾病\n"
+                + "2023-03-02\n王建国\n市第一人民医院 呼吸内科\n慢性支气管炎\n"));
+    }
+
+    @Test
+    public void editedNameShowsOnTheDetailAndTheServer() {
+        PatientHomeActivity home = openHome("孙丽");
+        home.findViewById(R.id.head_container).performClick();
+        PatientDetailActivity detail = next(home, PatientDetailActivity.class);
+        waitFor(() -> texts(detail).contains("孙丽"));
+        detail.findViewById(R.id.name).performClick();
+        PatientModifyActivity modify = next(detail, PatientModifyActivity.class);
+        type(modify.findViewById(R.id.et_value), "孙丽华");
+        shadowOf(modify).clickMenuItem(R.id.action_save);
+        giveBack(detail, modify);
+        assertEquals("孙丽华", ((TextView) detail.findViewById(R.id.name)).getText().toString());
+        assertEquals("孙丽华", call(PatientApi.getPatient(4)).getUserName());
+    }
+}
