@@ -64,6 +64,21 @@ public abstract class UploadPresenter<V> extends FilesPresenter<V> {
         setCheckTime(doc.has("checkTime") ? doc.get("checkTime").getAsLong() : 0);
     }
 
+    /** 已存到服务器的图片在这项资料里的位置；添加格与刚选的图片为 -1 */
+    protected int savedIndex(FileBean file) {
+        if (file.getFILEPATH() == null || doc.get("infoId").getAsInt() == 0 || !doc.has("fileList")) {
+            return -1;
+        }
+        List<FileMeta> metas = Api.GSON.fromJson(doc.get("fileList"), new TypeToken<List<FileMeta>>() {}.getType());
+        List<FileBean> saved = FileMeta.toFileBeanList(metas);
+        for (int i = 0; i < saved.size(); i++) {
+            if (file.getFILEPATH().equals(saved.get(i).getFILEPATH())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public void setCheckTime(long time) {
         checkTime = time;
         checkTimeView().setText(time > 0 ? cn.a.a.e.c_2.a_2.a(time) : "请选择检查时间");

@@ -43,6 +43,9 @@ public class CaseOverTimePresenter extends PagePresenter<CaseOverTimeActivity> {
                 page++;
                 if (list.size() < pageSize || com.obtenex.doctor.presenter.fiveA.CaseOverTimePresenter.hasNotDue(list)) {
                     adapter.loadMoreEnd();
+                } else if (overTime.isEmpty()) {
+                    // 这一页没有超时的（未安排随访的排在前面），接着取下一页
+                    loadCases();
                 } else {
                     adapter.loadMoreComplete();
                 }

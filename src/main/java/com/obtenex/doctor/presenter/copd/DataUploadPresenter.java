@@ -11,6 +11,7 @@ import com.obtenex.doctor.net.api.CaseApi;
 import com.obtenex.doctor.net.bean.common.FileBean;
 import com.obtenex.doctor.net.bean.copd.ModelDataItem;
 import com.obtenex.doctor.presenter.cases.UploadPresenter;
+import com.obtenex.doctor.ui.activity.copd.CasePhotoViewActivity;
 import com.obtenex.doctor.ui.activity.copd.DataUploadActivity;
 import com.obtenex.doctor.ui.adapter.copd.AttachmentAdapter;
 
@@ -24,6 +25,19 @@ public class DataUploadPresenter extends UploadPresenter<DataUploadActivity> {
 
     public void init() {
         init(getV().getIntent());
+    }
+
+    /** 已存的图片打开大图，其余（添加格）照旧 */
+    @Override
+    public void onFileClick(FileBean file, int position) {
+        int index = savedIndex(file);
+        if (index >= 0) {
+            ModelDataItem item = getV().getIntent().getParcelableExtra(DataUploadActivity.EXTRA_DATA);
+            CasePhotoViewActivity.start(getV(), index, item.getUserId(), pid, aid, (String) anum, item,
+                    getV().getIntent().getIntExtra(DataUploadActivity.EXTRA_COPD_TYPE, 0));
+        } else {
+            super.onFileClick(file, position);
+        }
     }
 
     public void onFileChildClick(int position) {

@@ -45,6 +45,9 @@ public class CaseOverTimePresenter extends PagePresenter<CaseOverTimeActivity> {
                 boolean end = list.size() < pageSize || hasNotDue(list);
                 if (end) {
                     adapter.loadMoreEnd();
+                } else if (overTime.isEmpty()) {
+                    // 这一页没有超时的（未安排随访的排在前面），接着取下一页
+                    loadData();
                 } else {
                     adapter.loadMoreComplete();
                 }
