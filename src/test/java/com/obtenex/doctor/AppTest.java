@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obtenex.doctor.db.DbOpenHelperFactory;
+import com.obtenex.doctor.manager.UserManager;
 import com.obtenex.doctor.net.api.Api;
 
 import org.junit.AfterClass;
@@ -16,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import devices.NetDevices;
@@ -42,7 +45,14 @@ public abstract class AppTest {
     }
 
     @Before
-    public void pointAppAtServer() {
+    public void pointAppAtServer() throws ReflectiveOperationException {
+        // A new process starts without the app's singletons; Robolectric keeps the static ones
+        // from the previous test, holding its database and its logged-in doctor.
+        for (Class<?> type : new Class<?>[]{DbOpenHelperFactory.class, UserManager.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         Api.setBaseUrl(server.url());
     }
 

@@ -48,7 +48,8 @@ public class PaperTest extends AppTest {
 
         row(history, "慢阻肺评估测试").performClick();
         Activity detail = open(history);
-        waitFor(() -> lists(detail).size() == 3 && texts(lists(detail).get(2)).contains("赵强"));
+        waitFor(() -> lists(detail).size() == 3 && texts(lists(detail).get(0)).contains("赵强")
+                && texts(lists(detail).get(1)).contains("陈明") && texts(lists(detail).get(2)).contains("赵强"));
         String tabs = texts(detail);
         assertTrue(tabs, tabs.contains("全部") && tabs.contains("已完成") && tabs.contains("未完成"));
         String all = texts(lists(detail).get(0));
@@ -72,7 +73,7 @@ public class PaperTest extends AppTest {
         waitFor(() -> row(history, "慢阻肺评估测试") != null);
         row(history, "慢阻肺评估测试").performClick();
         Activity detail = open(history);
-        waitFor(() -> lists(detail).size() == 3 && lists(detail).get(2).getChildCount() > 0);
+        waitFor(() -> lists(detail).size() == 3 && lists(detail).get(1).getChildCount() > 0 && lists(detail).get(2).getChildCount() > 0);
 
         // a filled-in paper opens the patient's answers with the score
         lists(detail).get(1).getChildAt(0).performClick();
@@ -131,7 +132,7 @@ public class PaperTest extends AppTest {
         Activity papers = open(setting);
         waitFor(() -> lists(papers).size() == 3 && texts(lists(papers).get(0)).contains("匹兹堡睡眠质量指数"));
         assertTrue(texts(lists(papers).get(0)).contains("孙丽"));
-        assertTrue(texts(lists(papers).get(2)).contains("得分：20"));
+        waitFor(() -> texts(lists(papers).get(2)).contains("得分：20"));
         waitFor(() -> row(history, "匹兹堡睡眠质量指数") != null);
         assertTrue(texts(row(history, "匹兹堡睡眠质量指数")).contains("已完成 0 / 2 人"));
     }
