@@ -92,6 +92,7 @@ public class ConsultTest extends AppTest {
     }
 
     static void click(Activity activity, int id) {
+        waitFor(() -> activity.findViewById(id) != null);
         activity.findViewById(id).performClick();
         waitFor(() -> true);
     }

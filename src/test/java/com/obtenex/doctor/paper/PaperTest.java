@@ -61,8 +61,8 @@ public class PaperTest extends AppTest {
 
         shadowOf(detail).clickMenuItem(R.id.action_stop);
         click(dialog("确定结束该问卷随访吗？"), "结束");
-        waitFor(() -> session(1).get("STATUS").getAsInt() == 2);
-        assertEquals("该问卷随访已结束", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "该问卷随访已结束".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, session(1).get("STATUS").getAsInt());
         assertFalse(shadowOf(detail).getOptionsMenu().findItem(R.id.action_stop).isVisible());
         waitFor(() -> texts(row(history, "慢阻肺评估测试")).contains("已结束"));
     }

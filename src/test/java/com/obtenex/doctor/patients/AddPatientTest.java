@@ -32,14 +32,13 @@ public class AddPatientTest extends PatientsTestBase {
 
         fill(form, "13911112222", "欧阳明", true, 1980);
         form.tvDone.performClick();
-        Dialog next = waitForDialog();
-        next.findViewById(R.id.tv_continue).performClick();
+        waitForDialog(R.id.tv_continue).findViewById(R.id.tv_continue).performClick();
         assertEquals("", form.etName.getText().toString());
         pause();
 
         fill(form, "13911113333", "钱芳", false, 1990);
         form.tvDone.performClick();
-        waitForDialog().findViewById(R.id.tv_patient).performClick();
+        waitForDialog(R.id.tv_patient).findViewById(R.id.tv_patient).performClick();
         PatientHomeActivity home = next(form, PatientHomeActivity.class);
         waitFor(() -> texts(home).contains("钱芳  女"));
 
@@ -66,7 +65,9 @@ public class AddPatientTest extends PatientsTestBase {
         type(form.etName, name);
         (man ? form.tvMan : form.tvWoman).performClick();
         form.tvBirthDay.performClick();
-        AlertDialog picker = (AlertDialog) waitForDialog();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && findDate(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         DatePicker date = findDate(picker.getWindow().getDecorView());
         date.updateDate(year, 4, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -84,8 +85,10 @@ public class AddPatientTest extends PatientsTestBase {
         return null;
     }
 
-    static Dialog waitForDialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    /** The dialog that holds the given view, once it shows. */
+    static Dialog waitForDialog(int id) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog;
     }
