@@ -95,7 +95,7 @@ public class OldProtocol {
         c("/information", 20006, "old_comment", "list", "infoId=infodId", "COMMENTLIST[]");
         c("/information", 20007, "collection", "list", "USERID=userId,orderBy:=CREATETIME,desc:=true", "INFOCOLLECTIONLIST[]");
         // measure/
-        c("/measure", 30001, "old_measure_item", "list", "doctorId?=userId", "MEASURELIST[]");
+        c("/measure", 30001, "old_measure_item", "list", "", "MEASURELIST[]");
         c("/measure", 30002, "old_measure", "add", "PATIENTID=patientId,VALUE1=value1,VALUE2=value2,MEATYPE=meaType,CREATETIME=timeStmp", "");
         c("/measure", 30003, "old_measure", "delete", "PATIENTID=patientId,MEATYPE?=type,MEASUREID=recordId", "");
         c("/measure", 30004, "old_measure", "list", "PATIENTID=patientId,MEATYPE?=meaType,orderBy:=CREATETIME,desc:=true", "MEASURELIST[]");
@@ -147,8 +147,10 @@ public class OldProtocol {
                 .fill("old_user", "userId=applyId", "userId,userName,headPortrait,jobTitle,introduce");
         c("/artifact", 90002, "old_artifact", "list", "bApplyId=userId,status:=0", "USERLIST[]");
         c("/artifact", 90003, "old_artifact", "update", "#applyId=applyId,#bApplyId=bApplyId,status=status,type=type", "");
-        c("/artifact", 90004, "old_artifact", "update", "#applyId=applyId,#bApplyId=bApplyId,type=type,status:=2", "");
-        c("/artifact", 90005, "old_artifact", "list", "applyId=userId", "USERLIST[]");
+        c("/artifact", 90004, "old_artifact", "add", "applyId=applyId,bApplyId=bApplyId,type=type,status:=0", "")
+                .fill("old_user", "userId=applyId", "userId,userName,headPortrait,jobTitle,introduce");
+        c("/artifact", 90005, "old_artifact", "list", "applyId=userId", "USERLIST[]")
+                .fill("old_user", "userId=bApplyId", "userId,userName,headPortrait,jobTitle,introduce");
         // friendMana/ (old_friend_group: the doctor's contact groups; old_friend: contacts)
         c("/contacts", 100001, "old_friend_group", "list", "ownerId=userId", "GROUPLIST[]");
         c("/contacts", 100002, "old_friend", "list", "ownerId=userId,groupId?=groupId", "FRIENDLIST[]");
@@ -157,7 +159,7 @@ public class OldProtocol {
         c("/contacts", 100005, "old_friend", "save", "#ownerId=userId,#userId=objectiveId,userType=objectiveType,groupId=groupId,isfriend:=1", "")
                 .fill("old_user", "userId=userId", "userName,sex,headportRait=headPortrait");
         c("/contacts", 100006, "old_friend", "delete", "ownerId=userId,groupId=groupId,userId=friendId", "");
-        c("/contacts", 100007, "old_friend", "update", "#ownerId=userId,#groupId=oldGroupId,groupId=newGroupId,f_groupid=newGroupId", "");
+        c("/contacts", 100007, "old_friend", "update", "#userId=userId,#groupId=oldGroupId,groupId=newGroupId,f_groupid=newGroupId", "");
         c("/contacts", 1000012, "old_friend", "update", "#ownerId=USER_ID,#userId=TO_ID,remark=CONTENT", "");
         // group/ (old_group: chat groups with their members)
         c("/group", 110001, "old_group", "add", "userId=userId,friendIds=friendIds,groupName:=新建群组", "GROUPID=groupId");

@@ -9,7 +9,7 @@ public class JNICallBack {
     public static synchronized void setOnRecvOrderListener(OnRecvOrderListener listener) {
         if (handler == null) {
             handler = new OrderHandler();
-            JNI.orderHandler = handler;
+            JNI.setOrderHandler(handler);
         }
         handler.setOnRecvOrderListener(listener);
     }

@@ -21,10 +21,12 @@ import com.obtenex.doctor.adapter.HorizontalListViewAdapter;
 import com.obtenex.doctor.bean.DiseaseInfo;
 import com.obtenex.doctor.bean.SearchInfo;
 import com.obtenex.doctor.medicalre.MedicalRecordUtil;
+import com.obtenex.doctor.usermana.UserInfoUtil;
 import com.obtenex.doctor.util.CustomProgressDialog;
 import com.obtenex.doctor.view.HorizontalListView;
 import com.obtenex.doctor.view.SearchView;
 import com.obtenex.doctor.web.util.OnResultListener;
+import com.obtenex.doctor.web.util.Web;
 
 import java.util.List;
 
@@ -174,8 +176,15 @@ public class AddTheDoctorAcitivity extends FragmentActivity implements
 
 	@Override
 	public void onSearch(String text) {
-		// Only stores the text in contion; nothing here starts a search or sends message 100.
+		// Searches the patients by name; message 100 shows the result list.
 		contion = text;
+		new UserInfoUtil().getPatientByName(Web.getgUserID(), contion, new OnResultListener() {
+			@Override
+			public void onResult(boolean isSuccess, int errorCode, Object data) {
+				list = (List<SearchInfo>) data;
+				handler.sendEmptyMessage(100);
+			}
+		});
 	}
 
 	/***

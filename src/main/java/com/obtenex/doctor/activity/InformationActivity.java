@@ -12,8 +12,10 @@ import android.widget.TextView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.app.YLApplication;
 import com.obtenex.doctor.bean.PatientInfo;
+import com.obtenex.doctor.usermana.UserInfoUtil;
 import com.obtenex.doctor.util.DateUtil;
 import com.obtenex.doctor.view.CircleImageView;
+import com.obtenex.doctor.web.util.OnResultListener;
 import com.obtenex.doctor.web.util.Web;
 
 import java.util.Date;
@@ -111,6 +113,16 @@ public class InformationActivity extends BaseTitleActivity implements
 		title_name.setText("患者信息");
 
 		Information = this;
+		// the patient's details; message 100 shows them
+		new UserInfoUtil().getPatientById(Web.getgUserID(), userId, new OnResultListener() {
+			@Override
+			public void onResult(boolean isSuccess, int errorCode, Object obj) {
+				if (isSuccess && obj != null) {
+					patientinfo = (PatientInfo) obj;
+					handler.sendEmptyMessage(100);
+				}
+			}
+		});
 
 		title_img.setVisibility(View.VISIBLE);
 		left_tv.setTextColor(getResources().getColor(R.color.lanse));

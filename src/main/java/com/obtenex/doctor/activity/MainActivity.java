@@ -98,6 +98,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	private void init() {
+		// activity_main is shared with the new version, which keeps this tab bar hidden.
+		findViewById(R.id.layout_old_tabs).setVisibility(View.VISIBLE);
 		bottom_lines = new ImageView[5];
 		bottom_lines[0] = (ImageView) findViewById(R.id.bottom_line_1);
 		bottom_lines[1] = (ImageView) findViewById(R.id.bottom_line_2);

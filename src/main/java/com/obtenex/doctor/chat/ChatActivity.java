@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.doctor.db.IChatManager;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.bean.ChatMessage;
+import com.obtenex.doctor.bean.FriendInfo;
 import com.obtenex.doctor.bean.GroupMemberInfo;
 import com.obtenex.doctor.db.DatabaseManager;
 import com.obtenex.doctor.db.IDatabaseManager;
@@ -52,6 +53,12 @@ public class ChatActivity extends Activity implements View.OnClickListener,
 		userId = extras.getInt("userId");
 		userType = extras.getInt("userType");
 		userName = extras.getString("userName");
+		if (userName == null && userType == 0) {
+			// a session of a received message carries no name (see ChatManager): the friend's
+			FriendInfo friend = DatabaseManager.queryInterface(IDatabaseManager.IDBMFriends.class,
+					IDatabaseManager.IDBMFriends.ID).queryFriendId(userId);
+			userName = friend != null ? friend.getUserName() : String.valueOf(userId);
+		}
 		((TextView) findViewById(R.id.title_name)).setText(userName);
 		findViewById(R.id.left_tv).setOnClickListener(this);
 		findViewById(R.id.old_send).setOnClickListener(this);
@@ -189,7 +196,9 @@ public class ChatActivity extends Activity implements View.OnClickListener,
 			boolean mine = msg.getDirecTion() == 10;
 			String time = DateUtil.showDate("MM-dd HH:mm", msg.getCreateDate());
 			String state = msg.getStatus() == 2 ? "  发送失败" : msg.getStatus() == 0 && mine ? "  发送中" : "";
-			title.setText(msg.getContent());
+			// pictures, voice and video are files on the server (content = their address)
+			title.setText(msg.getMsgtype() == 1 ? "[图片]" : msg.getMsgtype() == 2 ? "[语音] " + msg.getTimeLen() + "″"
+					: msg.getMsgtype() == 3 ? "[视频]" : msg.getContent());
 			sub.setText((mine ? "我" : senderName(msg.getSourceUid())) + "  " + time + state);
 			sub.setVisibility(View.VISIBLE);
 			int gravity = mine ? Gravity.END : Gravity.START;

@@ -100,7 +100,8 @@ public class MyPatientFragment extends Fragment implements
 		xlistView.setExpandableListViewListener(this);
 		title_name.setText("我的病人");
 		right_iv.setVisibility(View.GONE);
-		title_img.setVisibility(View.GONE);
+		// the plus opens AddTheDoctorAcitivity (add a patient)
+		title_img.setVisibility(View.VISIBLE);
 		// Both lists come from the local database first, so cached patients show before any
 		// network refresh.
 		groupList = DBMgroupfriends.queryFriendGroup();

@@ -1,10 +1,13 @@
 package com.obtenex.doctor.measure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.bluetooth.BluetoothAdapter;
@@ -14,6 +17,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.DatePicker;
+import android.widget.ExpandableListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -77,8 +83,13 @@ public class MeasureTest extends AppTest {
         RealtimeMeasureRecord.MeasureRecordItem saved = newest();
         assertEquals(RealtimeMeasureRecord.MeasureRecordItem.STATUS_DONE, saved.getSTATUS());
         assertTrue(saved.getRESULT(), saved.getRESULT().startsWith("平均压力"));
-        // The report body is a PDF made with android.graphics.pdf.PdfDocument, which has no native
-        // part under Robolectric ("document is closed!"): the PDF and its print are not checked here.
+        waitFor(() -> shownPdf() != null);
+        assertTrue(shownPdf().contains(pdfText("设备：睡眠呼吸机（HX2018001）")));
+        assertTrue(shownPdf().contains(pdfText("结论：" + saved.getRESULT())));
+        assertTrue(shownPdf().contains(pdfText("平均治疗压力：")));
+        report.findViewById(R.id.tv_print).performClick();
+        waitFor(() -> true);
+        assertTrue(printRequested());
     }
 
     @Test
@@ -93,6 +104,12 @@ public class MeasureTest extends AppTest {
         Activity report = open(measure);
         waitFor(() -> texts(report).contains("刘秀英"));
         assertTrue(newest().getRESULT(), newest().getRESULT().contains("血氧"));
+        waitFor(() -> shownPdf() != null);
+        assertTrue(shownPdf().contains(pdfText("结论：" + newest().getRESULT())));
+        assertFalse(shownPdf().contains(pdfText("平均治疗压力：")));
+        report.findViewById(R.id.tv_print).performClick();
+        waitFor(() -> true);
+        assertTrue(printRequested());
     }
 
     @Test
@@ -198,6 +215,63 @@ public class MeasureTest extends AppTest {
         waitFor(() -> row(devices, "SW2018007") == null);
     }
 
+    @Test
+    public void remotePlanSendListDetail() throws Exception {
+        Activity records = measureHome();
+        shadowOf(records).clickMenuItem(R.id.action_measure);
+        Activity home = open(records);
+        home.findViewById(R.id.tv_new_measure).performClick();
+        Activity items = open(home);
+        waitFor(() -> row(items, "体温") != null);
+        row(items, "体温").findViewById(R.id.cb_select).performClick();
+        shadowOf(items).clickMenuItem(R.id.action_next);
+        Activity patients = open(items);
+        waitFor(() -> row(patients, "孙丽") != null);
+        row(patients, "孙丽").performClick();
+        Activity setting = open(patients);
+        waitFor(() -> row(setting, "体温") != null);
+        row(setting, "体温").findViewById(R.id.tv_end).performClick();
+        AlertDialog end = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((DatePicker) views(end.getWindow().getDecorView()).stream().filter(v -> v instanceof DatePicker)
+                .findFirst().get()).updateDate(2031, 5, 30);
+        end.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        row(setting, "体温").findViewById(R.id.tv_frequency).performClick();
+        AlertDialog every = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker number = (NumberPicker) views(every.getWindow().getDecorView()).stream()
+                .filter(v -> v instanceof NumberPicker).skip(1).findFirst().get();
+        number.setValue(1);
+        shadowOf(number).getOnValueChangeListener().onValueChange(number, 0, 1);
+        every.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        row(setting, "体温").findViewById(R.id.tv_time_point).performClick();
+        View points = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(points, "08:00");
+        click(points, "20:00");
+        click(points, "确定");
+        waitFor(() -> texts(setting).contains("8:00、20:00"));
+        setting.findViewById(R.id.tv_send).performClick();
+        waitFor(setting::isFinishing);
+        assertEquals(setting.getString(R.string.measure_send_success), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> row(home, "体温") != null);
+        row(home, "体温").performClick();
+        Activity detail = open(home);
+        waitFor(() -> texts(detail).contains("孙丽"));
+        assertTrue(texts(detail), texts(detail).contains("待测量") && texts(detail).contains("至 2031-06-30")
+                && texts(detail).contains("每2天 8:00 20:00"));
+    }
+
+    @Test
+    public void remotePlanNeedsAnItem() throws Exception {
+        Activity records = measureHome();
+        shadowOf(records).clickMenuItem(R.id.action_measure);
+        Activity home = open(records);
+        home.findViewById(R.id.tv_new_measure).performClick();
+        Activity items = open(home);
+        waitFor(() -> row(items, "体温") != null);
+        shadowOf(items).clickMenuItem(R.id.action_next);
+        assertEquals(items.getString(R.string.measure_sel_item_first), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(items).getNextStartedActivity());
+    }
+
     /** The newest measure record the server holds. */
     static RealtimeMeasureRecord.MeasureRecordItem newest() {
         final List<RealtimeMeasureRecord.MeasureRecordItem> out = new ArrayList<>();
@@ -211,6 +285,30 @@ public class MeasureTest extends AppTest {
             if ("PrintManager".equals(l.tag)) return true;
         }
         return false;
+    }
+
+    /**
+     * Robolectric has no PDF renderer: the report viewer logs the file it was handed and shows no
+     * page. The text of that file, or null before the viewer got one.
+     */
+    static String shownPdf() {
+        for (ShadowLog.LogItem l : ShadowLog.getLogs()) {
+            if ("PDFView".equals(l.tag) && l.msg.startsWith("cannot open ")) {
+                try {
+                    return new String(Files.readAllBytes(new File(l.msg.substring(12)).toPath()), "US-ASCII");
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The start of a line of text as the report's PDF writes it: UCS-2 in hex. */
+    static String pdfText(String text) {
+        StringBuilder hex = new StringBuilder("<");
+        for (char c : text.toCharArray()) hex.append(String.format("%04X", (int) c));
+        return hex.toString();
     }
 
     // ---- the route ----
@@ -279,6 +377,12 @@ public class MeasureTest extends AppTest {
 
     static View row(View root, String text) {
         for (View v : views(root)) {
+            if (v instanceof ExpandableListView) {
+                ExpandableListView list = (ExpandableListView) v;
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+                }
+            }
             if (v instanceof RecyclerView) {
                 RecyclerView list = (RecyclerView) v;
                 for (int i = 0; i < list.getChildCount(); i++) {

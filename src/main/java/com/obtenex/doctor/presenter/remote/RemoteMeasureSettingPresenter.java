@@ -78,8 +78,12 @@ public class RemoteMeasureSettingPresenter extends BasePresenter<RemoteMeasureSe
         changed();
     }
 
+    /** 时间点选择框报的是第几个时间段（1 为 06:00 … 8 为 20:00），按整点记 */
     public void setTimePoints(List<Integer> points) {
-        List<Integer> sorted = new ArrayList<>(points);
+        List<Integer> sorted = new ArrayList<>();
+        for (Integer p : points) {
+            sorted.add(4 + 2 * p);
+        }
         Collections.sort(sorted);
         current().setDayList(sorted);
         changed();

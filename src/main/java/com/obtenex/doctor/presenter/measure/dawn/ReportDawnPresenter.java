@@ -1,11 +1,5 @@
 package com.obtenex.doctor.presenter.measure.dawn;
 
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.pdf.PdfDocument;
-
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.net.api.MeasureApi;
 import com.obtenex.doctor.net.bean.followup.RealtimeMeasureRecord;
@@ -17,8 +11,6 @@ import com.obtenex.doctor.ui.activity.measure.dawn.ReportDawnActivity;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -70,24 +62,17 @@ public class ReportDawnPresenter extends BasePresenter<ReportDawnActivity> {
     private void writePdf(File file, RealtimeMeasureRecord.MeasureRecordItem record, List<DeviceReading> readings)
             throws Exception {
         boolean ventilator = record.getDEVICEID() == MeasureNavigator.KIND_DAWN;
-        PdfDocument document = new PdfDocument();
-        PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(595, 842, 1).create());
-        Canvas canvas = page.getCanvas();
-        Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
-        text.setColor(Color.BLACK);
-        text.setTextSize(20);
+        ReportPdf pdf = new ReportPdf();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         float y = 60;
-        canvas.drawText(record.getUSERNAME() + " " + getV().getString(R.string.measure_report), 40, y, text);
-        text.setTextSize(12);
+        pdf.text(40, y, 20, record.getUSERNAME() + " " + getV().getString(R.string.measure_report));
         y += 30;
-        canvas.drawText("设备：" + record.getDEVICENAME() + "（" + record.getDEVICENO() + "）", 40, y, text);
+        pdf.text(40, y, 12, "设备：" + record.getDEVICENAME() + "（" + record.getDEVICENO() + "）");
         y += 20;
-        canvas.drawText("测量时间：" + format.format(new Date(record.getMEASURETIME())) + " 至 "
-                + format.format(new Date(record.getENDTIME() > 0 ? record.getENDTIME() : System.currentTimeMillis())),
-                40, y, text);
+        pdf.text(40, y, 12, "测量时间：" + format.format(new Date(record.getMEASURETIME())) + " 至 "
+                + format.format(new Date(record.getENDTIME() > 0 ? record.getENDTIME() : System.currentTimeMillis())));
         y += 20;
-        canvas.drawText("读数：" + readings.size() + " 条", 40, y, text);
+        pdf.text(40, y, 12, "读数：" + readings.size() + " 条");
         int minSpo2 = 100, maxPr = 0, sumSpo2 = 0, sumPr = 0;
         float sumPressure = 0, maxLeak = 0;
         for (DeviceReading r : readings) {
@@ -100,54 +85,36 @@ public class ReportDawnPresenter extends BasePresenter<ReportDawnActivity> {
         }
         int n = Math.max(1, readings.size());
         y += 30;
-        canvas.drawText(String.format(Locale.CHINA, "平均血氧：%d%%    最低血氧：%d%%", sumSpo2 / n,
-                readings.isEmpty() ? 0 : minSpo2), 40, y, text);
+        pdf.text(40, y, 12, String.format(Locale.CHINA, "平均血氧：%d%%    最低血氧：%d%%", sumSpo2 / n,
+                readings.isEmpty() ? 0 : minSpo2));
         y += 20;
-        canvas.drawText(String.format(Locale.CHINA, "平均脉率：%d 次/分    最高脉率：%d 次/分", sumPr / n, maxPr), 40, y, text);
+        pdf.text(40, y, 12, String.format(Locale.CHINA, "平均脉率：%d 次/分    最高脉率：%d 次/分", sumPr / n, maxPr));
         if (ventilator) {
             y += 20;
-            canvas.drawText(String.format(Locale.CHINA, "平均治疗压力：%.1f cmH2O    最大漏气量：%.1f L/min",
-                    sumPressure / n, maxLeak), 40, y, text);
+            pdf.text(40, y, 12, String.format(Locale.CHINA, "平均治疗压力：%.1f cmH2O    最大漏气量：%.1f L/min",
+                    sumPressure / n, maxLeak));
         }
         y += 20;
-        canvas.drawText("结论：" + (record.getRESULT() == null ? "" : record.getRESULT()), 40, y, text);
+        pdf.text(40, y, 12, "结论：" + (record.getRESULT() == null ? "" : record.getRESULT()));
         y += 40;
-        canvas.drawText("血氧趋势", 40, y, text);
-        drawTrend(canvas, readings, 40, y + 10, 515, 200);
-        document.finishPage(page);
-        OutputStream out = new FileOutputStream(file);
-        try {
-            document.writeTo(out);
-        } finally {
-            out.close();
-            document.close();
-        }
+        pdf.text(40, y, 12, "血氧趋势");
+        drawTrend(pdf, readings, 40, y + 10, 515, 200);
+        pdf.writeTo(file);
     }
 
-    private static void drawTrend(Canvas canvas, List<DeviceReading> readings, float left, float top, float width,
+    private static void drawTrend(ReportPdf pdf, List<DeviceReading> readings, float left, float top, float width,
                                   float height) {
-        Paint frame = new Paint();
-        frame.setStyle(Paint.Style.STROKE);
-        frame.setColor(Color.GRAY);
-        canvas.drawRect(left, top, left + width, top + height, frame);
+        pdf.line(0.5f, 0.5f, 0.5f, 1, left, top, left + width, top, left + width, top + height, left, top + height,
+                left, top);
         if (readings.size() < 2) {
             return;
         }
-        Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
-        line.setStyle(Paint.Style.STROKE);
-        line.setColor(Color.RED);
-        line.setStrokeWidth(1.5f);
-        Path path = new Path();
+        float[] path = new float[readings.size() * 2];
         for (int i = 0; i < readings.size(); i++) {
-            float x = left + width * i / (readings.size() - 1);
             float spo2 = Math.max(70, Math.min(100, readings.get(i).getSPO2()));
-            float yy = top + height * (100 - spo2) / 30f;
-            if (i == 0) {
-                path.moveTo(x, yy);
-            } else {
-                path.lineTo(x, yy);
-            }
+            path[2 * i] = left + width * i / (readings.size() - 1);
+            path[2 * i + 1] = top + height * (100 - spo2) / 30f;
         }
-        canvas.drawPath(path, line);
+        pdf.line(1, 0, 0, 1.5f, path);
     }
 }

@@ -1,0 +1,56 @@
+package com.obtenex.doctor.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.activity.MainActivity;
+
+import org.junit.Test;
+
+/** Chat in a consultation group, and the picture and voice messages the chat shows. */
+public class GroupChatTest extends ChatBase {
+
+    @Test
+    public void groupMessageArrivesAndReplyReachesEveryMember() {
+        MainActivity main = openMain();
+        waitFor(() -> !rows("chat_login", "USERID", 1).isEmpty());
+        patientSends(202, 101, 1, 0, "各位医生好，我这两天血压偏高", 0);
+        main.findViewById(R.id.bottom_3).performClick();
+        waitFor(() -> texts(main).contains("各位医生好，我这两天血压偏高"));
+        ListView sessions = (ListView) main.findViewById(R.id.listv);
+        View row = sessions.getChildAt(0);
+        assertEquals("刘芳会诊群", ((TextView) row.findViewById(R.id.contact_name)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.statistical)).getText().toString());
+
+        sessions.performItemClick(row, 0, 0);
+        ChatActivity chat = open(main, ChatActivity.class);
+        String shown = texts(chat);
+        assertTrue(shown, shown.contains("刘芳会诊群") && shown.contains("刘芳") && shown.contains("我这两天血压偏高"));
+        type(chat, R.id.old_input, "请把近三天的血压记录发到群里");
+        chat.findViewById(R.id.old_send).performClick();
+        waitFor(() -> rows("chat_msg", "msg", "请把近三天的血压记录发到群里").size() == 2);
+        // the other members of the group: doctor 李晓梅 and the patient
+        assertEquals(1, rows("chat_msg", "msg", "请把近三天的血压记录发到群里", "RECEIVER", 2, "toId", 101, "toType", 1).size());
+        assertEquals(1, rows("chat_msg", "msg", "请把近三天的血压记录发到群里", "RECEIVER", 202).size());
+    }
+
+    @Test
+    public void pictureAndVoiceFromPatient() {
+        MainActivity main = openMain();
+        waitFor(() -> !rows("chat_login", "USERID", 1).isEmpty());
+        patientSends(201, 1, 0, 1, server.url() + "files/chest.jpg", 0);
+        patientSends(201, 1, 0, 2, server.url() + "files/cough.amr", 6);
+        main.findViewById(R.id.bottom_3).performClick();
+        waitFor(() -> texts(main).contains("[语音]"));
+        ListView sessions = (ListView) main.findViewById(R.id.listv);
+        sessions.performItemClick(sessions.getChildAt(0), 0, 0);
+        ChatActivity chat = open(main, ChatActivity.class);
+        String shown = texts(chat);
+        assertTrue(shown, shown.contains("[图片]") && shown.contains("[语音] 6″"));
+    }
+}

@@ -1,0 +1,78 @@
+package com.obtenex.doctor.old;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.activity.CollectionActivity;
+import com.obtenex.doctor.activity.InfomationActivity;
+import com.obtenex.doctor.activity.MainActivity;
+import com.obtenex.doctor.fragment.ChannelActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The older version's news channels, a story, and favourites. */
+public class OldNewsTest extends OldTest {
+
+    /** Clicks the row of the list that shows the text, the way a touch does. */
+    static void clickRow(Activity screen, int listId, String text) {
+        waitForText(screen, text);
+        ListView list = screen.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    static ChannelActivity openChannels(MainActivity main) {
+        // the home tab's news row links to the channels
+        waitFor(() -> main.findViewById(R.id.zhixun) != null);
+        main.findViewById(R.id.zhixun).performClick();
+        return open(main, ChannelActivity.class);
+    }
+
+    @Test
+    public void channelsListTheServersNewsAndAStoryOpens() {
+        ChannelActivity channels = openChannels(openMain());
+        waitForText(channels, "国家卫健委发布慢阻肺分级诊疗技术方案");
+        assertFalse(texts(channels).contains("吸入制剂的正确使用与患者教育"));
+        channels.findViewById(R.id.magazine).performClick();
+        waitForText(channels, "吸入制剂的正确使用与患者教育");
+        channels.findViewById(R.id.special).performClick();
+        clickRow(channels, R.id.listview, "专题：世界哮喘日");
+        InfomationActivity story = open(channels, InfomationActivity.class);
+        waitFor(() -> shadowOf((WebView) story.findViewById(R.id.webview)).getLastLoadedUrl() != null);
+        assertEquals(server.url() + "news/detail?infoId=102&userId=1",
+                shadowOf((WebView) story.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void favouriteAStoryAndTheFavouritesShowIt() {
+        MainActivity main = openMain();
+        ChannelActivity channels = openChannels(main);
+        clickRow(channels, R.id.listview, "肺结节筛查：低剂量CT成为早诊主要手段");
+        InfomationActivity story = open(channels, InfomationActivity.class);
+        waitFor(() -> shadowOf((WebView) story.findViewById(R.id.webview)).getLastLoadedUrl() != null);
+        story.findViewById(R.id.collect).performClick();
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(row("collection", "INFOID", 2));
+
+        main.findViewById(R.id.bottom_5).performClick();
+        waitFor(() -> true);
+        main.findViewById(R.id.shoucang).performClick();
+        CollectionActivity favourites = open(main, CollectionActivity.class);
+        waitForText(favourites, "肺结节筛查：低剂量CT成为早诊主要手段");
+    }
+}
