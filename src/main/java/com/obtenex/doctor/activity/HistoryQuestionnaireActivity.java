@@ -181,6 +181,7 @@ public class HistoryQuestionnaireActivity extends Activity implements View.OnCli
 		Papers p = (Papers) mAdapter.getItem(position - 1);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("PAPERS", p);
+		bundle.putInt("RECORDID", p.getRecordId());
 		 Intent intent = new Intent(HistoryQuestionnaireActivity.this,
 		 QuestionnaireResultsActivity.class); intent.putExtras(bundle);
 		 startActivity(intent);

@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.obtenex.docotr.follow.FollowUtil;
 import com.obtenex.doctor.R;
+import com.obtenex.doctor.net.api.Api;
 import com.obtenex.doctor.util.CustomProgressDialog;
 import com.obtenex.doctor.web.util.OnResultListener;
 import com.obtenex.doctor.web.util.Web;
@@ -119,7 +120,7 @@ public class QuestionnaireResultsActivity extends BaseTitleActivity implements O
 		webSettings.setSaveFormData(false);
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setSupportZoom(false);
-		webview.loadUrl("http://h5.example:2800/w/process.html?rid=" + recordId + "&time=" + System.currentTimeMillis());
+		webview.loadUrl(Api.getBaseUrl() + "old_paper_record/process?recordId=" + recordId + "&time=" + System.currentTimeMillis());
 		System.out.println("hhh" + recordId + "---" + System.currentTimeMillis());
 
 	}

@@ -7,18 +7,18 @@ import java.io.Serializable;
  */
 public class ArtifactInfo implements Serializable {
 
-	private long userId;
+	private int userId;
 	private String userName;
 	private String headPortrait;
 	private String jobTitle;
 	private String introduce;
 	private int type;
 
-	public long getUserId() {
+	public int getUserId() {
 		return userId;
 	}
 
-	public void setUserId(long userId) {
+	public void setUserId(int userId) {
 		this.userId = userId;
 	}
 

@@ -184,6 +184,8 @@ public class MedicalRecordsFragment extends Fragment implements XListView.IXList
 		
 		// The key here is "userid", unlike "patientId" in MedicalFragment.
 		userId = getArguments().getInt("userid");	
+		patientinfo = (PatientInfo) getArguments().getSerializable("list");
+		handler.sendEmptyMessage(100);
 
 		return view;
 	}

@@ -1,0 +1,111 @@
+package com.obtenex.doctor.oldpatient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.obtenex.doctor.R;
+import com.obtenex.doctor.activity.ClinicalActvity;
+import com.obtenex.doctor.activity.ClinicalSingleActivity;
+import com.obtenex.doctor.activity.ConsultationDetailActivity;
+import com.obtenex.doctor.activity.ConsultationHanActivity;
+import com.obtenex.doctor.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Consultations in the older version: request one for a patient, handle a received one, its detail tabs. */
+public class ConsultTest extends OldPatientTest {
+
+    /** The shown consultation list (waiting or handled) once it shows the text. */
+    private static ListView consultList(MainActivity main, String text) {
+        ListView[] found = new ListView[1];
+        try {
+            waitFor(() -> (found[0] = shownList(main.getWindow().getDecorView(), text)) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no list with " + text + " in\n" + texts(main));
+        }
+        return found[0];
+    }
+
+    private static ListView shownList(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof ListView && view.getId() == R.id.listview && texts(view).contains(text)) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = shownList(((ViewGroup) view).getChildAt(i), text);
+                if (list != null) return list;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void requestForPatientWithFacts() {
+        // no route reaches the request screen: it starts through the host with the patient's id
+        openMain();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClinicalActvity.class).putExtra("userId", 201L);
+        ClinicalActvity choose = Robolectric.buildActivity(ClinicalActvity.class, intent).setup().get();
+        waitForText(choose, "李晓梅");
+        ListView doctors = (ListView) choose.findViewById(R.id.listv);
+        doctors.getChildAt(0).findViewById(R.id.itme_consulting).performClick();
+        choose.findViewById(R.id.tianxie).performClick();
+        ClinicalSingleActivity form = open(choose, ClinicalSingleActivity.class);
+        type(form, R.id.qingkuang, "慢阻肺急性加重，夜间咳嗽加重一周");
+        type(form, R.id.mudi, "评估是否需要调整吸入方案");
+        form.findViewById(R.id.textView1).performClick();
+        waitFor(form::isFinishing);
+        JsonObject request = rows("old_artifact", "applyReason", "慢阻肺急性加重，夜间咳嗽加重一周").get(0);
+        assertEquals(2, request.get("bApplyId").getAsInt());
+        assertEquals(201, request.get("patientId").getAsInt());
+        assertEquals("评估是否需要调整吸入方案", request.get("artifactObj").getAsString());
+        assertTrue(choose.isFinishing());
+    }
+
+    @Test
+    public void handleReceivedConsultation() {
+        MainActivity main = openMain();
+        main.findViewById(R.id.bottom_4).performClick();
+        // the newest waiting one: 李晓梅 asks about 孙丽 on 2025-12-21
+        clickRow(consultList(main, "2025-12-21"), "2025-12-21");
+        ConsultationHanActivity handle = open(main, ConsultationHanActivity.class);
+        type(handle, R.id.zhusu, "反复喘息五年，加重三天");
+        type(handle, R.id.pat_info, "支气管哮喘病史五年，吸入激素控制欠佳");
+        type(handle, R.id.consu_need, "调整控制药物");
+        handle.findViewById(R.id.ll_consu).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.cancel).performClick();
+        waitFor(handle::isFinishing);
+        JsonObject consult = rows("old_consult", "consultationid", 5).get(0);
+        assertEquals("反复喘息五年，加重三天", consult.get("complaint").getAsString());
+        assertEquals("调整控制药物", consult.get("require").getAsString());
+        assertEquals(1, consult.get("finished").getAsInt());
+    }
+
+    @Test
+    public void detailTabs() {
+        MainActivity main = openMain();
+        main.findViewById(R.id.bottom_4).performClick();
+        consultList(main, "2025-12-21");
+        main.findViewById(R.id.recovery).performClick();
+        clickRow(consultList(main, "李晓梅"), "李晓梅");
+        ConsultationDetailActivity detail = open(main, ConsultationDetailActivity.class);
+        waitForText(detail, "张伟,男,66岁");
+        detail.findViewById(R.id.iv_2).performClick();
+        waitForText(detail, "反复咳嗽、咳痰十年，加重一周");
+        detail.findViewById(R.id.iv_4).performClick();
+        waitForText(detail, "两周后复查肺功能");
+        detail.findViewById(R.id.iv_3).performClick();
+        waitFor(() -> true);
+        System.out.println("MEDICAL\n" + texts(detail));
+    }
+}
