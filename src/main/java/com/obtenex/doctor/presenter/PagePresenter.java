@@ -48,12 +48,17 @@ public class PagePresenter<V> extends BasePresenter<V> {
         });
     }
 
-    private c_2 adapter() {
+    /** 视图的适配器与刷新控件；视图没有 getAdapter / getRefreshLayout 时子类覆写 */
+    protected c_2 adapter() {
         return (c_2) viewPart("getAdapter");
     }
 
+    protected SwipeRefreshLayout refreshLayout() {
+        return (SwipeRefreshLayout) viewPart("getRefreshLayout");
+    }
+
     private void stopRefreshing() {
-        SwipeRefreshLayout layout = (SwipeRefreshLayout) viewPart("getRefreshLayout");
+        SwipeRefreshLayout layout = refreshLayout();
         if (layout != null) {
             layout.setRefreshing(false);
         }

@@ -37,6 +37,28 @@ public abstract class CaseListPresenter<V, T> extends BasePresenter<V> {
         return UserManager.getInstance().getDoctorId();
     }
 
+    public void init() {
+        refreshLayout(true).setRefreshing(false);
+    }
+
+    @Override
+    public void refresh() {
+        loadCases(false, null, true);
+    }
+
+    @Override
+    public void loadMore() {
+        loadCases(false, null, false);
+    }
+
+    public void search(String keyword) {
+        loadCases(true, keyword, true);
+    }
+
+    public void loadMoreSearch(String keyword) {
+        loadCases(true, keyword, false);
+    }
+
     /**
      * 加载病例：search 为 true 时按 keyword 查找（关键字为空则清空结果），refresh 为 true 时从第一页起
      */

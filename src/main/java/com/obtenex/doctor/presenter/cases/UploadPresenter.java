@@ -79,6 +79,21 @@ public abstract class UploadPresenter<V> extends FilesPresenter<V> {
         return -1;
     }
 
+    /** 已存的图片打开大图，其余（添加格）照旧 */
+    @Override
+    public void onFileClick(FileBean file, int position) {
+        int index = savedIndex(file);
+        if (index >= 0) {
+            openPhoto(index);
+        } else {
+            super.onFileClick(file, position);
+        }
+    }
+
+    /** 打开这项资料里第 index 张已存图片的大图；不看大图的项目不覆写 */
+    protected void openPhoto(int index) {
+    }
+
     public void setCheckTime(long time) {
         checkTime = time;
         checkTimeView().setText(time > 0 ? cn.a.a.e.c_2.a_2.a(time) : "请选择检查时间");

@@ -23,28 +23,6 @@ public class CasePresenter extends CaseListPresenter<AllCaseFragment, FiveACaseI
     /** 打开病例时进入的资料（1A） */
     public static final String OPEN_ANUM = "1";
 
-    public void init() {
-        getV().swipeRefreshLayoutSearch.setRefreshing(false);
-    }
-
-    @Override
-    public void refresh() {
-        loadCases(false, null, true);
-    }
-
-    @Override
-    public void loadMore() {
-        loadCases(false, null, false);
-    }
-
-    public void search(String keyword) {
-        loadCases(true, keyword, true);
-    }
-
-    public void loadMoreSearch(String keyword) {
-        loadCases(true, keyword, false);
-    }
-
     public void selectCase(FiveACaseItem item) {
         openCase(this, item);
     }

@@ -27,17 +27,11 @@ public class DataUploadPresenter extends UploadPresenter<DataUploadActivity> {
         init(getV().getIntent());
     }
 
-    /** 已存的图片打开大图，其余（添加格）照旧 */
     @Override
-    public void onFileClick(FileBean file, int position) {
-        int index = savedIndex(file);
-        if (index >= 0) {
-            ModelDataItem item = getV().getIntent().getParcelableExtra(DataUploadActivity.EXTRA_DATA);
-            CasePhotoViewActivity.start(getV(), index, item.getUserId(), pid, aid, (String) anum, item,
-                    getV().getIntent().getIntExtra(DataUploadActivity.EXTRA_COPD_TYPE, 0));
-        } else {
-            super.onFileClick(file, position);
-        }
+    protected void openPhoto(int index) {
+        ModelDataItem item = getV().getIntent().getParcelableExtra(DataUploadActivity.EXTRA_DATA);
+        CasePhotoViewActivity.start(getV(), index, item.getUserId(), pid, aid, (String) anum, item,
+                getV().getIntent().getIntExtra(DataUploadActivity.EXTRA_COPD_TYPE, 0));
     }
 
     public void onFileChildClick(int position) {

@@ -23,28 +23,6 @@ public class AllCasePresenter extends CaseListPresenter<AllCaseFragment, FiveACa
     /** 打开病例时进入的 5A 步骤（2A 评估资料） */
     public static final int OPEN_ANUM = 2;
 
-    public void init() {
-        getV().swipeRefreshLayoutSearch.setRefreshing(false);
-    }
-
-    @Override
-    public void refresh() {
-        loadCases(false, null, true);
-    }
-
-    @Override
-    public void loadMore() {
-        loadCases(false, null, false);
-    }
-
-    public void search(String keyword) {
-        loadCases(true, keyword, true);
-    }
-
-    public void loadMoreSearch(String keyword) {
-        loadCases(true, keyword, false);
-    }
-
     public void selectCase(FiveACaseItem item) {
         openCase(this, item);
     }

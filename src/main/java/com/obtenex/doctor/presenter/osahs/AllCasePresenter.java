@@ -22,24 +22,20 @@ public class AllCasePresenter extends CaseListPresenter<AllCaseFragment, FiveACa
     /** 打开病例时进入的资料（1A） */
     public static final int OPEN_ANUM = 1;
 
-    public void init() {
-        getV().swipeRefreshLayoutSearch.setRefreshing(false);
-    }
-
     public void refreshCases() {
-        loadCases(false, null, true);
+        refresh();
     }
 
     public void loadMoreCases() {
-        loadCases(false, null, false);
+        loadMore();
     }
 
     public void searchCases(String keyword) {
-        loadCases(true, keyword, true);
+        search(keyword);
     }
 
     public void loadMoreSearchCases(String keyword) {
-        loadCases(true, keyword, false);
+        loadMoreSearch(keyword);
     }
 
     /** 打开病例：取其 1A 资料（还没有时为新的一项）进入上传页 */

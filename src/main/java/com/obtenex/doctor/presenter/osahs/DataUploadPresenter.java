@@ -12,7 +12,6 @@ import com.obtenex.doctor.net.bean.common.FileBean;
 import com.obtenex.doctor.net.bean.osahs.ModelDataItem;
 import com.obtenex.doctor.presenter.cases.UploadPresenter;
 import com.obtenex.doctor.ui.activity.osahs.CasePhotoViewActivity;
-import com.obtenex.doctor.ui.activity.osahs.CasePhotoViewActivity;
 import com.obtenex.doctor.ui.activity.osahs.DataUploadActivity;
 import com.obtenex.doctor.ui.adapter.upload.DataUploadAdapter;
 
@@ -28,16 +27,10 @@ public class DataUploadPresenter extends UploadPresenter<DataUploadActivity> {
         init(getV().getIntent());
     }
 
-    /** 已存的图片打开大图，其余（添加格）照旧 */
     @Override
-    public void onFileClick(FileBean file, int position) {
-        int index = savedIndex(file);
-        if (index >= 0) {
-            ModelDataItem item = getV().getIntent().getParcelableExtra(DataUploadActivity.KEY_DATA);
-            CasePhotoViewActivity.start(getV(), index, item.getUserId(), pid, aid, (Integer) anum, item);
-        } else {
-            super.onFileClick(file, position);
-        }
+    protected void openPhoto(int index) {
+        ModelDataItem item = getV().getIntent().getParcelableExtra(DataUploadActivity.KEY_DATA);
+        CasePhotoViewActivity.start(getV(), index, item.getUserId(), pid, aid, (Integer) anum, item);
     }
 
     public void onItemClick(int position) {

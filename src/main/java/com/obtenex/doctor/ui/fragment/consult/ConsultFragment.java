@@ -7,16 +7,14 @@ import com.c.a.a.a.c_2;
 import com.obtenex.doctor.net.bean.consult.ApplyedConsultItem;
 import com.obtenex.doctor.presenter.consult.PatientConsultPresenter;
 import com.obtenex.doctor.ui.adapter.consult.ConsultApplyAdapter;
-import com.obtenex.doctor.ui.fragment.BasePageFragment;
 
 import java.util.ArrayList;
 
 /**
  * 一位患者的会诊记录，一种状态一页（6 为全部）
  */
-public class ConsultFragment extends BasePageFragment<PatientConsultPresenter> {
+public class ConsultFragment extends StatusPageFragment<PatientConsultPresenter> {
 
-    public static final String ARG_STATUS = "status";
     public static final String ARG_ID = "id";
 
     @Override
@@ -34,32 +32,12 @@ public class ConsultFragment extends BasePageFragment<PatientConsultPresenter> {
         aB().onItemClick((ApplyedConsultItem) adapter.t().get(position));
     }
 
-    @Override
-    public void loadData() {
-        aB().refresh();
-    }
-
-    @Override
-    public boolean isRefreshEnabled() {
-        return true;
-    }
-
-    @Override
-    public boolean isLoadMoreEnabled() {
-        return true;
-    }
-
-    public int getStatus() {
-        return n().getInt(ARG_STATUS);
-    }
-
     public long getPatientId() {
         return n().getLong(ARG_ID);
     }
 
     public static ConsultFragment newInstance(int status, long patientId) {
-        Bundle args = new Bundle();
-        args.putInt(ARG_STATUS, status);
+        Bundle args = statusArgs(status);
         args.putLong(ARG_ID, patientId);
         ConsultFragment fragment = new ConsultFragment();
         fragment.g(args);
