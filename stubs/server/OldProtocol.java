@@ -123,7 +123,7 @@ public class OldProtocol {
         // medicalre/ (disease: shared with the new version)
         c("/treatment", 60001, "old_record", "list", "userId=userId,orderBy:=CREATETIME,desc:=true", "list[]");
         c("/treatment", 60003, "disease", "list", "", "MPLIST[]");
-        // follow/ and docotr/follow/ (old_follow: plans; old_follow_record: their answers)
+        // follow/ and docotr/follow/ (old_follow: plans; old_follow_record: their answers; old_follow_answer: a patient's latest answers)
         c("/followup", 70001, "old_follow_record", "list", "userId=userId,careId?=careId,orderBy:=CREATETIME,desc:=true", "LIST[]");
         c("/followup", 70002, "old_follow", "add", "doctorId=userId,userid=patientId,paperid=paperId,enjoin=enjoin,starttime=startTime,timespace=timeSpace,frequency=frequency,dayList=dayList", "CAREID=careid")
                 .fill("old_user", "userId=userid", "username=userName,sex,headportrait=headPortrait")
@@ -132,7 +132,7 @@ public class OldProtocol {
                 .then("old_follow_record", "update", "#CR_ID=recordId,advice=content");
         c("/followup", 70004, "old_follow", "list", "doctorId=userId,orderBy:=CREATETIME,desc:=true", "LIST[]");
         c("/followup", 70005, "old_follow", "get", "careid=careId", "{}");
-        c("/followup", 70006, "old_follow", "get", "careid=careId", "{}");
+        c("/followup", 70006, "old_follow_answer", "list", "userId=userId", "ANSWERLIST[]");
         c("/followup", 70007, "old_follow", "get", "careid=careId", "{}");
         c("/followup", 700071, "old_answer_month", "list", "userId=userId", "ANSWERLIST[]");
         // docotr/dcadvice/ (old_advice: doctor's advice)

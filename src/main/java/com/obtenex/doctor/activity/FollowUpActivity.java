@@ -175,6 +175,8 @@ public class FollowUpActivity extends FragmentActivity implements View.OnClickLi
 		// Sending stays disabled until handler message 100 has loaded the patient and set
 		// patientId.
 		faqisuif.setClickable(false);
+		patientinfo = list;
+		handler.sendEmptyMessage(100);
 	}
 
 	/**

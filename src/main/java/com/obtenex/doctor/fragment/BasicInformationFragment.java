@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.bean.PatientInfo;
+import com.obtenex.doctor.usermana.UserInfoUtil;
 import com.obtenex.doctor.util.DateUtil;
+import com.obtenex.doctor.web.util.OnResultListener;
+import com.obtenex.doctor.web.util.Web;
 
 import java.util.Date;
 
@@ -56,6 +59,15 @@ public class BasicInformationFragment extends Fragment {
 
         // The int argument is widened to long.
         userId = getArguments().getInt("userId");
+        new UserInfoUtil().getPatientById(Web.getgUserID(), userId, new OnResultListener() {
+            @Override
+            public void onResult(boolean isSuccess, int errorCode, Object obj) {
+                if (isSuccess) {
+                    patientinfo = (PatientInfo) obj;
+                    handler.sendEmptyMessage(100);
+                }
+            }
+        });
         return view;
     }
 

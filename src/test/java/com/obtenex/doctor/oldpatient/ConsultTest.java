@@ -2,6 +2,7 @@ package com.obtenex.doctor.oldpatient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,16 +13,21 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.obtenex.doctor.R;
+import com.obtenex.doctor.activity.AddFactActivity;
 import com.obtenex.doctor.activity.ClinicalActvity;
 import com.obtenex.doctor.activity.ClinicalSingleActivity;
 import com.obtenex.doctor.activity.ConsultationDetailActivity;
 import com.obtenex.doctor.activity.ConsultationHanActivity;
+import com.obtenex.doctor.activity.ConsultationInfoActivity;
+import com.obtenex.doctor.activity.DoctorInfoActivity;
+import com.obtenex.doctor.activity.InformationActivity;
 import com.obtenex.doctor.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Consultations in the older version: request one for a patient, handle a received one, its detail tabs. */
 public class ConsultTest extends OldPatientTest {
@@ -104,8 +110,66 @@ public class ConsultTest extends OldPatientTest {
         waitForText(detail, "反复咳嗽、咳痰十年，加重一周");
         detail.findViewById(R.id.iv_4).performClick();
         waitForText(detail, "两周后复查肺功能");
+    }
+
+    @Test
+    public void invitationDetailMedicalTab() {
+        // the home tab's task of an invitation opens the detail on its report, with the patient's id
+        MainActivity main = openMain();
+        waitForText(main, "李晓梅医生邀请您参与患者刘芳的会诊");
+        clickRow((ListView) main.findViewById(R.id.sh_listview), "李晓梅医生邀请您参与患者刘芳的会诊");
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ConsultationDetailActivity detail = open(main, ConsultationDetailActivity.class);
         detail.findViewById(R.id.iv_3).performClick();
-        waitFor(() -> true);
-        System.out.println("MEDICAL\n" + texts(detail));
+        waitForText(detail, "门诊：高血压二级，氨氯地平 5mg 每日一次，血压控制在 135/85 左右。");
+    }
+
+    @Test
+    public void consultationGroupsOpenPatientAndDoctor() {
+        // MyPatientFragment handles a click on R.id.request but no layout holds that view: start it through the host
+        openMain();
+        ConsultationInfoActivity groups = Robolectric.buildActivity(ConsultationInfoActivity.class).setup().get();
+        waitForText(groups, "刘芳");
+        View row = row((ListView) groups.findViewById(R.id.listview), "刘芳");
+        assertTrue(texts(row), texts(row).contains("李晓梅") && texts(row).contains("副主任医师"));
+        row.findViewById(R.id.ll_patient).performClick();
+        InformationActivity patient = open(groups, InformationActivity.class);
+        waitForText(patient, "刘芳");
+        row.findViewById(R.id.ll_doctor).performClick();
+        DoctorInfoActivity doctor = open(groups, DoctorInfoActivity.class);
+        assertEquals(View.VISIBLE, doctor.findViewById(R.id.ll_query).getVisibility());
+    }
+
+    @Test
+    public void addFactShowsDiseases() {
+        // no route reaches the doctor search: it starts through the host
+        openMain();
+        AddFactActivity search = Robolectric.buildActivity(AddFactActivity.class).setup().get();
+        waitForText(search, "慢性阻塞性肺疾病");
+        assertTrue(texts(search), texts(search).contains("支气管哮喘"));
+    }
+
+    @Test
+    public void doctorInfoRequestsAssistanceButNotFromSelf() {
+        // as the doctor search opens it (type 1, the doctor's id as an int)
+        openMain();
+        Intent self = new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class).putExtra("userId", 1).putExtra("type", 1);
+        DoctorInfoActivity own = Robolectric.buildActivity(DoctorInfoActivity.class, self).setup().get();
+        own.findViewById(R.id.artifact).performClick();
+        assertEquals("不能给自己发出助诊申请", ShadowToast.getTextOfLatestToast());
+        Intent other = new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class).putExtra("userId", 2).putExtra("type", 1);
+        DoctorInfoActivity doctor = Robolectric.buildActivity(DoctorInfoActivity.class, other).setup().get();
+        doctor.findViewById(R.id.metting).performClick();
+        waitFor(doctor::isFinishing);
+        assertEquals("发起会诊申请成功", ShadowToast.getTextOfLatestToast());
+        JsonObject request = rows("old_artifact", "bApplyId", 2).stream().filter(r -> r.get("applyId").getAsInt() == 1 && r.get("type").getAsInt() == 2).findFirst().get();
+        assertEquals(0, request.get("status").getAsInt());
+    }
+
+    private static View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row \"" + text + "\" in\n" + texts(list));
     }
 }

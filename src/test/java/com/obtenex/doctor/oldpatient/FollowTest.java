@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,6 +20,7 @@ import android.widget.TimePicker;
 import com.google.gson.JsonObject;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.activity.ChooseFollowActivity;
+import com.obtenex.doctor.activity.FollowUpActivity;
 import com.obtenex.doctor.activity.FollowUpRecordsActivity;
 import com.obtenex.doctor.activity.MainActivity;
 import com.obtenex.doctor.activity.MyFollowActivity;
@@ -26,8 +28,13 @@ import com.obtenex.doctor.activity.PersonalInformationAty;
 import com.obtenex.doctor.activity.PreviewActivity;
 import com.obtenex.doctor.activity.QuestionnaireResultsActivity;
 import com.obtenex.doctor.activity.SetFollowActivity;
+import com.obtenex.doctor.bean.PatientInfo;
+import com.obtenex.doctor.usermana.UserInfoUtil;
+import com.obtenex.doctor.web.util.Web;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -119,5 +126,44 @@ public class FollowTest extends OldPatientTest {
         waitFor(results::isFinishing);
         assertEquals("评分下降，继续吸入治疗", rows("old_follow_record", "CR_ID", 1).get(0).get("advice").getAsString());
         waitForText(records, "评分下降，继续吸入治疗");
+    }
+
+    /** No route reaches the follow-up screen: it starts through the host with the patient as the server gives it. */
+    private static FollowUpActivity openFollowUp(long patientId) {
+        openMain();
+        PatientInfo[] patient = new PatientInfo[1];
+        new UserInfoUtil().getPatientById(Web.getgUserID(), patientId, (ok, error, obj) -> patient[0] = (PatientInfo) obj);
+        waitFor(() -> patient[0] != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowUpActivity.class).putExtra("list", patient[0]);
+        return Robolectric.buildActivity(FollowUpActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void followUpTabsShowPatientQuestionnairesAndMeasurements() {
+        FollowUpActivity follow = openFollowUp(203);
+        waitForText(follow, "建设街 5 号");
+        String shown = texts(follow);
+        assertTrue(shown, shown.contains("张伟") && shown.contains("13900000003") && shown.contains("168"));
+        // the questionnaires of his disease (支气管哮喘) not yet arranged
+        follow.findViewById(R.id.tv2).performClick();
+        waitForText(follow, "哮喘控制测试（ACT）");
+        assertTrue(texts(follow), !texts(follow).contains("高血压随访问卷"));
+        follow.findViewById(R.id.tv3).performClick();
+        waitForText(follow, "血压");
+        assertTrue(texts(follow), texts(follow).contains("血糖"));
+    }
+
+    @Test
+    public void followUpSendsDoctorsAdvice() {
+        FollowUpActivity follow = openFollowUp(203);
+        waitForText(follow, "张伟");
+        follow.findViewById(R.id.tv4).performClick();
+        waitFor(() -> follow.findViewById(R.id.editText1) != null);
+        type(follow, R.id.editText1, "每日峰流速监测，按时吸入布地奈德");
+        follow.findViewById(R.id.faqisuif).performClick();
+        waitFor(follow::isFinishing);
+        JsonObject advice = rows("old_advice", "chargeRemark", "每日峰流速监测，按时吸入布地奈德").get(0);
+        assertEquals(203, advice.get("patientId").getAsInt());
+        assertEquals(1, advice.get("doctorId").getAsInt());
     }
 }

@@ -13,7 +13,9 @@ import android.widget.PopupWindow;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.activity.AddMedicaRecordsActivity;
+import com.obtenex.doctor.activity.FollowUpRecordsActivity;
 import com.obtenex.doctor.activity.MainActivity;
+import com.obtenex.doctor.activity.MedicalActivity;
 import com.obtenex.doctor.activity.MedicalRecordActivity;
 import com.obtenex.doctor.activity.PersonalInformationAty;
 import com.obtenex.doctor.activity.SetGroupingActivity;
@@ -85,5 +87,21 @@ public class PatientFileTest extends OldPatientTest {
         AddMedicaRecordsActivity record = open(records, AddMedicaRecordsActivity.class);
         assertTrue(texts(record), texts(record).contains("附胸片两张") && texts(record).contains("2025-12-17"));
         assertEquals(2, ((GridView) record.findViewById(R.id.imgs)).getAdapter().getCount());
+    }
+
+    @Test
+    public void careOverviewWithLatestValuesAndFollowUpRecords() {
+        PersonalInformationAty file = openPatient("陈明");
+        waitForText(file, "13900000001");
+        file.findViewById(R.id.situation).performClick();
+        MedicalActivity care = open(file, MedicalActivity.class);
+        // the latest follow-up answers in the grid, the last month's curves under it
+        waitForText(care, "132mmHg");
+        String shown = texts(care);
+        assertTrue(shown, shown.contains("高压:") && shown.contains("低压:") && shown.contains("82mmHg") && shown.contains("95%"));
+        assertEquals(2, ((ListView) care.findViewById(R.id.medical_listview)).getAdapter().getCount());
+        care.findViewById(R.id.right_tv).performClick();
+        FollowUpRecordsActivity records = open(care, FollowUpRecordsActivity.class);
+        waitForText(records, "已完成");
     }
 }
