@@ -1,10 +1,8 @@
 package com.obtenex.doctor.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.obtenex.doctor.R;
@@ -16,28 +14,10 @@ import java.util.List;
 /**
  * The images of a medical record, shown in a grid; a tap opens them full screen.
  */
-public class AddImgAdapter extends BaseAdapter {
-	private List<InfoFile> list;
-	private LayoutInflater inflater;
+public class AddImgAdapter extends OldListAdapter<InfoFile> {
 
 	public AddImgAdapter(Context context, List<InfoFile> list) {
-		this.list = list;
-		this.inflater = LayoutInflater.from(context);
-	}
-
-	@Override
-	public int getCount() {
-		return list == null ? 0 : list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, list);
 	}
 
 	@Override

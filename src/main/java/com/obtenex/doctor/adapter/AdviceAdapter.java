@@ -1,13 +1,7 @@
 package com.obtenex.doctor.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.obtenex.doctor.R;
 import com.obtenex.doctor.bean.DoctorAdviceDetail;
 import com.obtenex.doctor.util.DateUtil;
 
@@ -16,53 +10,20 @@ import java.util.List;
 /**
  * The doctor's advice records of a patient, with when they were given and when they stop.
  */
-public class AdviceAdapter extends BaseAdapter {
-	private List<DoctorAdviceDetail> list;
-	private LayoutInflater inflater;
+public class AdviceAdapter extends OldTextAdapter<DoctorAdviceDetail> {
 
 	public AdviceAdapter(Context context, List<DoctorAdviceDetail> list) {
-		this.list = list;
-		this.inflater = LayoutInflater.from(context);
+		super(context, list);
 	}
 
 	@Override
-	public int getCount() {
-		return list == null ? 0 : list.size();
+	protected String title(DoctorAdviceDetail item) {
+		return item.getChargeRemark();
 	}
 
 	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	static class ViewHolder {
-		TextView title;
-		TextView sub;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder holder;
-		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.old_item_text, parent, false);
-			holder = new ViewHolder();
-			holder.title = (TextView) convertView.findViewById(R.id.old_title);
-			holder.sub = (TextView) convertView.findViewById(R.id.old_sub);
-			convertView.setTag(holder);
-		} else {
-			holder = (ViewHolder) convertView.getTag();
-		}
-		DoctorAdviceDetail item = list.get(position);
-		holder.title.setText(item.getChargeRemark());
-		String sub = "开具时间：" + DateUtil.showDate("yyyy-MM-dd HH:mm", item.getCreateTime())
+	protected String sub(DoctorAdviceDetail item) {
+		return "开具时间：" + DateUtil.showDate("yyyy-MM-dd HH:mm", item.getCreateTime())
 				+ (item.getStopTime() > 0 ? "    停止时间：" + DateUtil.showDate("yyyy-MM-dd HH:mm", item.getStopTime()) : "");
-		holder.sub.setText(sub);
-		holder.sub.setVisibility(sub == null || sub.length() == 0 ? View.GONE : View.VISIBLE);
-		return convertView;
 	}
 }

@@ -1,10 +1,8 @@
 package com.obtenex.doctor.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
 import com.obtenex.doctor.R;
@@ -16,7 +14,7 @@ import java.util.List;
  * The favourite news items, each row as wide as the list with its "取消收藏" button to the right
  * (shown when the row is slid left in a SwipeListView).
  */
-public class CollectionAdapter extends BaseAdapter {
+public class CollectionAdapter extends OldListAdapter<Information> {
 
 	/**
 	 * Hears a tap on a row's right button.
@@ -25,34 +23,16 @@ public class CollectionAdapter extends BaseAdapter {
 		void onRightItemClick(View v, int position);
 	}
 
-	private final LayoutInflater inflater;
-	private final List<Information> list;
 	private final int rightWidth;
 	private OnRightItemClickListener onRightItemClickListener;
 
 	public CollectionAdapter(Context context, List<Information> list, int rightWidth) {
-		this.inflater = LayoutInflater.from(context);
-		this.list = list;
+		super(context, list);
 		this.rightWidth = rightWidth;
 	}
 
 	public void setOnRightItemClickListener(OnRightItemClickListener listener) {
 		this.onRightItemClickListener = listener;
-	}
-
-	@Override
-	public int getCount() {
-		return list == null ? 0 : list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

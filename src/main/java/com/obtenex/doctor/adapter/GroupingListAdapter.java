@@ -1,13 +1,7 @@
 package com.obtenex.doctor.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.obtenex.doctor.R;
 import com.obtenex.doctor.bean.FriendGroupInfo;
 
 import java.util.List;
@@ -15,52 +9,19 @@ import java.util.List;
 /**
  * The doctor's friend groups (分组), each with the number of patients in it.
  */
-public class GroupingListAdapter extends BaseAdapter {
-	private List<FriendGroupInfo> list;
-	private LayoutInflater inflater;
+public class GroupingListAdapter extends OldTextAdapter<FriendGroupInfo> {
 
 	public GroupingListAdapter(Context context, List<FriendGroupInfo> list) {
-		this.list = list;
-		this.inflater = LayoutInflater.from(context);
+		super(context, list);
 	}
 
 	@Override
-	public int getCount() {
-		return list == null ? 0 : list.size();
+	protected String title(FriendGroupInfo item) {
+		return item.getGroupName();
 	}
 
 	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	static class ViewHolder {
-		TextView title;
-		TextView sub;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder holder;
-		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.old_item_text, parent, false);
-			holder = new ViewHolder();
-			holder.title = (TextView) convertView.findViewById(R.id.old_title);
-			holder.sub = (TextView) convertView.findViewById(R.id.old_sub);
-			convertView.setTag(holder);
-		} else {
-			holder = (ViewHolder) convertView.getTag();
-		}
-		FriendGroupInfo item = list.get(position);
-		holder.title.setText(item.getGroupName());
-		String sub = item.getFriendList() == null || item.getFriendList().isEmpty() ? null : item.getFriendList().size() + "人";
-		holder.sub.setText(sub);
-		holder.sub.setVisibility(sub == null || sub.length() == 0 ? View.GONE : View.VISIBLE);
-		return convertView;
+	protected String sub(FriendGroupInfo item) {
+		return item.getFriendList() == null || item.getFriendList().isEmpty() ? null : item.getFriendList().size() + "人";
 	}
 }

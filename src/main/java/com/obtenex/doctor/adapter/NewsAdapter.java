@@ -1,10 +1,8 @@
 package com.obtenex.doctor.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,29 +16,10 @@ import java.util.List;
 /**
  * The news items of a channel: picture, title, introduction, praise and comment counts.
  */
-public class NewsAdapter extends BaseAdapter {
-
-	private final LayoutInflater inflater;
-	private final List<Information> list;
+public class NewsAdapter extends OldListAdapter<Information> {
 
 	public NewsAdapter(Context context, List<Information> list) {
-		this.inflater = LayoutInflater.from(context);
-		this.list = list;
-	}
-
-	@Override
-	public int getCount() {
-		return list == null ? 0 : list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(context, list);
 	}
 
 	@Override

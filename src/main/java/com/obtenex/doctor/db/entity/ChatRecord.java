@@ -6,14 +6,6 @@ public class ChatRecord {
     private Long id;
     private int count;
 
-    public ChatRecord() {
-    }
-
-    public ChatRecord(Long id, int count) {
-        this.id = id;
-        this.count = count;
-    }
-
     public Long getId() {
         return id;
     }

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -54,12 +55,7 @@ public class ChatRecordDao extends AbstractDao<ChatRecord, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ChatRecord entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getCount());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -69,9 +65,9 @@ public class ChatRecordDao extends AbstractDao<ChatRecord, Long> {
 
     @Override
     public ChatRecord readEntity(Cursor cursor, int offset) {
-        return new ChatRecord(
-                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-                cursor.getInt(offset + 1)); // count
+        ChatRecord entity = new ChatRecord();
+        readEntity(cursor, entity, offset);
+        return entity;
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -81,25 +82,7 @@ public class MsgDBInfoDao extends AbstractDao<MsgDBInfo, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, MsgDBInfo entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getMsgId());
-        stmt.bindLong(3, entity.getDoctorId());
-        stmt.bindLong(4, entity.getType());
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(5, title);
-        }
-        String content = entity.getContent();
-        if (content != null) {
-            stmt.bindString(6, content);
-        }
-        stmt.bindLong(7, entity.getTargetId());
-        stmt.bindLong(8, entity.getIsRead());
-        stmt.bindLong(9, entity.getCreateTime());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -109,16 +92,9 @@ public class MsgDBInfoDao extends AbstractDao<MsgDBInfo, Long> {
 
     @Override
     public MsgDBInfo readEntity(Cursor cursor, int offset) {
-        return new MsgDBInfo(
-                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-                cursor.getLong(offset + 1), // msgId
-                cursor.getLong(offset + 2), // doctorId
-                cursor.getInt(offset + 3), // type
-                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // title
-                cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // content
-                cursor.getInt(offset + 6), // targetId
-                cursor.getInt(offset + 7), // isRead
-                cursor.getLong(offset + 8)); // createTime
+        MsgDBInfo entity = new MsgDBInfo();
+        readEntity(cursor, entity, offset);
+        return entity;
     }
 
     @Override

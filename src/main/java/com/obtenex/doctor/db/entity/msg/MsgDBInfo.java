@@ -26,22 +26,6 @@ public class MsgDBInfo {
     @c_2(a = "CREATETIME")
     private long createTime;
 
-    public MsgDBInfo() {
-    }
-
-    public MsgDBInfo(Long id, long msgId, long doctorId, int type, String title, String content,
-                     int targetId, int isRead, long createTime) {
-        this.id = id;
-        this.msgId = msgId;
-        this.doctorId = doctorId;
-        this.type = type;
-        this.title = title;
-        this.content = content;
-        this.targetId = targetId;
-        this.isRead = isRead;
-        this.createTime = createTime;
-    }
-
     public Long getId() {
         return id;
     }
