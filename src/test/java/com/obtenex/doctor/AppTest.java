@@ -12,6 +12,7 @@ import com.obtenex.doctor.db.DbOpenHelperFactory;
 import com.obtenex.doctor.manager.UserManager;
 import com.obtenex.doctor.net.api.Api;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,7 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+
+import com.rensabex.ndk.JNI;
 
 import devices.NetDevices;
 import server.DoctorServer;
@@ -44,8 +49,12 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** The threads that ran before the test: the ones it starts are its own work. */
+    private final Set<Thread> before = new HashSet<>();
+
     @Before
     public void pointAppAtServer() throws ReflectiveOperationException {
+        before.addAll(Thread.getAllStackTraces().keySet());
         // A new process starts without the app's singletons; Robolectric keeps the static ones
         // from the previous test, holding its database and its logged-in doctor.
         for (Class<?> type : new Class<?>[]{DbOpenHelperFactory.class, UserManager.class}) {
@@ -56,9 +65,47 @@ public abstract class AppTest {
         Api.setBaseUrl(server.url());
     }
 
+    /**
+     * Lets the test's own work end inside the test: the chat poller stops, and the requests still
+     * on their way come back and are delivered to their screens. Otherwise a late reply runs on the
+     * next test's main looper, with that test's singletons (e.g. setting its logged-in doctor).
+     */
+    @After
+    public void letRepliesArrive() {
+        JNI.loginOutClassRoom();
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = busy() ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A request on an io thread, a chat send or login, or a thread of the older version's screens runs. */
+    private boolean busy() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            String name = thread.getKey().getName();
+            if (name.startsWith("RxIo-")) {
+                boolean idle = false;
+                for (StackTraceElement frame : thread.getValue()) idle |= frame.getMethodName().equals("getTask");
+                if (!idle && thread.getValue().length > 0) return true;
+            } else if (!before.contains(thread.getKey()) && thread.getKey().isAlive()
+                    && (name.startsWith("chat-") || name.matches("Thread-\\d+"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Runs the main looper until the condition holds (replies come back from the io thread). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             shadowOf(Looper.getMainLooper()).idle();

@@ -63,7 +63,7 @@ public class SettingTest extends AppTest {
         assertFalse(change.isFinishing());
 
         ((EditText) change.findViewById(R.id.et_old)).setText("123456");
-        Thread.sleep(1100);
+        Thread.sleep(1500);
         change.findViewById(R.id.sure).performClick();
         waitFor(() -> change.isFinishing());
         assertEquals(change.getString(R.string.app_chgpsw_success), ShadowToast.getTextOfLatestToast());

@@ -145,7 +145,7 @@ public class StartTest extends AppTest {
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         type(reset, R.id.code, code);
         // the throttle lets one click a second through
-        Thread.sleep(1100);
+        Thread.sleep(1500);
         reset.findViewById(R.id.reset_pass).performClick();
         waitFor(() -> reset.isFinishing());
         // back on login, which logs in with the new password at once

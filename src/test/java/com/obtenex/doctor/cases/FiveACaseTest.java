@@ -34,12 +34,15 @@ public class FiveACaseTest extends CaseTestBase {
             server.store().add("fivea_case", row);
         }
         Activity five = fromHomeTile(R.id.layout_5a);
+        // the lists come once the program's page resources are checked with the server
+        waitFor(() -> five.findViewById(R.id.recycleView) != null);
         RecyclerView all = five.findViewById(R.id.recycleView);
         waitFor(() -> texts(all).startsWith("新病例10"));
         // the second page follows the first when the list reaches its end
         waitFor(() -> ((BaseQuickAdapter) all.getAdapter()).t().size() == 13);
         assertEquals("陈明", ((FiveACaseItem) ((BaseQuickAdapter) all.getAdapter()).t().get(12)).getUSERNAME());
-        assertTrue(texts(five).contains("共 13 例，随访超时 1 例"));
+        // the count and the overdue cases come in their own replies
+        waitFor(() -> texts(five).contains("共 13 例，随访超时 1 例"));
 
         five.findViewById(R.id.tv_search).performClick();
         ((EditText) five.findViewById(R.id.et_search)).setText("刘秀");

@@ -42,10 +42,11 @@ public class ChatWithPatientTest extends ChatBase {
 
         type(chat, R.id.old_input, "请按时吸入药物，明天来门诊复查");
         chat.findViewById(R.id.old_send).performClick();
-        waitFor(() -> !rows("chat_msg", "msg", "请按时吸入药物，明天来门诊复查").isEmpty());
+        // the screen shows the reply as sent once the chat server's answer is back
+        waitFor(() -> texts(chat).contains("请按时吸入药物，明天来门诊复查") && !texts(chat).contains("发送中"));
+        assertFalse(texts(chat).contains("发送失败"));
         JsonObject sent = rows("chat_msg", "msg", "请按时吸入药物，明天来门诊复查").get(0);
         assertEquals(1, sent.get("fromId").getAsInt());
         assertEquals(201, sent.get("RECEIVER").getAsInt());
-        assertFalse(texts(chat).contains("发送中"));
     }
 }

@@ -107,7 +107,6 @@ public class FriendsTest extends ChatBase {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows("old_friend", "ownerId", 1, "userId", 203).get(0).get("groupId").getAsInt());
         // the patient list now shows him under 我的患者, before 重点随访
-        String list = texts(main);
-        assertTrue(list, list.indexOf("张伟") < list.indexOf("重点随访"));
+        waitFor(() -> texts(main).contains("张伟") && texts(main).indexOf("张伟") < texts(main).indexOf("重点随访"));
     }
 }

@@ -1,6 +1,7 @@
 package com.obtenex.doctor.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -33,7 +34,10 @@ public class GroupChatTest extends ChatBase {
         assertTrue(shown, shown.contains("刘芳会诊群") && shown.contains("刘芳") && shown.contains("我这两天血压偏高"));
         type(chat, R.id.old_input, "请把近三天的血压记录发到群里");
         chat.findViewById(R.id.old_send).performClick();
-        waitFor(() -> rows("chat_msg", "msg", "请把近三天的血压记录发到群里").size() == 2);
+        // the screen shows the message as sent once the chat server's answer is back
+        waitFor(() -> texts(chat).contains("请把近三天的血压记录发到群里") && !texts(chat).contains("发送中"));
+        assertFalse(texts(chat).contains("发送失败"));
+        assertEquals(2, rows("chat_msg", "msg", "请把近三天的血压记录发到群里").size());
         // the other members of the group: doctor 李晓梅 and the patient
         assertEquals(1, rows("chat_msg", "msg", "请把近三天的血压记录发到群里", "RECEIVER", 2, "toId", 101, "toType", 1).size());
         assertEquals(1, rows("chat_msg", "msg", "请把近三天的血压记录发到群里", "RECEIVER", 202).size());

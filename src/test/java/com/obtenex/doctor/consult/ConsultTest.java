@@ -130,6 +130,17 @@ public class ConsultTest extends AppTest {
         waitFor(() -> true);
     }
 
+    /** Whether the choice group reports its changes to the screen. */
+    static boolean listens(View group) {
+        try {
+            java.lang.reflect.Field listener = android.widget.RadioGroup.class.getDeclaredField("mOnCheckedChangeListener");
+            listener.setAccessible(true);
+            return listener.get(group) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static Uri image() throws Exception {
         File file = File.createTempFile("check", ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -150,6 +161,8 @@ public class ConsultTest extends AppTest {
         Activity patients = next(doctors);
         clickRow(patients.getWindow().getDecorView(), "周杰");
         Activity profile = next(patients);
+        // the choices count once the screen has bound the patient's stored history (its groups listen from then on)
+        waitFor(() -> listens(profile.findViewById(R.id.rg_lung)));
         // the history: no smoking, no lung disease, no family tumour, no antibiotics, and a CT image
         click(profile, R.id.tv_smoke_history);
         pickFirst();

@@ -157,8 +157,7 @@ public class MeasureTest extends AppTest {
         com.d.c.a.a_2.NEARBY.clear();
         try {
             measure.findViewById(R.id.btnConn).performClick();
-            live(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertEquals(measure.getString(R.string.no_dev), ShadowToast.getTextOfLatestToast());
+            live(() -> measure.getString(R.string.no_dev).equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             com.d.c.a.a_2.NEARBY.addAll(nearby);
         }
@@ -192,8 +191,7 @@ public class MeasureTest extends AppTest {
         Dialog number = ShadowDialog.getLatestDialog();
         ((TextView) number.findViewById(R.id.et_number)).setText("SW0000000");
         number.findViewById(R.id.btn_bind).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(add.getString(R.string.measure_dev_no_wrong), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> add.getString(R.string.measure_dev_no_wrong).equals(ShadowToast.getTextOfLatestToast()));
         row(add, "血氧手表").performClick();
         number = ShadowDialog.getLatestDialog();
         ((TextView) number.findViewById(R.id.et_number)).setText("SW2018007");
@@ -207,7 +205,7 @@ public class MeasureTest extends AppTest {
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, null);
         waitFor(add::isFinishing);
         waitFor(() -> row(devices, "SW2018007") != null);
-        Thread.sleep(1100);
+        Thread.sleep(1500);
         shadowOf(devices).clickMenuItem(R.id.action_unbind_machine);
         row(devices, "SW2018007").performClick();
         devices.findViewById(R.id.tv_add).performClick();
@@ -254,8 +252,7 @@ public class MeasureTest extends AppTest {
         waitFor(() -> row(home, "体温") != null);
         row(home, "体温").performClick();
         Activity detail = open(home);
-        waitFor(() -> texts(detail).contains("孙丽"));
-        assertTrue(texts(detail), texts(detail).contains("待测量") && texts(detail).contains("至 2031-06-30")
+        waitFor(() -> texts(detail).contains("孙丽") && texts(detail).contains("待测量") && texts(detail).contains("至 2031-06-30")
                 && texts(detail).contains("每2天 8:00 20:00"));
     }
 

@@ -1,7 +1,6 @@
 package com.obtenex.doctor.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -33,24 +32,39 @@ public class ReceiveSettingTest extends MyTestBase {
     @Test
     public void consultAndReferralSwitches() {
         ReceiveSettingActivity settings = (ReceiveSettingActivity) clickOpen(main(3), R.id.tv_arrange);
-        frames(settings);
-        assertTrue(settings.swRef.isChecked() && settings.swConsult.isChecked());
+        // the settings arrive from the server after the screen opens (both switches start off)
+        waitFor(() -> {
+            frames(settings);
+            return settings.swRef.isChecked() && settings.swConsult.isChecked();
+        });
 
         settings.swConsult.performClick();
         tap(dialog(), "关闭");
-        waitFor(() -> doctor(1).getCONSULTATION() == 0);
+        waitFor(() -> {
+            frames(settings);
+            return !settings.swConsult.isChecked();
+        });
+        assertEquals(0, doctor(1).getCONSULTATION());
         settings.swRef.performClick();
         tap(dialog(), "关闭");
-        waitFor(() -> doctor(1).getREFERRAL() == 0);
         waitFor(() -> {
             frames(settings);
             return !settings.swRef.isChecked() && !settings.swConsult.isChecked();
         });
+        assertEquals(0, doctor(1).getREFERRAL());
 
         settings.swConsult.performClick();
-        waitFor(() -> doctor(1).getCONSULTATION() == 1);
+        waitFor(() -> {
+            frames(settings);
+            return settings.swConsult.isChecked();
+        });
+        assertEquals(1, doctor(1).getCONSULTATION());
         settings.swRef.performClick();
-        waitFor(() -> doctor(1).getREFERRAL() == 1);
+        waitFor(() -> {
+            frames(settings);
+            return settings.swRef.isChecked();
+        });
+        assertEquals(1, doctor(1).getREFERRAL());
     }
 
     @Test

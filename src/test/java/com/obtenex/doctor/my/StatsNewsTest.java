@@ -59,13 +59,20 @@ public class StatsNewsTest extends MyTestBase {
         assertTrue(list, list.indexOf("陈明") < list.indexOf("刘秀英") && list.indexOf("刘秀英") < list.indexOf("孙丽"));
         assertTrue(list, !list.contains("赵强"));
 
+        // the chart's days come in their own reply (the total may show first, handed over by the caller)
+        String today = new SimpleDateFormat("MM-dd").format(new Date());
+        waitFor(() -> labels(copd).contains(today));
+    }
+
+    /** The texts the chart draws. */
+    private static String labels(SubStatsActivity screen) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(2000, 400, Bitmap.Config.ARGB_8888));
-        copd.lineChart.layout(0, 0, 2000, 400);
-        copd.lineChart.draw(canvas);
+        screen.lineChart.layout(0, 0, 2000, 400);
+        screen.lineChart.draw(canvas);
         ShadowCanvas drawn = Shadow.extract(canvas);
         StringBuilder labels = new StringBuilder();
         for (int i = 0; i < drawn.getTextHistoryCount(); i++) labels.append(drawn.getDrawnTextEvent(i).text).append(' ');
-        assertTrue(labels.toString(), labels.toString().contains(new SimpleDateFormat("MM-dd").format(new Date())));
+        return labels.toString();
     }
 
     @Test

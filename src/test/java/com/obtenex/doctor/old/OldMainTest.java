@@ -17,6 +17,8 @@ public class OldMainTest extends OldTest {
         assertTrue(main.findViewById(R.id.bottom_2).isShown());
         // home: the reminders addressed to the doctor and not yet handled, and the news row
         waitForText(main, "李晓梅医生邀请您参与患者刘芳的会诊");
+        // the news row comes in its own reply
+        waitForText(main, "国家卫健委发布慢阻肺分级诊疗技术方案");
         String home = texts(main);
         assertTrue(home, home.contains("赵志强医生向您发起会诊申请"));
         assertFalse(home, home.contains("患者周强添加您为签约医生"));

@@ -116,7 +116,7 @@ public class PaperTest extends AppTest {
         points.findViewById(R.id.tv_sure).performClick();
         waitFor(() -> texts(row(setting, "匹兹堡")).contains("08:00  14:00"));
 
-        Thread.sleep(1100); // the send button takes one tap a second
+        Thread.sleep(1500); // the send button takes one tap a second (its timer thread may run late)
         setting.findViewById(R.id.tv_send).performClick();
         waitFor(() -> shadowOf(setting).peekNextStartedActivity() != null);
         assertEquals("问卷已发送", ShadowToast.getTextOfLatestToast());

@@ -87,9 +87,16 @@ public class AddPatientTest extends PatientsTestBase {
 
     /** The dialog that holds the given view, once it shows. */
     static Dialog waitForDialog(int id) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog;
+        // the newest dialog on screen that holds the view: an older one may still be the latest
+        waitFor(() -> shownWith(id) != null);
+        return shownWith(id);
+    }
+
+    private static Dialog shownWith(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
+        }
+        return null;
     }
 }

@@ -31,7 +31,10 @@ public class PatientHomeTest extends PatientsTestBase {
     @Test
     public void homeShowsProfileDiagnosisHistoryAndRecords() {
         PatientHomeActivity home = openHome("陈明");
-        waitFor(() -> home.findViewById(R.id.tv_record_referral).isClickable());
+        // the profile, the treatment records and the record counts come in their own replies; the
+        // rows are clickable from the start (their click listeners) and show an arrow once counted
+        waitFor(() -> ((TextView) home.findViewById(R.id.tv_record_referral)).getCompoundDrawables()[2] != null
+                && texts(home).contains("2024-05-18\n王建国\n肺功能检查"));
         String shown = texts(home);
         assertTrue(shown, shown.startsWith("陈明  男  61岁\n诊断\n慢性阻塞性肺疾病\n诊断历史\n"));
         assertTrue(shown, shown.contains("2024-05-18\n王建国\n肺功能检查"));
@@ -56,7 +59,8 @@ public class PatientHomeTest extends PatientsTestBase {
         type(modify.findViewById(R.id.et_value), "孙丽华");
         shadowOf(modify).clickMenuItem(R.id.action_save);
         giveBack(detail, modify);
-        assertEquals("孙丽华", ((TextView) detail.findViewById(R.id.name)).getText().toString());
+        // the detail reads the patient again from the server
+        waitFor(() -> "孙丽华".equals(((TextView) detail.findViewById(R.id.name)).getText().toString()));
         assertEquals("孙丽华", call(PatientApi.getPatient(4)).getUserName());
     }
 }

@@ -24,7 +24,8 @@ public class PatientRecordScreensTest extends PatientsTestBase {
     @Test
     public void openPaperMeasureAndReferralRecordsAndOneItemOfEach() throws Exception {
         PatientHomeActivity home = PatientHomeTest.openHome("陈明");
-        waitFor(() -> home.findViewById(R.id.tv_record_referral).isClickable());
+        // the rows show an arrow once the records are counted
+        waitFor(() -> ((android.widget.TextView) home.findViewById(R.id.tv_record_referral)).getCompoundDrawables()[2] != null);
 
         home.findViewById(R.id.tv_record_paper).performClick();
         PatientPaperRecordsActivity papers = next(home, PatientPaperRecordsActivity.class);
@@ -42,7 +43,7 @@ public class PatientRecordScreensTest extends PatientsTestBase {
         assertTrue(texts(measures), texts(measures).contains("科瑞康指夹血氧仪（POD2018004）\n血氧97%，脉率72次/分"));
         row(list(measures), "科瑞康指夹血氧仪").performClick();
         Activity report = open(measures);
-        assertTrue(texts(report), texts(report).contains("陈明测量报告\n血氧饱和度\n97%\n脉率\n72\n"));
+        waitFor(() -> texts(report).contains("陈明测量报告\n血氧饱和度\n97%\n脉率\n72\n"));
 
         home.findViewById(R.id.tv_record_referral).performClick();
         PatientReferralActivity referrals = next(home, PatientReferralActivity.class);
@@ -50,15 +51,12 @@ public class PatientRecordScreensTest extends PatientsTestBase {
         assertTrue(texts(referrals), texts(referrals).contains("陈明 男 61岁\n待接收\n转至：陈志远 省人民医院\n"));
         row(list(referrals), "陈志远").performClick();
         ReferralInfoActivity referral = next(referrals, ReferralInfoActivity.class);
-        waitFor(() -> texts(referral).contains("陈志远"));
-        assertTrue(texts(referral), texts(referral).contains("接收医生\n医生\n陈志远  省人民医院  呼吸内科\n结果\n待接收\n"));
+        waitFor(() -> texts(referral).contains("接收医生\n医生\n陈志远  省人民医院  呼吸内科\n结果\n待接收\n"));
     }
 
     private static Activity open(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        waitFor(() -> true);
-        Thread.sleep(300);
         waitFor(() -> true);
         return screen;
     }

@@ -70,16 +70,26 @@ abstract class PatientsTestBase extends AppTest {
 
     /** The row of a list that shows the text. */
     static View row(RecyclerView list, String text) {
-        waitFor(() -> true);
+        // the adapter may hold the data before the list has laid out its rows
+        try {
+            waitFor(() -> shownRow(list, text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no row with " + text + " in:\n" + texts(list));
+        }
+        return shownRow(list, text);
+    }
+
+    private static View shownRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
-        throw new AssertionError("no row with " + text + " in:\n" + texts(list));
+        return null;
     }
 
     /** Buttons take one click a second (throttled): a person's second click comes later. */
     static void pause() throws InterruptedException {
-        Thread.sleep(1100);
+        // the button opens again one second after the click, on a timer thread that may run late
+        Thread.sleep(1500);
     }
 
     static void type(EditText field, String text) {
