@@ -47,10 +47,6 @@ public class DiseaseInfo implements Parcelable {
         return desc;
     }
 
-    public boolean isCommon() {
-        return common == 1;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof DiseaseInfo && ((DiseaseInfo) o).id == id;

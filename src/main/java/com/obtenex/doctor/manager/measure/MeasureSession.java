@@ -13,10 +13,6 @@ public class MeasureSession {
     private int recordId;
     private long measureTime;
 
-    public boolean isNewMeasure() {
-        return newMeasure;
-    }
-
     public void setNewMeasure(boolean newMeasure) {
         this.newMeasure = newMeasure;
     }

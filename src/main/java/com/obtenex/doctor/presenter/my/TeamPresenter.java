@@ -34,7 +34,7 @@ public class TeamPresenter extends BasePresenter<TeamActivity> {
     }
 
     public void addMember() {
-        TeamInfo info = new TeamInfo(UserManager.getInstance().getUserId());
+        TeamInfo info = new TeamInfo();
         for (TeamMember member : getV().adapter.getData()) {
             info.getMemberIds().add(member.getDoctorId());
         }

@@ -4,19 +4,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * 团队：队长与已有成员的 id，添加成员时用来排除已在团队中的医生
+ * 团队：已有成员的 id，添加成员时用来排除已在团队中的医生
  */
 public class TeamInfo implements Serializable {
-    private long leaderId;
     private ArrayList<Long> memberIds = new ArrayList<>();
-
-    public TeamInfo(long leaderId) {
-        this.leaderId = leaderId;
-    }
-
-    public long getLeaderId() {
-        return leaderId;
-    }
 
     public ArrayList<Long> getMemberIds() {
         return memberIds;

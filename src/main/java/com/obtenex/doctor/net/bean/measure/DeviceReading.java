@@ -23,10 +23,6 @@ public class DeviceReading {
     private int SPO2;
     private int PR;
 
-    public int getREADINGID() {
-        return READINGID;
-    }
-
     public long getTIME() {
         return TIME;
     }
