@@ -163,6 +163,20 @@ public class StartTest extends AppTest {
 
     @Test
     public void updateDialogUpdateStartsServiceAndGoesOn() {
+        // a forced update declined with back: the start screen finishes and goes on nowhere
+        com.google.gson.JsonObject newest = new com.google.gson.JsonObject();
+        newest.addProperty("VERSIONID", 2);
+        com.google.gson.JsonObject force = new com.google.gson.JsonObject();
+        force.addProperty("FORCE", 1);
+        server.store().update("version", newest, force);
+        IndexActivity forced = open(IndexActivity.class, launcher());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        waitFor(() -> forced.isFinishing());
+        assertNull(next(forced));
+        force.addProperty("FORCE", 0);
+        server.store().update("version", newest, force);
+
         IndexActivity index = open(IndexActivity.class, launcher());
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -63,7 +63,7 @@ public class IndexPresenter extends BasePresenter<IndexActivity> {
     }
 
     /**
-     * true：启动下载服务；强制更新时停在此页等待安装，否则继续进入应用。false：继续进入应用
+     * true：启动下载服务。强制更新时无论是否更新都结束此页（不更新则不能进入应用），否则继续进入应用
      */
     public void handleUpdateChoice(boolean choice) {
         if (newVersion == null || !hasV()) {
@@ -73,10 +73,10 @@ public class IndexPresenter extends BasePresenter<IndexActivity> {
             Intent intent = new Intent(getContext(), UpdateService.class);
             intent.putExtra("url", UrlUtils.toFullUrl(newVersion.getURL()));
             getContext().startService(intent);
-            if (newVersion.getFORCE() == 1) {
-                getV().finish();
-                return;
-            }
+        }
+        if (newVersion.getFORCE() == 1) {
+            getV().finish();
+            return;
         }
         goOn();
     }
