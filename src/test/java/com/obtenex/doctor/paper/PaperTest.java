@@ -126,7 +126,11 @@ public class PaperTest extends AppTest {
         assertEquals(1, sessions.size());
         assertEquals("2,5", sessions.get(0).get("DAYLIST").getAsString());
         assertEquals(2, sessions.get(0).get("TOTAL").getAsInt());
-        assertEquals(2, server.store().find("paperrecord", filter).size());
+        // one paper per patient and time point
+        List<String> records = new ArrayList<>();
+        for (JsonObject r : server.store().find("paperrecord", filter)) records.add(r.get("USERNAME").getAsString() + r.get("CARETIME").getAsInt());
+        records.sort(null);
+        assertEquals("[孙丽2, 孙丽5, 赵强2, 赵强5]", records.toString());
 
         // the papers screen lists the new ones to fill in; the history shows the new send
         Activity papers = open(setting);
@@ -135,6 +139,12 @@ public class PaperTest extends AppTest {
         waitFor(() -> texts(lists(papers).get(2)).contains("得分：20"));
         waitFor(() -> row(history, "匹兹堡睡眠质量指数") != null);
         assertTrue(texts(row(history, "匹兹堡睡眠质量指数")).contains("已完成 0 / 2 人"));
+        row(history, "匹兹堡睡眠质量指数").performClick();
+        Activity detail = open(history);
+        // the detail lists the four, each at its own time point
+        waitFor(() -> lists(detail).size() == 3 && texts(lists(detail).get(0)).split("匹兹堡睡眠质量指数").length == 5);
+        String sent = texts(lists(detail).get(0));
+        assertTrue(sent, sent.split(" 08:00\n").length == 3 && sent.split(" 14:00\n").length == 3);
     }
 
     @Test

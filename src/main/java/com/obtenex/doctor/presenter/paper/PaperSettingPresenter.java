@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 发送问卷第三步：每份问卷的频率、起止日期和时间点，发送后每位患者各得一份
+ * 发送问卷第三步：每份问卷的频率、起止日期和时间点，发送后每位患者在每个时间点各得一份
  */
 public class PaperSettingPresenter extends BasePresenter<PaperSettingActivity> {
     private static final long DAY = 24L * 3600 * 1000;
@@ -130,7 +130,10 @@ public class PaperSettingPresenter extends BasePresenter<PaperSettingActivity> {
         }
         getV().showProgress();
         failed = false;
-        pending = items.size() * (patients.size() + 1);
+        pending = items.size();
+        for (PaperItem item : items) {
+            pending += patients.size() * item.getDayList().size();
+        }
         for (PaperItem item : items) {
             sendSession(item, patients);
         }
@@ -154,23 +157,26 @@ public class PaperSettingPresenter extends BasePresenter<PaperSettingActivity> {
             public void accept(PaperSendResult result) throws Exception {
                 done(true);
                 for (PatientDBInfo patient : patients) {
-                    Map<String, Object> record = new HashMap<>();
-                    record.put("SESSIONID", result.getSESSIONID());
-                    record.put("DOCTORID", doctorId);
-                    record.put("PAPERID", item.getPaperId());
-                    record.put("PAPERNAME", item.getPaperName());
-                    record.put("USERID", patient.getId());
-                    record.put("USERNAME", patient.getName());
-                    record.put("SEX", patient.getSex());
-                    record.put("STATUS", PaperApi.RECORD_WAIT);
-                    record.put("CARETIME", item.getDayList().get(0).getTime());
-                    record.put("STARTTIME", item.getStartTime());
-                    request(PaperApi.addRecord(record), new Consumer<DummyBean>() {
-                        @Override
-                        public void accept(DummyBean bean) throws Exception {
-                            done(true);
-                        }
-                    }, failure);
+                    for (PaperItem.TimeItem time : item.getDayList()) {
+                        Map<String, Object> record = new HashMap<>();
+                        record.put("SESSIONID", result.getSESSIONID());
+                        record.put("DOCTORID", doctorId);
+                        record.put("PAPERID", item.getPaperId());
+                        record.put("PAPERNAME", item.getPaperName());
+                        record.put("USERID", patient.getId());
+                        record.put("USERNAME", patient.getName());
+                        record.put("SEX", patient.getSex());
+                        record.put("STATUS", PaperApi.RECORD_WAIT);
+                        record.put("CARETIME", time.getTime());
+                        // 从开始日的这个时间点起（时间点 n 为 4 + 2n 点）
+                        record.put("STARTTIME", item.getStartTime() + (4 + 2 * time.getTime()) * 3600000L);
+                        request(PaperApi.addRecord(record), new Consumer<DummyBean>() {
+                            @Override
+                            public void accept(DummyBean bean) throws Exception {
+                                done(true);
+                            }
+                        }, failure);
+                    }
                 }
             }
         }, failure);
