@@ -32,6 +32,8 @@ public class DoctorServer {
         store = new Store(seedDir);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        // requests are handled side by side, as on the real server (replies may come back in another order)
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
     }
 

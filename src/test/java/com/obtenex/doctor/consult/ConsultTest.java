@@ -1,6 +1,7 @@
 package com.obtenex.doctor.consult;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -225,9 +226,15 @@ public class ConsultTest extends AppTest {
         waitFor(() -> true);
         Intent pick = shadowOf(suggestion).getNextStartedActivity();
         ArrayList<String> chosen = new ArrayList<>();
+        // two images; the first is read slowly (a pipe, filled once the second is shown), so its upload ends last
+        File slow = new File(image().getPath() + ".slow.jpg");
+        new ProcessBuilder("mkfifo", slow.getPath()).start().waitFor();
+        chosen.add(slow.getPath());
         chosen.add(image().getPath());
         shadowOf(suggestion).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("intent_img_list_select", chosen));
         waitFor(() -> images.getChildCount() == 2);
+        new FileOutputStream(slow).close();
+        waitFor(() -> images.getChildCount() == 3);
         shadowOf(suggestion).clickMenuItem(R.id.action_submit);
         clickDialog("确定");
         Activity success = next(suggestion);
@@ -239,7 +246,9 @@ public class ConsultTest extends AppTest {
         filter.addProperty("CONSULTATIONID", 101);
         JsonObject stored = server.store().find("consult", filter).get(0);
         assertEquals(3, stored.get("STATUS").getAsInt());
-        assertEquals(1, stored.getAsJsonArray("FILELIST").size());
+        // the images in the order they were chosen
+        assertEquals(2, stored.getAsJsonArray("FILELIST").size());
+        assertTrue(stored.getAsJsonArray("FILELIST").get(0).getAsJsonObject().get("FILEPATH").getAsString().endsWith(".slow.jpg"));
 
         login(1);
         Activity applicant = open(ConsultMainActivity::initProgressHud);

@@ -103,16 +103,25 @@ public class ConsultSuggestionPresenter extends BasePresenter<ConsultSuggestionA
         }
     }
 
+    /** 上传先后不定：每张放在比它先选、已上传完的图片之后，保持选择的顺序 */
     public void onImagesSelected(List paths) {
-        for (Object path : paths) {
-            request(ConsultApi.upload(new File(path.toString())), new Consumer<Map<String, String>>() {
+        final int start = getV().imageAdapter.getData().size() - 1;
+        final List<Integer> uploaded = new ArrayList<>();
+        for (int i = 0; i < paths.size(); i++) {
+            final int order = i;
+            request(ConsultApi.upload(new File(paths.get(i).toString())), new Consumer<Map<String, String>>() {
                 @Override
                 public void accept(Map<String, String> result) throws Exception {
                     FileBean file = new FileBean();
                     file.setFILEPATH(result.get("URL"));
                     file.setFILETYPE(1);
+                    int at = start;
+                    for (int before : uploaded) {
+                        at += before < order ? 1 : 0;
+                    }
+                    uploaded.add(order);
                     List<FileBean> data = getV().imageAdapter.getData();
-                    data.add(data.size() - 1, file);
+                    data.add(at, file);
                     getV().imageAdapter.notifyDataSetChanged();
                 }
             });
