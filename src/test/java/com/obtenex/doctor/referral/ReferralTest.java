@@ -49,6 +49,8 @@ public class ReferralTest extends AppTest {
         waitFor(() -> sent.getAdapter().getItemCount() == 13);
         sent.scrollToPosition(sent.getAdapter().getItemCount() - 1);
         waitFor(() -> row(referral, "周杰") != null);
+        // his birthday is unknown: no age
+        assertTrue(texts(row(referral, "周杰")), texts(row(referral, "周杰")).startsWith("周杰 男 \n"));
 
         row(referral, "孙丽").performClick();
         Activity info = open(referral);

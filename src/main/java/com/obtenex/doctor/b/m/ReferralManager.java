@@ -71,18 +71,9 @@ public class ReferralManager {
         return status >= 0 && status < states.length ? states[status] : "";
     }
 
-    public static int age(long birthday) {
-        if (birthday == 0) {
-            return 0;
-        }
-        Calendar now = Calendar.getInstance();
-        Calendar birth = Calendar.getInstance();
-        birth.setTimeInMillis(birthday);
-        int age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-        if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
-            age--;
-        }
-        return Math.max(age, 0);
+    /** 年龄同其他页面：生日未知时不显示 */
+    public static String age(long birthday) {
+        return birthday == 0 ? "" : cn.a.a.e.c_2.a_2.o(birthday) + "岁";
     }
 
     public static class Referral {

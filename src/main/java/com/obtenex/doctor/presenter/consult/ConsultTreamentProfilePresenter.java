@@ -13,11 +13,10 @@ import com.obtenex.doctor.ui.activity.consult.ConsultSuggestionActivity;
 import com.obtenex.doctor.ui.activity.consult.ConsultTreamentProfileActivity;
 import com.obtenex.doctor.ui.activity.contact.patient.PatientHomeActivity;
 import com.obtenex.doctor.ui.adapter.consult.CheckItemAdapter;
-import com.obtenex.doctor.util.SexTextUtils;
+import com.obtenex.doctor.ui.adapter.consult.ConsultText;
 
 import io.reactivex.functions.Consumer;
 
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -33,7 +32,7 @@ public class ConsultTreamentProfilePresenter extends BasePresenter<ConsultTreame
         ReceivedConsultItem item = item();
         final ConsultTreamentProfileActivity view = getV();
         view.tvConsultNo.setText(item.getCODE());
-        view.tvPatientName.setText(String.format(view.titleText, item.getPNAME(), SexTextUtils.getSexText(item.getPSEX()), age(item.getPBIRTHDAY())));
+        view.tvPatientName.setText(ConsultText.nameSexAge(item.getPNAME(), item.getPSEX(), item.getPBIRTHDAY()));
         request(ConsultApi.getProfiles(item.getPATIENTID(), item.getCONSULTATIONID()), new Consumer<List<ConsultPatientProfile>>() {
             @Override
             public void accept(List<ConsultPatientProfile> list) throws Exception {
@@ -42,15 +41,6 @@ public class ConsultTreamentProfilePresenter extends BasePresenter<ConsultTreame
                 }
             }
         });
-    }
-
-    private static String age(long birthday) {
-        if (birthday == 0) {
-            return "";
-        }
-        Calendar birth = Calendar.getInstance();
-        birth.setTimeInMillis(birthday);
-        return String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - birth.get(Calendar.YEAR));
     }
 
     private void showProfile(ConsultTreamentProfileActivity view, ConsultPatientProfile profile) {
