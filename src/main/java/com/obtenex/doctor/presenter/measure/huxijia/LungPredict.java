@@ -25,7 +25,7 @@ public class LungPredict {
     }
 
     private static int age(long birthday) {
-        if (birthday <= 0) {
+        if (birthday == 0) {
             return 40;
         }
         Calendar born = Calendar.getInstance();
