@@ -34,9 +34,12 @@ public class DoctorSearchResult {
         private long BIRTHDAY;
         private String USERNAME;
         private String HEADPORTRAIT;
+        // the names as the doctor rows hold them
+        @com.e.a.a.c_2(a = "HOSPITANAME")
         private String HOSPITAL;
         private int JOBTITLE;
         private int JOBTEACH;
+        @com.e.a.a.c_2(a = "DEPTNAME")
         private String DEPT;
 
         public long getUSERID() {
