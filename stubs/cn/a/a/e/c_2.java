@@ -26,12 +26,13 @@ public class c_2 {
             return format("yyyy-MM-dd HH:mm:ss", millis);
         }
 
-        // Whether both times fall on the same calendar day.
+        // Whether the two times fall on different calendar days (the day changes between them), as
+        // its one caller, the early-screening records list, asks when it dates a row.
         public static boolean a(long first, long second) {
             Calendar a = calendar(first);
             Calendar b = calendar(second);
-            return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
-                    && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
+            return a.get(Calendar.YEAR) != b.get(Calendar.YEAR)
+                    || a.get(Calendar.DAY_OF_YEAR) != b.get(Calendar.DAY_OF_YEAR);
         }
 
         public static int n(long millis) {

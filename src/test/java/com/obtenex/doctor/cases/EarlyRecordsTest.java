@@ -18,5 +18,7 @@ public class EarlyRecordsTest extends CaseTestBase {
         String shown = texts(records);
         assertTrue(shown.contains("肺结节（低危）"));
         assertTrue(shown.indexOf("刘秀英") < shown.indexOf("孙丽"));
+        // a date on the first row and where the day changes, none on a second row of the same day
+        assertTrue(shown, shown.split("2026-10-09", -1).length == 2 && shown.contains("2026-08-21"));
     }
 }
