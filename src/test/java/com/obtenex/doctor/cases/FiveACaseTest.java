@@ -59,7 +59,8 @@ public class FiveACaseTest extends CaseTestBase {
     @Test
     public void addCaseForPatientWithIncompleteData() throws Exception {
         Activity five = fromHomeTile(R.id.layout_5a);
-        waitFor(() -> texts(five).contains("刘秀英"));
+        int cases = rows("fivea_case", "DOCTORID", 1).size();
+        waitFor(() -> texts(five).contains("刘秀英") && texts(five).contains("共 " + cases + " 例"));
         Activity sel = clickAndOpen(five, five.findViewById(R.id.tv_new));
         clickRow(sel, "周杰");
         waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.et_height) != null);
@@ -75,6 +76,8 @@ public class FiveACaseTest extends CaseTestBase {
         waitFor(sel::isFinishing);
         assertEquals(1, rows("fivea_case", "USERID", 5).size());
         assertEquals(175, rows("patient", "USERID", 5).get(0).get("BODYHEIGHT").getAsInt());
+        // the recent tab's total counts the new case at once
+        waitFor(() -> texts(five).contains("共 " + (cases + 1) + " 例"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.obtenex.doctor.presenter.fiveA;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
+import com.obtenex.doctor.common.event.CaseUpdateEvent;
 import com.obtenex.doctor.manager.UserManager;
 import com.obtenex.doctor.net.api.CaseApi;
 import com.obtenex.doctor.net.bean.fiveA.FiveACaseItem;
@@ -19,6 +20,19 @@ import java.util.List;
 public class RecentCasePresenter extends PagePresenter<RecentCaseFragment> {
     private int total;
     private int overTime;
+
+    /** 新建病例后与首页、全部病例一样重新读取 */
+    @Override
+    public void attachV(RecentCaseFragment view) {
+        super.attachV(view);
+        cn.a.a.c.c_2.a().a(CaseUpdateEvent.class).a(view.<CaseUpdateEvent>bindToLifecycle())
+                .k(new Consumer<CaseUpdateEvent>() {
+                    @Override
+                    public void accept(CaseUpdateEvent event) throws Exception {
+                        refresh();
+                    }
+                });
+    }
 
     @Override
     public void refresh() {
