@@ -62,5 +62,13 @@ public class PatientHomeTest extends PatientsTestBase {
         // the detail reads the patient again from the server
         waitFor(() -> "孙丽华".equals(((TextView) detail.findViewById(R.id.name)).getText().toString()));
         assertEquals("孙丽华", call(PatientApi.getPatient(4)).getUserName());
+        // each card number opens under its own title
+        String[] titles = {"身份证号", "医保卡号", "就诊卡号"};
+        int[] fields = {R.id.tv_id, R.id.tv_medicare, R.id.tv_sel_card};
+        for (int i = 0; i < fields.length; i++) {
+            detail.findViewById(fields[i]).performClick();
+            String shown = texts(next(detail, PatientModifyActivity.class));
+            assertTrue(shown, shown.startsWith(titles[i] + "\n"));
+        }
     }
 }
