@@ -220,6 +220,7 @@ public class MeasureTest extends AppTest {
     @Test
     public void remotePlanSendListDetail() throws Exception {
         Activity records = measureHome();
+        assertEquals("远程测量", shadowOf(records).getOptionsMenu().findItem(R.id.action_measure).getTitle().toString());
         shadowOf(records).clickMenuItem(R.id.action_measure);
         Activity home = open(records);
         home.findViewById(R.id.tv_new_measure).performClick();

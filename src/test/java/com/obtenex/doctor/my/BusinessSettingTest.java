@@ -63,6 +63,9 @@ public class BusinessSettingTest extends MyTestBase {
         waitFor(() -> ((TextView) info.findViewById(R.id.et_reg_price)).getText().toString().equals("20.0"));
         info.findViewById(R.id.tv_am_1).performClick();
         Dialog dialog = dialog();
+        // the 专家门诊 is labelled for itself, not as 特需
+        String labels = texts(dialog.getWindow().getDecorView());
+        assertTrue(labels, labels.contains("专家门诊") && !labels.contains("特需"));
         ((EditText) dialog.findViewById(R.id.et_reg_price)).setText("60");
         ((EditText) dialog.findViewById(R.id.et_reg_addr)).setText("专家门诊三楼");
         dialog.findViewById(R.id.tv_sure).performClick();

@@ -2,6 +2,7 @@ package com.obtenex.doctor.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -72,6 +73,8 @@ public class TeamTest extends MyTestBase {
         ImageView code = card.findViewById(R.id.iv_code);
         waitFor(() -> code.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) code.getDrawable()).getBitmap().getWidth() == 200);
         Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        // shown at least as large as the code is drawn, so a phone can read it
+        assertTrue(code.getLayoutParams().width >= bitmap.getWidth());
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         for (int i = 0; i < pixels.length; i++) {
