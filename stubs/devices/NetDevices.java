@@ -1,5 +1,6 @@
 // Plain stand-in for the networked measuring devices of the measure area: the ventilator (呼吸机,
-// kind 1), the oximetry watch (血氧手表, kind 2) and the lung-function meter (呼吸家肺功能仪, kind 3).
+// kind 1), the oximetry watch (血氧手表, kind 2), the lung-function meter (呼吸家肺功能仪, kind 3)
+// and the BMC ventilator (BMC呼吸机, kind 5, readings as the ventilator's; the server shows them as pages).
 // The real devices upload their data to the app's server by device number; these stand-ins MAKE UP
 // readings and upload them the same way. Once a second they ask the server for the open measurement
 // sessions (table "measure", STATUS 0) and, for each one of their kind, add a reading to table
@@ -25,7 +26,7 @@ import java.util.Map;
 import java.util.Random;
 
 public final class NetDevices {
-    private static final int VENTILATOR = 1, WATCH = 2, LUNG = 3;
+    private static final int VENTILATOR = 1, WATCH = 2, LUNG = 3, BMC = 5;
     private static final int MAX_BLOWS = 6;
     private static Thread thread;
     private static volatile boolean running;
@@ -80,7 +81,7 @@ public final class NetDevices {
             String deviceNo = session.has("DEVICENO") ? session.get("DEVICENO").getAsString() : "";
             int n = ticks.containsKey(record) ? ticks.get(record) + 1 : 0;
             ticks.put(record, n);
-            if (kind == VENTILATOR) {
+            if (kind == VENTILATOR || kind == BMC) {
                 post(base + "reading/add", ventilator(record, deviceNo, n));
             } else if (kind == WATCH) {
                 post(base + "reading/add", watch(record, deviceNo, n));

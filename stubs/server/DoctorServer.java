@@ -270,11 +270,28 @@ public class DoctorServer {
             html.append("<tr><th>").append(field.getKey()).append("</th><td>")
                     .append(value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")).append("</td></tr>");
         }
+        if (table.equals("measure") && !rows.isEmpty()) readings(html, rows.get(0));
         byte[] bytes = html.append("</table></body></html>").toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(rows.isEmpty() ? 404 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** A measurement's page also lists the readings its device recorded, one row each; it reloads while the measurement runs. */
+    private void readings(StringBuilder html, JsonObject session) {
+        JsonObject filter = new JsonObject();
+        filter.add("RECORDID", session.get("RECORDID"));
+        java.util.List<JsonObject> readings = store.find("reading", filter);
+        if (session.get("STATUS").getAsInt() == 0) html.append("<meta http-equiv=\"refresh\" content=\"2\">");
+        html.append("</table><table>");
+        for (int i = -1; i < readings.size(); i++) {
+            html.append("<tr>");
+            for (String field : readings.isEmpty() ? new java.util.HashSet<String>() : readings.get(0).keySet()) {
+                html.append(i < 0 ? "<th>" + field + "</th>" : "<td>" + readings.get(i).get(field).getAsString() + "</td>");
+            }
+            html.append("</tr>");
         }
     }
 

@@ -172,11 +172,36 @@ public class MeasureTest extends AppTest {
         Activity measure = startMeasure("BMC2018005", "孙丽");
         WebView web = measure.findViewById(R.id.webView);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("deviceNo=BMC2018005"));
+        String live = shadowOf(web).getLastLoadedUrl();
+        assertTrue(live.contains("deviceNo=BMC2018005"));
         assertTrue(texts(measure).contains("孙丽"));
+        // the live page, from the server setting (its time encoded), shows the readings the device sends
+        assertTrue(live, live.startsWith(server.url()) && !live.contains(" "));
+        live(() -> page(live).contains("<th>PRESSURE</th><th>FLOW</th>") && page(live).contains("<tr><td>"));
         back(measure);
         assertTrue(measure.isFinishing());
         waitFor(() -> newest().getSTATUS() == RealtimeMeasureRecord.MeasureRecordItem.STATUS_DONE);
+        // its report, from the records: the ended session with its readings
+        int record = newest().getRECORDID();
+        Activity records = measureHome();
+        waitFor(() -> row(records, "BMC") != null);
+        row(records, "BMC").performClick();
+        Activity report = open(records);
+        WebView shown = report.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(shown).getLastLoadedUrl() != null);
+        String url = shadowOf(shown).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url()) && url.contains("recordId=" + record) && !url.contains(" "));
+        String page = page(url);
+        assertTrue(page, page.contains("<th>RESULT</th><td>已完成</td>") && page.contains("<th>PRESSURE</th>") && page.contains("<tr><td>"));
+    }
+
+    /** The page at the address, as the server gives it. */
+    static String page(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.obtenex.doctor.ui.activity.measure.bmcbreath;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,6 +13,7 @@ import butterknife.BindView;
 import cn.a.a.e.c_2;
 
 import com.obtenex.doctor.R;
+import com.obtenex.doctor.net.api.Api;
 import com.obtenex.doctor.manager.measure.SessionManager;
 import com.obtenex.doctor.presenter.measure.bmcbreath.BMCBreathPresenter;
 import com.obtenex.doctor.ui.activity.BaseWebActivity;
@@ -69,8 +71,9 @@ public class MeasureBMCBreathActivity extends BaseWebActivity {
         long patientId = SessionManager.getInstance().getMeasureSession().getPatient().getId();
         long time = SessionManager.getInstance().getMeasureSession().getMeasureTime();
         String devNo = SessionManager.getInstance().getMeasureSession().getDevice().getDeviceNo();
-        String demo = String.format("bmcBreathReport.html?userId=%d&time=%s&deviceNo=%s",patientId,c_2.a_2.b(time),devNo);
-        return "http://h5.measure.example:2800/bmcBreathReport/" + demo;
+        String demo = String.format("bmcBreathReport.html?userId=%d&time=%s&deviceNo=%s",patientId,Uri.encode(c_2.a_2.b(time)),devNo);
+        // the live page of this session, from the server setting
+        return Api.getBaseUrl() + "measure/" + demo + "&recordId=" + SessionManager.getInstance().getMeasureSession().getRecordId();
     }
 
     public BMCBreathPresenter initSwipeRefresh() {

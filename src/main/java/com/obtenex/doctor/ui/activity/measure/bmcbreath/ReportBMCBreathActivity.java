@@ -2,6 +2,7 @@ package com.obtenex.doctor.ui.activity.measure.bmcbreath;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -10,6 +11,7 @@ import butterknife.BindView;
 import cn.a.a.e.c_2;
 
 import com.obtenex.doctor.R;
+import com.obtenex.doctor.net.api.Api;
 import com.obtenex.doctor.ui.activity.BaseWebActivity;
 
 import java.util.Calendar;
@@ -71,8 +73,8 @@ public class ReportBMCBreathActivity extends BaseWebActivity {
         String devNo = getIntent().getStringExtra(EXTRA_DEV_NO);
         int recordId = getIntent().getIntExtra(EXTRA_RECORD_ID,0);
         int type = getIntent().getIntExtra(EXTRA_MEASURE_TYPE,0);
-        String demo = String.format("bmcBreathReport.html?userId=%d&time=%s&deviceNo=%s&recordId=%d&rType=%d",patientId,c_2.a_2.b(time),devNo,recordId,type);
-        return "http://h5.measure.example:2800/bmcBreathReport/" + demo;
+        String demo = String.format("bmcBreathReport.html?userId=%d&time=%s&deviceNo=%s&recordId=%d&rType=%d",patientId,Uri.encode(c_2.a_2.b(time)),devNo,recordId,type);
+        return Api.getBaseUrl() + "measure/" + demo;
     }
 
     public static void start(Context context, long time, long id, String devNo, String name, int recordId, int measureType) {
