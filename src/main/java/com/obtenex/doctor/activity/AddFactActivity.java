@@ -17,11 +17,13 @@ import com.obtenex.doctor.adapter.HorizontalListViewAdapter;
 import com.obtenex.doctor.bean.DiseaseInfo;
 import com.obtenex.doctor.bean.SearchInfo;
 import com.obtenex.doctor.medicalre.MedicalRecordUtil;
+import com.obtenex.doctor.usermana.UserInfoUtil;
 import com.obtenex.doctor.util.ActivityJump;
 import com.obtenex.doctor.util.CustomProgressDialog;
 import com.obtenex.doctor.view.HorizontalListView;
 import com.obtenex.doctor.view.SearchView;
 import com.obtenex.doctor.web.util.OnResultListener;
+import com.obtenex.doctor.web.util.Web;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,6 +115,15 @@ public class AddFactActivity extends FragmentActivity implements View.OnClickLis
 	Runnable run = new Runnable() {
 		@Override
 		public void run() {
+			// Searches the doctors by the typed text; message 100 shows the result list.
+			new UserInfoUtil().getDoctorByDisease(Web.getgUserID(), contion, new OnResultListener() {
+				@Override
+				public void onResult(boolean isSuccess, int errorCode, Object obj) {
+					CustomProgressDialog.stopProgressDialog();
+					mList = isSuccess && obj != null ? (List<SearchInfo>) obj : new ArrayList<SearchInfo>();
+					handler.sendEmptyMessage(100);
+				}
+			});
 		}
 	};
 	/**

@@ -14,6 +14,7 @@ import com.obtenex.doctor.R;
 import com.obtenex.doctor.app.YLApplication;
 import com.obtenex.doctor.artifactmana.ArtifactUtil;
 import com.obtenex.doctor.bean.DoctorInfo;
+import com.obtenex.doctor.usermana.UserInfoUtil;
 import com.obtenex.doctor.util.CustomProgressDialog;
 import com.obtenex.doctor.util.DateUtil;
 import com.obtenex.doctor.view.CircleImageView;
@@ -93,6 +94,16 @@ public class DoctorInfoActivity extends BaseTitleActivity implements
 			ll_query.setVisibility(View.VISIBLE);
 			ll_help.setOnClickListener(this);
 		}
+		// the doctor's details; message 100 shows them
+		new UserInfoUtil().getDoctorInfo(Web.getgUserID(), bApplyId, new OnResultListener() {
+			@Override
+			public void onResult(boolean isSuccess, int errorCode, Object obj) {
+				if (isSuccess && obj != null) {
+					info = (DoctorInfo) obj;
+					handler.sendEmptyMessage(100);
+				}
+			}
+		});
 			
 
 	}

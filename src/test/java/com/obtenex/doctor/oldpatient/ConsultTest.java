@@ -1,11 +1,14 @@
 package com.obtenex.doctor.oldpatient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import android.view.View;
@@ -22,6 +25,7 @@ import com.obtenex.doctor.activity.ConsultationInfoActivity;
 import com.obtenex.doctor.activity.DoctorInfoActivity;
 import com.obtenex.doctor.activity.InformationActivity;
 import com.obtenex.doctor.activity.MainActivity;
+import com.obtenex.doctor.view.SearchView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -141,12 +145,20 @@ public class ConsultTest extends OldPatientTest {
     }
 
     @Test
-    public void addFactShowsDiseases() {
+    public void addFactShowsDiseasesAndFindsDoctors() {
         // no route reaches the doctor search: it starts through the host
         openMain();
         AddFactActivity search = Robolectric.buildActivity(AddFactActivity.class).setup().get();
         waitForText(search, "慢性阻塞性肺疾病");
         assertTrue(texts(search), texts(search).contains("支气管哮喘"));
+        EditText input = (EditText) ((SearchView) search.findViewById(R.id.main_search_layout)).getChildAt(0);
+        input.setText("心内科");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView found = (ListView) search.findViewById(R.id.lisview1);
+        waitFor(() -> texts(found).contains("李晓梅 副主任医师"));
+        assertFalse(texts(found), texts(found).contains("王建国") || ShadowDialog.getLatestDialog().isShowing());
+        clickRow(found, "李晓梅");
+        assertEquals(2, open(search, DoctorInfoActivity.class).getIntent().getIntExtra("userId", 0));
     }
 
     @Test
@@ -159,6 +171,8 @@ public class ConsultTest extends OldPatientTest {
         assertEquals("不能给自己发出助诊申请", ShadowToast.getTextOfLatestToast());
         Intent other = new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class).putExtra("userId", 2).putExtra("type", 1);
         DoctorInfoActivity doctor = Robolectric.buildActivity(DoctorInfoActivity.class, other).setup().get();
+        waitForText(doctor, "科室:心内科");
+        assertTrue(texts(doctor), texts(doctor).contains("李晓梅") && texts(doctor).contains("职称:副主任医师"));
         doctor.findViewById(R.id.metting).performClick();
         waitFor(doctor::isFinishing);
         assertEquals("发起会诊申请成功", ShadowToast.getTextOfLatestToast());
