@@ -110,7 +110,7 @@ public class ArtifactQuestAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				CustomProgressDialog.startProgressDialog(mContext);
-				new ArtifactUtil().agreeDiagnosisApplication(info.getUserId(), Web.getgUserID(), 1, info.getType(), new OnResultListener() {
+				new ArtifactUtil().agreeDiagnosisApplication(info.getUserId(), Web.getgUserID(), 2, info.getType(), new OnResultListener() {
 					@Override
 					public void onResult(boolean isSuccess, int errorCode, Object obj) {
 						CustomProgressDialog.stopProgressDialog();

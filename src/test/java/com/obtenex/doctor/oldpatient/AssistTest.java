@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AssistTest extends OldPatientTest {
 
     @Test
-    public void assistanceRequestsListedAndAgreed() {
+    public void assistanceRequestsListedAgreedAndRefused() {
         MainActivity main = openMain();
         main.findViewById(R.id.bottom_2).performClick();
         waitFor(() -> main.findViewById(R.id.right_iv) != null);
@@ -33,6 +33,9 @@ public class AssistTest extends OldPatientTest {
         waitForText(requests, "已同意");
         JsonObject request = rows("old_artifact", "artifactId", 1).get(0);
         assertEquals(1, request.get("status").getAsInt());
+        list.getChildAt(2).findViewById(R.id.refuse).performClick();
+        waitForText(requests, "已拒绝");
+        assertEquals(2, rows("old_artifact", "artifactId", 3).get(0).get("status").getAsInt());
     }
 
     @Test
