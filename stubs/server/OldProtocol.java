@@ -80,18 +80,20 @@ public class OldProtocol {
         c("/register", 10004, "old_user", "resetPassword", "mobile=account,code=chcode,password=newPassword", "");
         c("/register", 10005, "old_user", "changePassword", "#mobile=account,oldPassword=oldPassword,password=newPassword", "");
         c("/register", 10006, "old_device", "save", "#userId=userId,#userType=userType,deviceType=deviceType,deviceToken=deviceToken", "");
-        // collect/ (news: the channels' news; collection: favourites, shared with the new version)
-        c("/information", 20001, "news", "list", "INFOTYPE=type,PUBLISHID?=publishId,orderBy:=CREATETIME,desc:=true", "INFORMATIONLIST[]");
-        c("/information", 20002, "news", "get", "INFOID=infoId", "{}");
+        // collect/ (news: the channels' news; collection: favourites, shared with the new version;
+        // a story is a favourite when the asking doctor's collection holds it)
+        c("/information", 20001, "news", "list", "INFOTYPE=type,PUBLISHID?=publishId,orderBy:=CREATETIME,desc:=true", "INFORMATIONLIST[]")
+                .fill("collection", "INFOID=INFOID,USERID=@userId", "ISCOLLECTION");
+        c("/information", 20002, "news", "get", "INFOID=infoId", "{}")
+                .fill("collection", "INFOID=INFOID,USERID=@userId", "ISCOLLECTION");
         c("/information", 20003, "old_comment", "add", "userId=userId,userType=userType,infoId=infoId,objectiveId=objectiveId,objectiveType=objectiveType,commentContent=commentContent", "")
                 .fill("old_user", "userId=userId", "userName,headPortrait")
                 .then("news", "update", "#INFOID=infoId,+COMMENTCOUNT");
         c("/information", 20004, "news", "update", "#INFOID=infoId,+PRAISECOUNT,ISPRAISE:=1", "");
         sw("/information", 20005, "type")
                 .when("1", op("news>collection", "copy", "#INFOID=infoId,USERID=userId,ISCOLLECTION:=1", "")
-                        .then("news", "update", "#INFOID=infoId,ISCOLLECTION:=1,+COLLECTCOUNT"))
-                .when("2", op("collection", "delete", "USERID=userId,INFOID=infoId", "")
-                        .then("news", "update", "#INFOID=infoId,ISCOLLECTION:=0"));
+                        .then("news", "update", "#INFOID=infoId,+COLLECTCOUNT"))
+                .when("2", op("collection", "delete", "USERID=userId,INFOID=infoId", ""));
         c("/information", 20006, "old_comment", "list", "infoId=infodId", "COMMENTLIST[]");
         c("/information", 20007, "collection", "list", "USERID=userId,orderBy:=CREATETIME,desc:=true", "INFOCOLLECTIONLIST[]");
         // measure/
@@ -173,7 +175,8 @@ public class OldProtocol {
         c("/chat", 120001, "old_session", "list", "ownerId=userId", "SESSIONLIST[]");
         c("/chat", 120002, "old_session", "delete", "ownerId=userId,sessiontype=sessionType,userId=dstId", "");
         c("/chat", 120003, "old_chat", "list", "ownerId=userId,sessionType=sessionType,dstId=dstId,orderBy:=msgId,desc:=true", "CHATLIST[]");
-        c("/chat", 120004, "old_session", "update", "#ownerId=userId,#sessiontype=sessionType,#userId=dstId,offlinecount:=0", "");
+        // marks a session read as MainActivity sends it for a patient: userId the patient, dstId the doctor
+        c("/chat", 120004, "old_session", "update", "#ownerId=dstId,#sessiontype=sessionType,#userId=userId,offlinecount:=0", "");
         // docotr/treatment/ (old_plan: five-step plans)
         c("/diagnosis", 130002, "old_plan", "get", "userId=userId", "{}");
         c("/diagnosis", 130003, "old_artifact", "add", "patientId=userId,bApplyId=doctorId,applyReason=remark,status:=0", "");

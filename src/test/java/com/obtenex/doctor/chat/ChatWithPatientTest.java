@@ -33,6 +33,8 @@ public class ChatWithPatientTest extends ChatBase {
         // the offline message of the seeded session and the new one
         assertEquals("2", ((TextView) row.findViewById(R.id.statistical)).getText().toString());
         assertTrue(main.findViewById(R.id.drop3).isShown());
+        // the seeded session's offline message, taken in at login, is marked read on the server
+        waitFor(() -> rows("old_session", "ownerId", 1, "userId", 201).get(0).get("offlinecount").getAsInt() == 0);
 
         sessions.performItemClick(row, 0, 0);
         ChatActivity chat = open(main, ChatActivity.class);

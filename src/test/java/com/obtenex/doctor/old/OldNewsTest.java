@@ -14,6 +14,8 @@ import com.obtenex.doctor.R;
 import com.obtenex.doctor.activity.CollectionActivity;
 import com.obtenex.doctor.activity.InfomationActivity;
 import com.obtenex.doctor.activity.MainActivity;
+import com.obtenex.doctor.bean.Information;
+import com.obtenex.doctor.collect.CollectUtil;
 import com.obtenex.doctor.fragment.ChannelActivity;
 
 import org.junit.Test;
@@ -34,6 +36,14 @@ public class OldNewsTest extends OldTest {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** Whether the story's detail, as the server answers it to the doctor, is a favourite. */
+    static int isCollection(int userId, int infoId) {
+        Information[] info = new Information[1];
+        new CollectUtil().getInfoDetail(userId, infoId, (ok, error, obj) -> info[0] = (Information) obj);
+        waitFor(() -> info[0] != null);
+        return info[0].getIsCollection();
     }
 
     static ChannelActivity openChannels(MainActivity main) {
@@ -68,6 +78,9 @@ public class OldNewsTest extends OldTest {
         story.findViewById(R.id.collect).performClick();
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(row("collection", "INFOID", 2));
+        // the favourite is the doctor's own: another doctor's detail of the story shows none
+        assertEquals(1, isCollection(1, 2));
+        assertEquals(0, isCollection(2, 2));
 
         main.findViewById(R.id.bottom_5).performClick();
         waitFor(() -> true);
