@@ -5,7 +5,8 @@
 //
 // Args (comma list): FIELD=param (the param's value), FIELD?=param (skipped when 0 or empty),
 // FIELD:=value (a constant), #... (a selector: which rows an update/delete/copy works on),
-// +FIELD (update: add 1), * (update/add: every param as it is). Reply: "" = {}, "KEY[]" / "KEY{}"
+// ~... (the field holds any of the param's comma-separated values), +FIELD (update: add 1),
+// * (update/add: every param as it is). Reply: "" = {}, "KEY[]" / "KEY{}"
 // = the rows / the row under KEY, "{}" = the row itself, "A=F;B=G" = the row's fields F, G as A, B.
 package server;
 
@@ -102,12 +103,12 @@ public class OldProtocol {
         c("/measure", 30003, "old_measure", "delete", "PATIENTID=patientId,MEATYPE?=type,MEASUREID=recordId", "");
         c("/measure", 30004, "old_measure", "list", "PATIENTID=patientId,MEATYPE?=meaType,orderBy:=CREATETIME,desc:=true", "MEASURELIST[]");
         // question/ (old_paper: questionnaires; old_question: their questions; old_paper_record: answered ones)
-        c("/paper", 40001, "old_paper", "list", "dieaseId?=diease", "LIST[]");
+        c("/paper", 40001, "old_paper", "list", "~dieaseId?=diease", "LIST[]");
         c("/paper", 40002, "old_question", "list", "paperId=paperId", "list[]");
         c("/paper", 40003, "old_answer", "list", "recordId=recordId", "ANSWERLIST[]");
         c("/paper", 40004, "old_paper_record", "list", "userId=userId,paperId?=paperId,orderBy:=CREATETIME,desc:=true", "ANSWERLIST[]");
         c("/paper", 40005, "old_paper", "list", "dieaseId?=dieaseId", "LIST[]");
-        c("/paper", 40006, "old_paper", "list", "dieaseId?=dieaseId", "LIST[]");
+        c("/paper", 40006, "old_paper", "list", "~dieaseId?=dieaseId", "LIST[]");
         // usermana/ (old_user: the doctors, userType 1, and patients, userType 2)
         c("/user", 50001, "old_user", "list", "userType:=1,keyword=contion,keywordFields:=userName,jobTitle,introduce,deptName", "USERLIST[]");
         c("/user", 50002, "old_user", "list", "userType:=2,keyword=contion,keywordFields:=userName,mobile", "USERLIST[]");
@@ -366,6 +367,8 @@ public class OldProtocol {
                 target = filter;
                 token = token.substring(1);
             }
+            boolean anyOf = token.startsWith("~");
+            if (anyOf) token = token.substring(1);
             if (token.equals("*")) {
                 for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                     if (!e.getValue().isJsonNull()) fields.add(e.getKey(), e.getValue());
@@ -382,6 +385,11 @@ public class OldProtocol {
                 JsonElement value = param(params, token.substring(token.indexOf("=") + 1));
                 if (value == null || value.isJsonNull()) continue;
                 if (optional && value.isJsonPrimitive() && (value.getAsString().isEmpty() || value.getAsString().equals("0"))) continue;
+                if (anyOf) {
+                    JsonArray values = new JsonArray();
+                    for (String one : value.getAsString().split(",")) values.add(one.trim());
+                    value = values;
+                }
                 target.add(name, value);
             }
         }

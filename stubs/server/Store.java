@@ -65,7 +65,7 @@ public class Store {
         return null;
     }
 
-    /** Equality filters: body keys that name a field of the table (others, like paging, are ignored). */
+    /** Equality filters: body keys that name a field of the table (others, like paging, are ignored); an array matches any of its values. */
     synchronized JsonObject filters(String table, JsonObject body, String... reserved) {
         return filters(table, body, false, reserved);
     }
@@ -76,7 +76,7 @@ public class Store {
         List<String> skip = new ArrayList<>();
         for (String r : reserved) skip.add(norm(r));
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
-            if (skip.contains(norm(e.getKey())) || e.getValue().isJsonNull() || !e.getValue().isJsonPrimitive()) continue;
+            if (skip.contains(norm(e.getKey())) || e.getValue().isJsonNull() || e.getValue().isJsonObject()) continue;
             String field = fieldOf(table, e.getKey());
             if (field != null) filter.add(field, e.getValue());
             else if (strict) filter.add(e.getKey().toUpperCase() + "\u0000", e.getValue());
@@ -99,6 +99,12 @@ public class Store {
 
     static boolean matches(JsonObject row, JsonObject filter) {
         for (Map.Entry<String, JsonElement> e : filter.entrySet()) {
+            if (e.getValue().isJsonArray()) {
+                boolean any = false;
+                for (JsonElement value : e.getValue().getAsJsonArray()) any |= same(row.get(e.getKey()), value);
+                if (!any) return false;
+                continue;
+            }
             if (!same(row.get(e.getKey()), e.getValue())) return false;
         }
         return true;

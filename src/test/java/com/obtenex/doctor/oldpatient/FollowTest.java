@@ -144,7 +144,7 @@ public class FollowTest extends OldPatientTest {
         waitForText(follow, "建设街 5 号");
         String shown = texts(follow);
         assertTrue(shown, shown.contains("张伟") && shown.contains("13900000003") && shown.contains("168"));
-        // the questionnaires of his disease (支气管哮喘) not yet arranged
+        // the questionnaires of any of his diseases ("4,1": 支气管哮喘, 慢阻肺) not yet arranged
         follow.findViewById(R.id.tv2).performClick();
         waitForText(follow, "哮喘控制测试（ACT）");
         assertTrue(texts(follow), !texts(follow).contains("高血压随访问卷"));
