@@ -180,7 +180,7 @@ public class OldProtocol {
         c("/chat", 120004, "old_session", "update", "#ownerId=dstId,#sessiontype=sessionType,#userId=userId,offlinecount:=0", "");
         // docotr/treatment/ (old_plan: five-step plans)
         c("/diagnosis", 130002, "old_plan", "get", "userId=userId", "{}");
-        c("/diagnosis", 130003, "old_artifact", "add", "patientId=userId,bApplyId=doctorId,applyReason=remark,status:=0", "");
+        c("/diagnosis", 130003, "old_plan", "save", "#userId=userId,doctorId=doctorId,remark=remark", "");
         // other/
         c("/other", 140001, "old_weather", "list", "cityId=cityId", "WEATHERLIST[]");
         // consultation/ (old_consult: consultations; type 1 = handled ones (finished 1), 2 = waiting ones)

@@ -49,7 +49,10 @@ public class AssistTest extends OldPatientTest {
         type(plan, R.id.edittext1, "请协助制定陈明的五步疗法");
         plan.findViewById(R.id.button1).performClick();
         waitFor(plan::isFinishing);
-        JsonObject request = rows("old_artifact", "applyReason", "请协助制定陈明的五步疗法").get(0);
-        assertEquals(201, request.get("patientId").getAsInt());
+        // kept on the patient's plan with the arranging doctor, not as an assistance request
+        JsonObject arranged = rows("old_plan", "userId", 201).get(0);
+        assertEquals("请协助制定陈明的五步疗法", arranged.get("REMARK").getAsString());
+        assertEquals(1, arranged.get("DOCTORID").getAsInt());
+        assertTrue(rows("old_artifact", "applyReason", "请协助制定陈明的五步疗法").isEmpty());
     }
 }
