@@ -152,7 +152,7 @@ public class OldProtocol {
         c("/artifact", 90003, "old_artifact", "update", "#applyId=applyId,#bApplyId=bApplyId,status=status,type=type", "");
         c("/artifact", 90004, "old_artifact", "add", "applyId=applyId,bApplyId=bApplyId,type=type,status:=0", "")
                 .fill("old_user", "userId=applyId", "userId,userName,headPortrait,jobTitle,introduce");
-        c("/artifact", 90005, "old_artifact", "list", "applyId=userId", "USERLIST[]")
+        c("/artifact", 90005, "old_artifact", "list", "applyId=userId,distinct:=bApplyId", "USERLIST[]")
                 .fill("old_user", "userId=bApplyId", "userId,userName,headPortrait,jobTitle,introduce");
         // friendMana/ (old_friend_group: the doctor's contact groups; old_friend: contacts)
         c("/contacts", 100001, "old_friend_group", "list", "ownerId=userId", "GROUPLIST[]");

@@ -15,9 +15,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class Store {
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
@@ -118,9 +120,9 @@ public class Store {
         return found;
     }
 
-    /** list: filters, then keyword (substring of any or of the named string fields), order and page. */
+    /** list: filters, then keyword (substring of any or of the named string fields), order, distinct (the first row per value of that field) and page. */
     public synchronized JsonArray list(String table, JsonObject body) {
-        List<JsonObject> found = find(table, filters(table, body, "page", "pageSize", "keyword", "keywordFields", "orderBy", "desc"));
+        List<JsonObject> found = find(table, filters(table, body, "page", "pageSize", "keyword", "keywordFields", "orderBy", "desc", "distinct"));
         String keyword = text(body, "keyword");
         if (keyword != null && !keyword.isEmpty()) {
             String fields = text(body, "keywordFields");
@@ -138,6 +140,12 @@ public class Store {
                         }
                     });
             found.sort("true".equals(text(body, "desc")) ? order.reversed() : order);
+        }
+        String distinct = text(body, "distinct");
+        if (distinct != null) {
+            String field = fieldOf(table, distinct);
+            Set<String> seen = new HashSet<>();
+            found.removeIf(row -> !seen.add(String.valueOf(row.get(field))));
         }
         int pageSize = number(body, "pageSize", 0);
         if (pageSize > 0) {

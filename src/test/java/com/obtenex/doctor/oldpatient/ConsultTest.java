@@ -67,6 +67,8 @@ public class ConsultTest extends OldPatientTest {
         ClinicalActvity choose = Robolectric.buildActivity(ClinicalActvity.class, intent).setup().get();
         waitForText(choose, "李晓梅");
         ListView doctors = (ListView) choose.findViewById(R.id.listv);
+        // each doctor asked before shows once, however many requests she had
+        assertEquals(1, doctors.getCount());
         doctors.getChildAt(0).findViewById(R.id.itme_consulting).performClick();
         choose.findViewById(R.id.tianxie).performClick();
         ClinicalSingleActivity form = open(choose, ClinicalSingleActivity.class);
