@@ -72,7 +72,7 @@ public class DoctorServer {
                 return;
             }
             if (exchange.getRequestMethod().equals("GET")) {
-                page(exchange, path.replaceAll("^/+", "").split("/")[0]);
+                page(exchange, OldProtocol.pageTable(path.replaceAll("^/+", "").split("/")[0], exchange.getRequestURI().getQuery()));
                 return;
             }
             byte[] raw = read(exchange.getRequestBody());
@@ -265,7 +265,7 @@ public class DoctorServer {
         java.util.List<JsonObject> rows = filter.size() == 0 ? new java.util.ArrayList<>() : store.find(table, filter);
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><table>");
         for (Map.Entry<String, JsonElement> field : rows.isEmpty() ? new JsonObject().entrySet() : rows.get(0).entrySet()) {
-            if (field.getKey().equals("PASSWORD")) continue;
+            if (Store.norm(field.getKey()).equals("password")) continue;
             String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString();
             html.append("<tr><th>").append(field.getKey()).append("</th><td>")
                     .append(value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")).append("</td></tr>");

@@ -193,6 +193,11 @@ public class OldProtocol {
         c("/consultation", 150005, "old_consult", "update", "#consultationid=consultationId,complaint=complaint,historydesc=historydesc,require=require,status:=2,finished:=1", "GROUPID=groupid");
     }
 
+    /** The table a GET page reads: the older version's QR card (doctor/card with its dtype) is of a doctor of old_user. */
+    static String pageTable(String table, String query) {
+        return table.equals("doctor") && query != null && query.matches("(.*&)?dtype=.*") ? "old_user" : table;
+    }
+
     static JsonObject handle(Store store, String path, JsonObject body) {
         int cmd = body.get("cmd").getAsInt();
         Cmd c = CMDS.get(path + " " + cmd);

@@ -30,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 /** The older version's "my" tab: settings (password, about, log out) and the QR card. */
@@ -110,5 +113,10 @@ public class OldSettingsTest extends OldTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
                 Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         assertEquals(server.url() + "doctor/card?userId=1&type=1&dtype=3", text);
+        // the card page shows the older version's doctor, without her password
+        HttpURLConnection page = (HttpURLConnection) new URL(text).openConnection();
+        assertEquals(200, page.getResponseCode());
+        String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("wangjg@example.com") && !html.contains(MD5.MD52String("123456")));
     }
 }
