@@ -76,6 +76,7 @@ public class RecordTabsTest extends OldPatientTest {
         HistoryMeasureActivity history = open(tabs, HistoryMeasureActivity.class);
         waitForText(history, "132");
         assertTrue(texts(history), texts(history).contains("82") && !texts(history).contains("6.1"));
+        assertTrue(texts(history), texts(history).contains("舒张压：\n82mmHg") && texts(history).contains("收缩压：\n132mmHg"));
     }
 
     @Test
