@@ -97,6 +97,7 @@ public class FriendsTest extends ChatBase {
         PersonalInformationAty person = open(main, PersonalInformationAty.class);
         person.findViewById(R.id.right_tv).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("修改分组", ((TextView) menu.getContentView().findViewById(R.id.set_note_text)).getText().toString());
         menu.getContentView().findViewById(R.id.set_note_text).performClick();
 
         SetGroupingActivity setGroup = open(person, SetGroupingActivity.class);

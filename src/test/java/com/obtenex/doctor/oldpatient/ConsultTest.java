@@ -141,6 +141,7 @@ public class ConsultTest extends OldPatientTest {
         row.findViewById(R.id.ll_patient).performClick();
         InformationActivity patient = open(groups, InformationActivity.class);
         waitForText(patient, "刘芳");
+        assertTrue(texts(patient), texts(patient).contains("患者姓名\n刘芳") && texts(patient).contains("患者ID\n202"));
         row.findViewById(R.id.ll_doctor).performClick();
         DoctorInfoActivity doctor = open(groups, DoctorInfoActivity.class);
         assertEquals(View.VISIBLE, doctor.findViewById(R.id.ll_query).getVisibility());

@@ -62,6 +62,7 @@ public class RecordTabsTest extends OldPatientTest {
         clickRow((ListView) tabs.findViewById(R.id.listView), "慢阻肺评估测试（CAT）");
         HistoryQuestionnaireActivity history = open(tabs, HistoryQuestionnaireActivity.class);
         waitForText(history, "填写时间：2025-12-19");
+        assertTrue(texts(history), texts(history).contains("用户姓名\n陈明\n用户ID\n201"));
         assertTrue(texts(history), texts(history).contains("填写时间：2025-11-19"));
         clickRow((ListView) history.findViewById(R.id.listview), "填写时间：2025-12-19");
         QuestionnaireResultsActivity results = open(history, QuestionnaireResultsActivity.class);
