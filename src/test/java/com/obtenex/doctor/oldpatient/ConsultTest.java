@@ -111,7 +111,7 @@ public class ConsultTest extends OldPatientTest {
         main.findViewById(R.id.recovery).performClick();
         clickRow(consultList(main, "李晓梅"), "李晓梅");
         ConsultationDetailActivity detail = open(main, ConsultationDetailActivity.class);
-        waitForText(detail, "张伟,男,66岁");
+        waitForText(detail, "张伟,男," + com.obtenex.doctor.util.DateUtil.getAge(new java.util.Date(-315619200000L)) + "岁");
         detail.findViewById(R.id.iv_2).performClick();
         waitForText(detail, "反复咳嗽、咳痰十年，加重一周");
         detail.findViewById(R.id.iv_4).performClick();
