@@ -119,7 +119,7 @@ public class AddTheDoctorAcitivity extends FragmentActivity implements
 
 	/**
 	 * Created on the main thread with the activity, so messages run there and may touch views.
-	 * Code 99 means the disease list is loaded; code 100 means search results are in list.
+	 * Code 99 means the disease list is loaded; code 100 carries search results, stored in list.
 	 */
 	private Handler handler = new Handler() {
 		public void dispatchMessage(android.os.Message msg) {
@@ -136,6 +136,7 @@ public class AddTheDoctorAcitivity extends FragmentActivity implements
 				}
 				break;
 			case 100:
+				list = (List<SearchInfo>) msg.obj;
 				// A null or empty result shows the tishi hint instead of the list; the two views
 				// are always switched together.
 				if(list!=null && list.size()>=1){
@@ -181,8 +182,7 @@ public class AddTheDoctorAcitivity extends FragmentActivity implements
 		new UserInfoUtil().getPatientByName(Web.getgUserID(), contion, new OnResultListener() {
 			@Override
 			public void onResult(boolean isSuccess, int errorCode, Object data) {
-				list = (List<SearchInfo>) data;
-				handler.sendEmptyMessage(100);
+				handler.obtainMessage(100, data).sendToTarget();
 			}
 		});
 	}
