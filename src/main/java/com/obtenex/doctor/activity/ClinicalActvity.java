@@ -33,10 +33,10 @@ public class ClinicalActvity extends BaseTitleActivity implements View.OnClickLi
     private ClinicalAdapter madapter;
     private List<ArtifactInfo> list;
     /**
-     * 100 means no target has been picked yet, and onClick will not open the form while it holds
+     * -1 means no target has been picked yet, and onClick will not open the form while it holds
      * this value.
      */
-    private int position = 100;
+    private int position = -1;
     private ImageView title_img;
     /**
      * Set in onCreate so ClinicalSingleActivity can finish this screen after a successful submit.
@@ -80,7 +80,7 @@ public class ClinicalActvity extends BaseTitleActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.tianxie:
-                if (position == 100) {
+                if (position == -1) {
                     Toast.makeText(ClinicalActvity.this, "请选择助诊目标", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(ClinicalActvity.this, ClinicalSingleActivity.class);
@@ -131,6 +131,14 @@ public class ClinicalActvity extends BaseTitleActivity implements View.OnClickLi
 
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (clinicalactvity == this && isFinishing()) {
+            clinicalactvity = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onClickListener(int pos) {
