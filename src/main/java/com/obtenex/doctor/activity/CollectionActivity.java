@@ -58,6 +58,13 @@ public class CollectionActivity extends BaseTitleActivity implements View.OnClic
                             msg.setData(b);
                             handler.sendMessage(msg);
                         }
+                    } else {
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                CustomProgressDialog.stopProgressDialog();
+                            }
+                        });
                     }
                 }
             });
