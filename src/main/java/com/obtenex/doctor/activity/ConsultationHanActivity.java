@@ -141,6 +141,8 @@ public class ConsultationHanActivity extends BaseTitleActivity implements
 								// field so the second runnable can read it.
 								Groupid = (Integer) obj;
 								new Thread(runnable).start();
+							} else {
+								CustomProgressDialog.stopProgressDialog();
 							}
 						}
 					});
