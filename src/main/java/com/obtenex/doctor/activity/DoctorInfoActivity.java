@@ -134,10 +134,10 @@ public class DoctorInfoActivity extends BaseTitleActivity implements
 				+ info.getJobTitle());
 		// Sex 1 selects male and 2 selects female. Any other value leaves both unselected.
 		if (info.getSex() == 1) {
-			male.setSelected(true);
+			male.setChecked(true);
 		}
 		if (info.getSex() == 2) {
-			female.setSelected(true);
+			female.setChecked(true);
 		}
 		birthday.setText(DateUtil.showDate("yyyy-MM-dd", info.getBirthday()));
 		email.setText(info.getEmail());
