@@ -50,6 +50,8 @@ public class FollowUpRecordsActivity extends BaseTitleActivity implements View.O
 					listview.stopRefresh();
 					if(result){
 						list = (List<FollowRecord>) obj;
+						listview.setPullLoadEnable(true);
+						listview.setXListViewFooterGone();
 						handler.sendEmptyMessage(100);
 					}
 				}
@@ -84,6 +86,7 @@ public class FollowUpRecordsActivity extends BaseTitleActivity implements View.O
 						}
 						handler.sendEmptyMessage(99);
 					}else{
+						page--;
 						// On failure the result object is shown as a String message.
 						Toast.makeText(FollowUpRecordsActivity.this, (String)obj, Toast.LENGTH_SHORT).show();
 					}
@@ -181,6 +184,11 @@ public class FollowUpRecordsActivity extends BaseTitleActivity implements View.O
 		// Only load-more shows the progress dialog. Pull-to-refresh relies on the list header
 		// instead.
 		CustomProgressDialog.startProgressDialog(this);
+		if(list == null){
+			listview.stopLoadMore();
+			new Thread(runnable).start();
+			return;
+		}
 		new Thread(runnable2).start();
 	}
 }
