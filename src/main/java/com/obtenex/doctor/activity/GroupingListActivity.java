@@ -94,7 +94,10 @@ private int dGroupType;
 				@Override
 				public void onResult(boolean isSuccess, int errorCode, Object obj) {
 					
-					// obj is taken as the group list without checking isSuccess.
+					// obj is taken as the group list only when the request succeeded with a list.
+					if (!isSuccess || !(obj instanceof List)) {
+						return;
+					}
 					list = (List<FriendGroupInfo>) obj;
 					handler.sendEmptyMessage(100);
 				}
