@@ -210,7 +210,11 @@ public class HistoryMeasureActivity extends BaseTitleActivity implements View.On
 							mListView.setfootText("没有更多了");
 							mListView.setPullLoadEnable(false);
 						} else {
-							mList.addAll(mLt);
+							if (mList == null) {
+								mList = mLt;
+							} else {
+								mList.addAll(mLt);
+							}
 							mListView.setRefreshTime("" + DateFormat.format("HH:mm", System.currentTimeMillis()));
 							// A short page ends paging. For example, 7 of 10 disables load-more,
 							// while a full 10 keeps it on until a null result arrives.
