@@ -95,9 +95,9 @@ public class HistoryQuestionnaireActivity extends Activity implements View.OnCli
 
 			@Override
 			public void onResult(boolean isSuccess, int errorCode, Object obj) {
+				// The refresh indicator is stopped whether or not the request succeeds.
+				mListView.stopRefresh();
 				if (isSuccess) {
-					// The refresh indicator is stopped only when the request succeeds.
-					mListView.stopRefresh();
 					List<Papers> list = (List<Papers>) obj;
 					// A null or empty result keeps the current rows instead of clearing them.
 					if (list != null && list.size() > 0) {
@@ -154,14 +154,12 @@ public class HistoryQuestionnaireActivity extends Activity implements View.OnCli
 					List<Papers> l = (List<Papers>) obj;
 					if (l != null) {
 						mList.addAll(l);
-						// Both branches end paging, so after one load-more even a full page of 10
-						// disables further loading.
+						// A short page ends paging; a full page of 10 keeps further loading enabled.
 						if (l.size() < pageSize) {
 							mListView.setfootText("没有更多了");
 							mListView.setPullLoadEnable(false);
 						} else {
-							mListView.setfootText("没有更多了");
-							mListView.setPullLoadEnable(false);
+							mListView.setPullLoadEnable(true);
 						}
 					} else {
 						mListView.setfootText("没有更多了");
