@@ -143,6 +143,7 @@ public class InfomationActivity extends BaseTitleActivity implements  View.OnCli
 			finish();
 			break;
 		case R.id.praise:
+			if(info == null) break;
 			if(info.getIsPraise() == 0) {
 				new CollectUtil().getPraiseInfo(Web.getgUserID(), 1, infoId, new OnResultListener() {
 							
@@ -177,6 +178,7 @@ public class InfomationActivity extends BaseTitleActivity implements  View.OnCli
 			shareUitl.addCustomPlatforms();
 			break;
 		case R.id.collect:
+			if(info == null) break;
 			if(info.getIsCollection() == 0) {
 				new CollectUtil().OperateInfo(Web.getgUserID(), infoId, 1, new OnResultListener() {
 					
