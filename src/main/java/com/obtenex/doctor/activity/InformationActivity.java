@@ -193,4 +193,12 @@ public class InformationActivity extends BaseTitleActivity implements
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (Information == this && isFinishing()) {
+			Information = null;
+		}
+	}
+
 }
