@@ -204,6 +204,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(networkChangeReceive);
+		if (instance == this) {
+			JNICallbackService.setOnLoginTeachSvrListener(null);
+			if (isFinishing()) {
+				instance = null;
+			}
+		}
 	}
 
 	@Override
