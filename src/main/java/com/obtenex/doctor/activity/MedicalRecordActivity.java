@@ -98,6 +98,7 @@ public class MedicalRecordActivity extends BaseTitleActivity implements View.OnC
 						mList.clear();
 						mList.addAll(list);
 						if(isRefresh){
+							isRefresh = false;
 							Toast.makeText(MedicalRecordActivity.this, "刷新完成", Toast.LENGTH_SHORT).show();
 							mListView.setRefreshTime(""+DateFormat.format("HH:mm", System.currentTimeMillis()));
 						}
@@ -189,6 +190,8 @@ public class MedicalRecordActivity extends BaseTitleActivity implements View.OnC
 						mListView.setfootText("没有更多了");
 					}
 					adapter.notifyDataSetChanged();
+				} else {
+					page --;
 				}
 			}
 		});
