@@ -139,6 +139,9 @@ public class MyFollowActivity extends BaseTitleActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		// arg2 counts the list's header row, so follow-up i is at position i + 1.
+		if (arg2 - 1 < 0 || arg2 - 1 >= mList.size()) {
+			return;
+		}
 		FollowDetail followDetail = mList.get(arg2 - 1);
 		Bundle bundle = new Bundle();
 		// SetFollowActivity receives type 2 with the careid and paperId of the tapped record.
@@ -180,7 +183,13 @@ public class MyFollowActivity extends BaseTitleActivity implements
 						mListView.setXListViewFooterVis();
 						mListView.setfootText("没有更多了");
 					}
-					adapter.notifyDataSetChanged();
+					if (adapter == null) {
+						handler.sendEmptyMessage(SUCCESS);
+					} else {
+						adapter.notifyDataSetChanged();
+					}
+				} else {
+					page--;
 				}
 			}
 		});
