@@ -404,7 +404,7 @@ public class PersonalInformationAty extends BaseTitleActivity implements View.On
 
 		// 设置对话框大小
 		WindowManager.LayoutParams wl = window.getAttributes();
-		wl.height = display.getWidth() - 80;
+		wl.width = display.getWidth() - 80;
 
 		dia.onWindowAttributesChanged(wl);
 		// 设置点击外围解散
