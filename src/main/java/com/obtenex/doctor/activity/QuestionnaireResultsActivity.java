@@ -192,7 +192,7 @@ public class QuestionnaireResultsActivity extends BaseTitleActivity implements O
 		WindowManager.LayoutParams wl = window.getAttributes();
 		@SuppressWarnings("deprecation")
 		int width = d.getWidth();
-		wl.height = width - 80;
+		wl.width = width - 80;
 
 		dia.onWindowAttributesChanged(wl);
 		dia.setCanceledOnTouchOutside(true);
