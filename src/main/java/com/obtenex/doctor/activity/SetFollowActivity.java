@@ -270,6 +270,9 @@ public class SetFollowActivity extends BaseTitleActivity implements
 			finish();
 			break;
 		case R.id.right_tv:
+			if (fdInfo == null) {
+				break;
+			}
 			Bundle bundle = new Bundle();
 			bundle.putInt("userId", fdInfo.getUserid());
 			ActivityJump.jumpActivity(SetFollowActivity.this,
