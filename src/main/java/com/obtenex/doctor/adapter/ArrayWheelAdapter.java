@@ -17,7 +17,13 @@ public class ArrayWheelAdapter<T> implements WheelAdapter {
 
 	@Override
 	public int getMaximumLength() {
-		return items.length;
+		int maxLength = 0;
+		for (String item : items) {
+			if (item != null && item.length() > maxLength) {
+				maxLength = item.length();
+			}
+		}
+		return maxLength;
 	}
 
 	@Override
