@@ -76,6 +76,9 @@ public class ArtifactQuestAdapter extends BaseAdapter {
 		holder.docotor_name.setText(info.getUserName()==null?" ":info.getUserName());
 		holder.job_title.setText(info.getJobTitle()==null?" ":info.getJobTitle());
 		holder.good_content.setText(info.getIntroduce()==null?" ":info.getIntroduce());
+		holder.agree.setVisibility(View.VISIBLE);
+		holder.refuse.setVisibility(View.VISIBLE);
+		holder.click_then.setText("");
 		// The callbacks update whatever entry these views display when the reply arrives, since
 		// the holder belongs to the row view, not to the entry.
 		final ViewHolder finalHolder = holder;
