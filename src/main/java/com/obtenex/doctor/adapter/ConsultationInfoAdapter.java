@@ -78,7 +78,7 @@ public class ConsultationInfoAdapter extends BaseAdapter {
 				holder.doctor_name.setText(memberInfo.getUserName());
 				holder.job_title.setText(memberInfo.getJobTitle());
 				holder.good.setText("擅长:" + memberInfo.getIntroduce());
-			} else {
+			} else if (memberInfo.getUserType() != 1) {
 				YLApplication.imageLoader.displayImage(memberInfo.getHeadPortrait(), holder.patient_head, YLApplication.options);// 配置选项
 				holder.patient_name.setText(memberInfo.getUserName());
 				if (memberInfo.getSex() == 1) {
