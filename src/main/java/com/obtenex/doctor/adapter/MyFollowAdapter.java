@@ -65,12 +65,14 @@ public class MyFollowAdapter extends BaseAdapter {
 		}
 
 		FollowDetail detail = mList.get(position);
-		// Only sex 1 and 2 set follow_name. Any other value leaves the text a recycled row already
-		// had.
+		// Sex 1 and 2 prefix the sex to the paper name. Any other value shows the paper name
+		// alone.
 		if(detail.getSex() == 1){
 			holder.follow_name.setText("男, "+detail.getPapername());
 		}else if(detail.getSex() == 2){
 			holder.follow_name.setText("女, "+detail.getPapername());
+		}else{
+			holder.follow_name.setText(detail.getPapername());
 		}
 		
 		// The head image comes from the shared YLApplication imageLoader with its shared options.
