@@ -95,6 +95,8 @@ public class WaitTreatedAdapter extends BaseAdapter {
 		holder.doctor_name.setText(infoDoc.getBapplyname());
 		YLApplication.imageLoader.displayImage(infoDoc.getApplyphoto(), holder.head_portrait_patient, YLApplication.options);
 		YLApplication.imageLoader.displayImage(infoDoc.getBapplyphoto(), holder.head_portrait_doctor, YLApplication.options);
+		holder.icon_liao.setOnClickListener(null);
+		holder.icon_liao.setClickable(false);
 
 		// Status picks the badge drawable: 0 cancel, 1 pay, 2 and 3 two waiting variants, 4
 		// finished. Other values set no badge here.
