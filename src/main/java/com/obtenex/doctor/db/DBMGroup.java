@@ -6,7 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.obtenex.doctor.bean.GroupInfo;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Keeps the basic data of the chat groups the doctor belongs to in grouptable, one row per groupid.
@@ -88,9 +90,22 @@ public class DBMGroup implements IDatabaseManager.IDBMGroup {
 	public void inserList(List<GroupInfo> groups) {
 		db.beginTransaction();
 		try {
+			Map<Integer, Integer> disturb = new HashMap<Integer, Integer>();
+			Cursor c = db.rawQuery("select groupid, noexecuse from grouptable", null);
+			while (c.moveToNext()) {
+				if (!c.isNull(1)) {
+					disturb.put(c.getInt(0), c.getInt(1));
+				}
+			}
+			c.close();
 			db.delete("grouptable", null, null);
 			for (GroupInfo group : groups) {
-				db.insert("grouptable", null, buildValues(group));
+				ContentValues cv = buildValues(group);
+				Integer noexecuse = disturb.get(group.getGroupId());
+				if (noexecuse != null) {
+					cv.put("noexecuse", noexecuse);
+				}
+				db.insert("grouptable", null, cv);
 			}
 			db.setTransactionSuccessful();
 		} finally {
