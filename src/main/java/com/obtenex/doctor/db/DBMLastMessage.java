@@ -38,9 +38,9 @@ public class DBMLastMessage implements IDatabaseManager.IDBMLastMessage {
 	        	}
 	        }
 	        
-	        // last_insert_rowid() belongs to the connection. After an update it gives the id of
-	        // the connection's latest insert, which need not be this row.
-	        id = getLastId("lastmessage");
+	        // After an update the id of the row found above is used: last_insert_rowid() belongs to
+	        // the connection and gives the id of its latest insert, which need not be this row.
+	        id = sessions == null ? getLastId("lastmessage") : sessions.getId();
 	        if(id != -1) ss.setId(id);
 			db.setTransactionSuccessful();
 		} finally {
@@ -156,8 +156,12 @@ public class DBMLastMessage implements IDatabaseManager.IDBMLastMessage {
 
 	@Override
 	public void delete(Sessions ss) {
-		// Matches on userid only, whatever the sessiontype of the row.
-		db.delete("lastmessage", "userid = ?", new String[] {String.valueOf(ss.getUserId())});
+		// Matches on groupid for group sessions, otherwise on userid.
+		if(ss.getSessiontype() == 1){
+			db.delete("lastmessage", "groupid = ?", new String[] {String.valueOf(ss.getGroupid())});
+		}else{
+			db.delete("lastmessage", "userid = ?", new String[] {String.valueOf(ss.getUserId())});
+		}
 	}
 
 	@Override
