@@ -75,6 +75,9 @@ public class DatabaseManager implements IDatabaseManager {
 		// uuid keeps the current one.
 		if (!DatabaseManager.uuid.equals(uuid)) {
 			System.out.println("另一个uuid登录，需要创建DatabaseManager对象");
+			if (db != null) {
+				db.close();
+			}
 			DatabaseManager.uuid = uuid;
 			System.out.println("------manager  new3");
 			manager = new DatabaseManager(context);
