@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.adapter.AQuestionnaireAdapter;
@@ -80,11 +81,13 @@ public class AQuestionnaireFragment extends Fragment implements
                         @Override
                         public void onResult(boolean isSuccess, int errorCode,
                                 Object obj) {
-                            // Failures are ignored, so the list view simply gets no adapter.
+                            // Failures are reported to the user through the handler.
                             if (isSuccess) {
                                 xlist = (List<Question>) obj;
                                 handler.sendEmptyMessage(100);
 
+                            } else {
+                                handler.obtainMessage(101, errorCode, 0).sendToTarget();
                             }
                         }
                     });
@@ -108,6 +111,13 @@ public class AQuestionnaireFragment extends Fragment implements
                 }
                 mAdapter = new AQuestionnaireAdapter(getActivity(), ylist);
                 listview.setAdapter(mAdapter);
+                break;
+            case 101:
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "问卷加载失败",
+                            Toast.LENGTH_SHORT).show();
+                }
+                break;
             }
 
         };
