@@ -115,7 +115,9 @@ public class AdviceFragment extends Fragment implements XListView.IXListViewList
             // Message 99 follows a load-more. The new items were appended to the list the adapter
             // already holds, so a notify is enough. It needs an adapter set by an earlier 100.
             case 99:
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 break;
             default:
                 break;
@@ -153,15 +155,15 @@ public class AdviceFragment extends Fragment implements XListView.IXListViewList
                                 List<DoctorAdviceDetail> doc = (List<DoctorAdviceDetail>) obj;
                                 System.out.println("doc" + doc);
                                 // The new page is appended in place to the list the adapter holds.
-                                doctoradvicedetail.addAll(doc);
-                                if (doctoradvicedetail == null
-                                        || doctoradvicedetail.size() == 0) {
+                                if (doctoradvicedetail != null && doc != null) {
+                                    doctoradvicedetail.addAll(doc);
+                                }
+                                if (doc == null || doc.size() == 0) {
                                     listview.setPullLoadEnable(false);
                                 } else {
-                                    // This checks the whole accumulated list, not the page just
-                                    // fetched. With pageSize 20, a total of 15 turns load-more
-                                    // off, while 35 leaves it on.
-                                    if (doctoradvicedetail.size() < pageSize) {
+                                    // This checks the page just fetched. With pageSize 20, a
+                                    // page of 15 turns load-more off, while a full page leaves it on.
+                                    if (doc.size() < pageSize) {
                                         listview.setPullLoadEnable(false);
                                     }
                                 }
