@@ -150,6 +150,9 @@ public class HistoryFragment extends Fragment implements
                     public void onResult(boolean isSuccess, int errorCode,
                                          Object obj) {
                         mListView.stopLoadMore();
+                        if (!isSuccess) {
+                            page--;
+                        }
                         if (isSuccess) {
                             List<ConsultationDoc> l = (List<ConsultationDoc>) obj;
                             if (l != null) {
@@ -168,7 +171,11 @@ public class HistoryFragment extends Fragment implements
                                 mListView.setfootText("没有更多了");
                                 mListView.setPullLoadEnable(false);
                             }
-                            adapter.notifyDataSetChanged();
+                            if (adapter == null) {
+                                handler.sendEmptyMessage(SUCCESS);
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
 
                         }
                     }
