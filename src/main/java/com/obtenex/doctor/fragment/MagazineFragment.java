@@ -66,7 +66,7 @@ public class MagazineFragment extends Fragment implements AdapterView.OnItemClic
 					if(l != null){
 					mList.clear();
 					mList.addAll(l);
-						// The adapter is created only here; refresh and load-more reuse it.
+						// The adapter is created here, or on refresh if this first load did not set it.
 						adapter = new NewsAdapter(YLApplication.getContext(), mList);
 						mListView.setAdapter(adapter);
 				}
@@ -98,6 +98,7 @@ public class MagazineFragment extends Fragment implements AdapterView.OnItemClic
 	private void initData(){
 		// Refresh restarts paging at page 1 and replaces the whole list.
 		page = 1;
+		mListView.setXListViewFooterGone();
 		new CollectUtil().getInfoList(Web.getgUserID(), page, pageSize, 0, 0, 3, new OnResultListener() {
 			public void onResult(boolean isSuccess, int errorCode, Object obj) {
 				mListView.stopRefresh();
@@ -106,7 +107,12 @@ public class MagazineFragment extends Fragment implements AdapterView.OnItemClic
 					if(l != null){
 					mList.clear();
 					mList.addAll(l);
-					adapter.notifyDataSetChanged();
+					if(mListView.getAdapter() == null){
+						adapter = new NewsAdapter(YLApplication.getContext(), mList);
+						mListView.setAdapter(adapter);
+					}else{
+						adapter.notifyDataSetChanged();
+					}
 					}
 					// The toast and refresh time are posted to the UI thread.
 					getActivity().runOnUiThread(new Runnable() {
@@ -134,6 +140,9 @@ public class MagazineFragment extends Fragment implements AdapterView.OnItemClic
 			 
 			public void onResult(boolean isSuccess, int errorCode, Object obj) {
 				mListView.stopLoadMore();
+				if (!isSuccess) {
+					page--;
+				}
 				if (isSuccess) {
 					 
 					List<Information> l = (List<Information>) obj;
