@@ -110,7 +110,7 @@ public class MedicalFragment extends Fragment implements AdapterView.OnItemClick
     @Override
     public void onLoadMore()
     {
-        // The page number advances before the request and is not restored if the request fails.
+        // The page number advances before the request and is restored if the request fails.
         page++;
         // This request is made directly from the listener call, not on a new Thread.
         new MedicalRecordUtil().getMedicalDetail(patientId, page, pageSize, new OnResultListener() {
@@ -135,6 +135,8 @@ public class MedicalFragment extends Fragment implements AdapterView.OnItemClick
                     }
                    
                     adapter.notifyDataSetChanged();
+                }else{
+                    page--;
                 }
             }
         });
