@@ -145,6 +145,7 @@ public class MyPatientFragment extends Fragment implements
 		if (groupList.size() > 0 && friendList.size() > 0) {
 
 			for (int i = 0; i < groupList.size(); i++) {
+				groupList.get(i).getFriendList().clear();
 				for (int j = 0; j < friendList.size(); j++) {
 					if (groupList.get(i).getGroupId() == friendList.get(j)
 							.getGroupId()) {
