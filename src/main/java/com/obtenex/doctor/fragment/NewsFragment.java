@@ -63,8 +63,8 @@ public class NewsFragment extends Fragment implements AdapterView.OnItemClickLis
 		mListView.setRefreshTime(DateFormat.format("HH:mm",System.currentTimeMillis())+"");
 
 		CustomProgressDialog.startProgressDialog(getActivity());
-		// First page. The adapter is created only in this callback, and refresh and load-more call
-		// notifyDataSetChanged on it.
+		// First page. The adapter is created in this callback; refresh and load-more create it when
+		// this list has none yet, and otherwise call notifyDataSetChanged on it.
 		new CollectUtil().getInfoList(Web.getgUserID(), page,pageSize, 0, 0, 1, new OnResultListener() {
 
 			@SuppressWarnings("unchecked")
@@ -106,7 +106,7 @@ public class NewsFragment extends Fragment implements AdapterView.OnItemClickLis
 					if (l != null) {
 						mList.clear();
 						mList.addAll(l);
-						adapter.notifyDataSetChanged();
+						showList();
 					}
 					// The toast and the refresh time are set on the UI thread.
 					getActivity().runOnUiThread(new Runnable() {
@@ -155,12 +155,23 @@ public class NewsFragment extends Fragment implements AdapterView.OnItemClickLis
 								mListView.setXListViewFooterVis();
 								mListView.setfootText("没有更多了");
 							}
-							adapter.notifyDataSetChanged();
+							showList();
+						} else {
+							page--;
 						}
 
 					}
 				});
 
+	}
+
+	private void showList() {
+		if (mListView.getAdapter() == null) {
+			adapter = new NewsAdapter(YLApplication.getContext(), mList);
+			mListView.setAdapter(adapter);
+		} else {
+			adapter.notifyDataSetChanged();
+		}
 	}
 
 	@Override
