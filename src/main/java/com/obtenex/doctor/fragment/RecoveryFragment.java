@@ -64,9 +64,9 @@ public class RecoveryFragment extends Fragment implements AdapterView.OnItemClic
 							if(l!=null){
 								mList.clear();
 								mList.addAll(l);
-								// The adapter is created only here. Refresh and load-more just
-								// call notifyDataSetChanged on it, so they assume this load
-								// succeeded.
+								// The adapter is created here, or by a later refresh if this
+								// load fails. Load-more just calls notifyDataSetChanged on it,
+								// so it assumes a load succeeded.
 								adapter = new NewsAdapter(YLApplication.getContext(), mList);
 								mListView.setAdapter(adapter);
 							}
@@ -104,7 +104,14 @@ public class RecoveryFragment extends Fragment implements AdapterView.OnItemClic
 							if(l!=null){
 								mList.clear();
 								mList.addAll(l);
-								adapter.notifyDataSetChanged();
+								if(mListView.getAdapter()==null){
+									adapter = new NewsAdapter(YLApplication.getContext(), mList);
+									mListView.setAdapter(adapter);
+								}else{
+									adapter.notifyDataSetChanged();
+								}
+								mListView.setPullLoadEnable(true);
+								mListView.setXListViewFooterGone();
 							}
 							// This runs only on success, even when the list came back null.
 							getActivity().runOnUiThread(new Runnable() {
@@ -121,7 +128,7 @@ public class RecoveryFragment extends Fragment implements AdapterView.OnItemClic
 
 	@Override
 	public void onLoadMore() {
-		// page moves forward before the request, whatever the result.
+		// page moves forward before the request and steps back if the request fails.
 		page++;
 		new CollectUtil().getInfoList(Web.getgUserID(), page, pageSize
 				,0, 0, 2, new OnResultListener() {
@@ -143,6 +150,8 @@ public class RecoveryFragment extends Fragment implements AdapterView.OnItemClic
 								mListView.setPullLoadEnable(false);
 							}							
 							adapter.notifyDataSetChanged();
+						}else{
+							page--;
 						}
 					}
 				});
