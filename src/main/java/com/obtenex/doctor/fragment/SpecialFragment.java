@@ -67,8 +67,8 @@ public class SpecialFragment extends Fragment implements AdapterView.OnItemClick
 							if(l!=null){
 								mList.clear();
 								mList.addAll(l);
-								// The adapter is created only here. Refresh and load-more only
-								// notify it, so they rely on this first load having succeeded.
+								// The adapter is created here and on refresh. Load-more only
+								// notifies it, so it relies on a successful load.
 								adapter = new NewsAdapter(YLApplication.getContext(), mList);
 								mListView.setAdapter(adapter);
 							}
@@ -105,7 +105,8 @@ public class SpecialFragment extends Fragment implements AdapterView.OnItemClick
 							if(l!=null){
 								mList.clear();
 								mList.addAll(l);
-								adapter.notifyDataSetChanged();
+								adapter = new NewsAdapter(YLApplication.getContext(), mList);
+								mListView.setAdapter(adapter);
 							}
 							// This runs only on success, including when the list is null.
 							getActivity().runOnUiThread(new Runnable() {
@@ -122,7 +123,7 @@ public class SpecialFragment extends Fragment implements AdapterView.OnItemClick
 
 	@Override
 	public void onLoadMore() {
-		// page is incremented before the request, whatever its outcome.
+		// page is incremented before the request and rolled back if it fails.
 		page++;
 		new CollectUtil().getInfoList(Web.getgUserID(), page, pageSize
 				,0, 0, 4, new OnResultListener() {
@@ -144,6 +145,8 @@ public class SpecialFragment extends Fragment implements AdapterView.OnItemClick
 								mListView.setfootText("没有更多了");
 							}
 							adapter.notifyDataSetChanged();
+						}else{
+							page--;
 						}
 					}
 				});
