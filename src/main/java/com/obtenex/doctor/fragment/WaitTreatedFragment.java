@@ -86,7 +86,7 @@ public class WaitTreatedFragment extends Fragment implements AdapterView.OnItemC
                     mListView.stopRefresh();
                     if (isSuccess) {
                         List<ConsultationDoc> l = (List<ConsultationDoc>) obj;
-                        if (l == null && l.size() <= 0) {
+                        if (l == null) {
                             Toast.makeText(getActivity(), (String) obj, Toast.LENGTH_SHORT).show();
                         } else {
                             mList.clear();
