@@ -48,7 +48,7 @@ public class MeasureUtil extends Web implements IMeasureUtil {
                 }
 
                 JSONObject jsonObject = JSON.parseObject(customData);
-                String s = jsonObject.getString("MEASURELIST");
+                String s = jsonObject == null ? null : jsonObject.getString("MEASURELIST");
                 System.out.println("s"+s);
                 List<MeasureInfo> list = JSON.parseArray(s, MeasureInfo.class);
 
@@ -133,7 +133,7 @@ public class MeasureUtil extends Web implements IMeasureUtil {
                 }
 
                 JSONObject jsonObject = JSON.parseObject(customData);
-                String s = jsonObject.getString("MEASURELIST");
+                String s = jsonObject == null ? null : jsonObject.getString("MEASURELIST");
                 // This uses the same MEASURELIST key as getMeasureList, but the items are parsed
                 // as Measures instead of MeasureInfo.
                 List<Measures> list = JSON.parseArray(s, Measures.class);
