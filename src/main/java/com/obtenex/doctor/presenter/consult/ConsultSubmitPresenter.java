@@ -123,6 +123,12 @@ public class ConsultSubmitPresenter extends BasePresenter<ConsultSubmitActivity>
                         public void accept(ConsultPatientProfile profile) throws Exception {
                             finishSubmit(detail);
                         }
+                    }, new Consumer<e_2>() {
+                        @Override
+                        public void accept(e_2 error) throws Exception {
+                            toast(error.a());
+                            finishSubmit(detail);
+                        }
                     });
                 } else {
                     finishSubmit(detail);
