@@ -18,6 +18,7 @@ import cn.a.a.h.e_2;
  */
 public class HospitalSelPresenter extends BasePresenter<HospitalSelectFragment> {
     private int type;
+    private int searchSeq;
 
     public void init() {
         type = getV().n().getInt(HospitalSelectFragment.ARG_TYPE);
@@ -42,6 +43,7 @@ public class HospitalSelPresenter extends BasePresenter<HospitalSelectFragment> 
 
     public void search(CharSequence keyword) {
         final String text = keyword.toString().trim();
+        final int seq = ++searchSeq;
         if (text.isEmpty()) {
             getV().swipeRefreshLayoutSearch.setRefreshing(false);
             getV().searchAdapter.a(new ArrayList<HospInfo>());
@@ -50,12 +52,18 @@ public class HospitalSelPresenter extends BasePresenter<HospitalSelectFragment> 
         request(HospitalApi.getHospitals(type, text), new Consumer<List<PlatformHospitalInfo>>() {
             @Override
             public void accept(List<PlatformHospitalInfo> list) throws Exception {
+                if (seq != searchSeq) {
+                    return;
+                }
                 getV().swipeRefreshLayoutSearch.setRefreshing(false);
                 getV().searchAdapter.a(toHospInfos(list));
             }
         }, new Consumer<e_2>() {
             @Override
             public void accept(e_2 error) throws Exception {
+                if (seq != searchSeq) {
+                    return;
+                }
                 getV().swipeRefreshLayoutSearch.setRefreshing(false);
                 toast(error.a());
             }
