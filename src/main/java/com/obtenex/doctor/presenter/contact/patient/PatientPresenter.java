@@ -27,6 +27,7 @@ import java.util.Locale;
  */
 public class PatientPresenter extends BasePresenter<PatientSelFragment> {
     private boolean listening;
+    private int searchSeq;
 
     public void loadPatients() {
         listenRefresh();
@@ -103,6 +104,7 @@ public class PatientPresenter extends BasePresenter<PatientSelFragment> {
 
     public void search(CharSequence text) {
         String keyword = text == null ? "" : text.toString().trim();
+        final int seq = ++searchSeq;
         if (keyword.isEmpty()) {
             getV().searchAdapter.a(new java.util.ArrayList<PatientDBInfo>());
             return;
@@ -110,6 +112,9 @@ public class PatientPresenter extends BasePresenter<PatientSelFragment> {
         request(PatientApi.getPatients(UserManager.getInstance().getDoctorId(), keyword), new Consumer<List<PatientDBInfo>>() {
             @Override
             public void accept(List<PatientDBInfo> patients) throws Exception {
+                if (seq != searchSeq) {
+                    return;
+                }
                 sort(patients);
                 getV().searchAdapter.a(patients);
             }
