@@ -80,6 +80,13 @@ public class MyMachinePresenter extends BasePresenter<MyMachinetActivity> {
             public void accept(DeviceInfoItem device) throws Exception {
                 unbindNext(rest);
             }
+        }, new Consumer<e_2>() {
+            @Override
+            public void accept(e_2 error) throws Exception {
+                toast(error.a());
+                getV().adapter.getSelected().clear();
+                loadDevices();
+            }
         });
     }
 }
