@@ -5,6 +5,8 @@ import com.obtenex.doctor.presenter.BasePresenter;
 import com.obtenex.doctor.ui.activity.BaseWebActivity;
 import com.obtenex.doctor.ui.activity.measure.huxijia.ReportHXJActivity;
 
+import android.text.TextUtils;
+
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -48,8 +50,8 @@ public class HxjReportPresenter extends BasePresenter<ReportHXJActivity> {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         StringBuilder html = new StringBuilder();
         html.append("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>肺功能测试报告</title></head><body>");
-        html.append("<h2>").append(report.get("USERNAME")).append(" 肺功能测试报告</h2>");
-        html.append("<p>设备编号：").append(report.get("DEVICENO")).append("</p>");
+        html.append("<h2>").append(TextUtils.htmlEncode(String.valueOf(report.get("USERNAME")))).append(" 肺功能测试报告</h2>");
+        html.append("<p>设备编号：").append(TextUtils.htmlEncode(String.valueOf(report.get("DEVICENO")))).append("</p>");
         html.append("<table border=\"1\" cellspacing=\"0\" cellpadding=\"4\"><tr><th>测试时间</th>")
                 .append("<th>PEF(L/s)</th><th>预计</th><th>FEV1(L)</th><th>预计</th><th>FVC(L)</th><th>预计</th>")
                 .append("<th>FEV1/FVC</th></tr>");
