@@ -117,7 +117,9 @@ public abstract class BaseWebActivity<P extends cn.a.a.g.a_2> extends f_2<P> {
 				// The spinner stops and the loading state is cleared only at 100. Every lower
 				// value calls contentLayout.d() again.
 				if (newProgress == 100) {
-					swipeRefreshLayout.setRefreshing(false);
+					if (swipeRefreshLayout != null) {
+						swipeRefreshLayout.setRefreshing(false);
+					}
 					// contentLayout is null once the bindings are cleared, and progress callbacks
 					// can still arrive after that, so it is checked on each one.
 					if (contentLayout != null) {
@@ -151,9 +153,9 @@ public abstract class BaseWebActivity<P extends cn.a.a.g.a_2> extends f_2<P> {
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setDatabaseEnabled(true);
-		// Cached content is used whenever present, even if stale, so page changes may not appear
-		// until the cache is gone.
-		webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+		// Cached content is used only while it is still valid, so page changes appear on the next
+		// load.
+		webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 		webView.getSettings().setAppCacheEnabled(true);
 		webView.getSettings().setUseWideViewPort(true);
 		webView.getSettings().setLoadWithOverviewMode(true);
