@@ -182,7 +182,7 @@ public class CreatePatientActivity extends SimepleToolbarActivity {
     }
 
     public void showBirthdayPicker(long birthday) {
-        PickerUtils.showDatePicker(this, 0L, birthDayListener);
+        PickerUtils.showDatePicker(this, birthday, birthDayListener);
 
     }
 
