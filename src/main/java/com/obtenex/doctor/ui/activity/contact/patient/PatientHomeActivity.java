@@ -113,6 +113,7 @@ public class PatientHomeActivity extends SimepleToolbarActivity implements c_2.d
     public ContactAdapter contactAdapter;
     private String[] fiveAStepNames;
     private AlertDialog2 actionSheet;
+    private Uri captureUri;
     private RxPermissions rxPermissions;
 
     @Override
@@ -347,6 +348,9 @@ public class PatientHomeActivity extends SimepleToolbarActivity implements c_2.d
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_PHOTO && resultCode == RESULT_OK) {
             ((PatientHomePresenter) getP()).handleResult(data);
+        } else if (requestCode == REQUEST_CAPTURE_PHOTO && resultCode == RESULT_OK) {
+            // The camera wrote the photo to the output uri and may return no data.
+            ((PatientHomePresenter) getP()).handleResult(new Intent().setData(captureUri));
         } else if (requestCode == 21793 && data != null) {
             List<String> imgpathlist_select = (List<String>) data.getSerializableExtra("intent_img_list_select");
             if (imgpathlist_select != null) {
@@ -428,6 +432,7 @@ public class PatientHomeActivity extends SimepleToolbarActivity implements c_2.d
      */
     public void openCamera(Uri output) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        captureUri = output;
         intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
         context.startActivityForResult(intent, REQUEST_CAPTURE_PHOTO);
     }
