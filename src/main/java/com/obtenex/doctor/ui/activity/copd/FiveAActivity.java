@@ -90,13 +90,15 @@ public class FiveAActivity extends SimepleToolbarActivity {
         contentLayout.showContent();
         ag manager = j();
         // A fragment already in the container, such as one restored after recreation, is reused
-        // instead of being added twice. Only a newly created fragment gets the visibility callback
+        // instead of being added twice. Both a new and a reused fragment get the visibility callback
         // here.
         AllCaseFragment fragment = (AllCaseFragment) manager.a(R.id.frame_container);
         if (fragment == null){
             fragment = AllCaseFragment.newInstance(true);
             fragment.setCallback(fragmentVisibilityListener);
             manager.a().a(R.id.frame_container, fragment).h();
+        } else {
+            fragment.setCallback(fragmentVisibilityListener);
         }
         o.d(tvAdd)
                 .m(1, TimeUnit.SECONDS)
