@@ -140,7 +140,7 @@ public class MyQRCodeActivity extends SimepleToolbarActivity {
         hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
         MultiFormatWriter qrCodeWriter = new MultiFormatWriter();
-        BitMatrix bitMatrix = qrCodeWriter.encode(str, BarcodeFormat.QR_CODE, size, size);
+        BitMatrix bitMatrix = qrCodeWriter.encode(str, BarcodeFormat.QR_CODE, size, size, hst);
 
         // Read back from the matrix, which can be larger than size when the content needs more
         // modules.
