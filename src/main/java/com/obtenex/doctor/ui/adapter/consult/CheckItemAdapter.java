@@ -1,6 +1,7 @@
 package com.obtenex.doctor.ui.adapter.consult;
 
 import android.content.Context;
+import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,6 +28,8 @@ public class CheckItemAdapter extends BaseQuickAdapter<CheckItem, BaseViewHolder
                 .setText(R.id.tv_check_count, context.getString(R.string.consult_image_count, count));
         if (count > 0) {
             ConsultImages.show(helper.getView(R.id.iv_img), item.getFILELIST().get(0).getFILEPATH());
+        } else {
+            helper.<ImageView>getView(R.id.iv_img).setImageDrawable(null);
         }
     }
 }
