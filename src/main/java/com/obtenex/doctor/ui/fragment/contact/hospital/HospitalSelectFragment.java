@@ -136,6 +136,7 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
                 // clears the field.
                 layoutContent.setVisibility(View.VISIBLE);
                 searchAdapter.t().clear();
+                searchAdapter.notifyDataSetChanged();
                 etSearch.setText("");
             }
         });
