@@ -131,7 +131,9 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
                 .j(new g_2<Object>() {
                     @Override
                     public void a(Object o) throws Exception {
-                        callback.onSearchStarted();
+                        if (callback != null) {
+                            callback.onSearchStarted();
+                        }
                         layoutContent.setVisibility(View.INVISIBLE);
                         // The search list starts with the main list's current selection, so
                         // patients picked earlier show as selected while searching.
