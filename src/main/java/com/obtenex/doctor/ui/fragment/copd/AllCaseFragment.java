@@ -125,6 +125,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
                         // This clearing also runs after a case tap, because b(...) calls
                         // performClick on tvCancel.
                         searchAdapter.t().clear();
+                        searchAdapter.notifyDataSetChanged();
                         etSearch.setText("");
                         // This is the same helper the IME search action calls.
                         cn.a.a.e.a_2.f(r());
