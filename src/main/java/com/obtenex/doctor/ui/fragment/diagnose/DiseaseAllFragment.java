@@ -80,6 +80,7 @@ public class DiseaseAllFragment extends h_2 implements SwipeRefreshLayout.OnRefr
         searchListView.expandGroup(1);
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light,
                 android.R.color.holo_orange_light, android.R.color.holo_green_light);
+        swipeRefreshLayout.setOnRefreshListener(this);
         bindClicks();
     }
 
