@@ -134,6 +134,7 @@ public class AllCaseFragment extends h_2
                         layoutContent.setVisibility(View.VISIBLE);
                         // Empties the search results list directly, then clears the query text.
                         searchAdapter.t().clear();
+                        searchAdapter.notifyDataSetChanged();
                         etSearch.setText("");
                         cn.a.a.e.a_2.f(r());
                         notifySearchMode(false);
