@@ -48,6 +48,10 @@ public class UpdateService extends Service {
             return;
 
         downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+        if (receiver != null)
+        {
+            unregisterReceiver(receiver);
+        }
         receiver = new DownloadCompleteReceiver();
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
         request.setTitle("软件升级");
@@ -83,7 +87,10 @@ public class UpdateService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Callers pass the download address in the "url" extra.
-        startDownload(intent.getStringExtra("url"));
+        if (intent != null)
+        {
+            startDownload(intent.getStringExtra("url"));
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
