@@ -89,16 +89,17 @@ public class BTDevListDialog extends AlertDialog implements View.OnClickListener
         if (listener != null) {
             switch (v.getId()) {
                 case R.id.tv_connect:
-                    // -1 means no row is selected. A toast is shown, and the dialog is still
-                    // dismissed below.
+                    // -1 means no row is selected. A toast is shown, and the dialog stays open
+                    // so a row can be chosen.
                     if (adapter.getSelectedPosition() != -1) {
                         listener.onDeviceSelected((BleDevice) adapter.t().get(adapter.getSelectedPosition()));
                     } else {
                         Toast.makeText(context, "请选择设备", Toast.LENGTH_LONG).show();
+                        return;
                     }
                     break;
             }
-            // Every click dismisses the dialog, including ignore and connect without a selection.
+            // Every other click dismisses the dialog, including ignore.
             dismiss();
         }
     }
