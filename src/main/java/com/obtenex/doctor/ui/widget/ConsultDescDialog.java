@@ -47,8 +47,8 @@ public class ConsultDescDialog extends BaseDialog implements View.OnClickListene
     }
 
     private void submit() {
-        // The emptiness check uses the untrimmed text, so "  " passes and submits "".
-        if (TextUtils.isEmpty(etDesc.getText().toString())) {
+        // The emptiness check uses the trimmed text, so whitespace-only input counts as empty.
+        if (TextUtils.isEmpty(etDesc.getText().toString().trim())) {
             // Empty input keeps the dialog open.
             showToast(R.string.input_consult_desc);
         } else {
