@@ -57,6 +57,7 @@ public class MechineNumberDialog extends Dialog implements View.OnClickListener 
 					// unchanged.
 					if(TextUtils.isEmpty(etNumber.getText().toString())){
 						Toast.makeText(context, R.string.dev_no_cannot_be_null, Toast.LENGTH_LONG).show();
+						return;
 					}else{
 						listener.onNumberSubmit(etNumber.getText().toString());
 					}
