@@ -42,7 +42,7 @@ public class StatsChart extends View {
     private int gridColor;
     private int maxValue;
     private int visibleCount;
-    private int pixelsPerUnit;
+    private float pixelsPerUnit;
 
     public StatsChart(Context context) {
         this(context, null);
@@ -126,13 +126,14 @@ public class StatsChart extends View {
         if (points == null || points.size() == 0) {
             paint.setStyle(Paint.Style.FILL);
             canvas.drawColor(Color.WHITE);
-            paint.setTextSize(lightTextColor);
+            paint.setColor(lightTextColor);
+            paint.setTextSize(dayTextSize);
             // if points list is empty, just draw the empty string in canvas center
             canvas.drawText("No Data", getWidth() / 2, getHeight() / 2, paint);
             return;
         }
         // set pixels per unit
-        pixelsPerUnit = gridCount * rowHeight / maxValue;
+        pixelsPerUnit = (float) (gridCount * rowHeight) / maxValue;
 
         canvas.save();
 
