@@ -43,6 +43,7 @@ public class TumorPartDialog extends BaseDialog implements View.OnClickListener 
     @Override
     public void setListeners() {
         tvSure.setOnClickListener(this);
+        tvCancel.setOnClickListener(this);
     }
 
     @Override
