@@ -116,17 +116,21 @@ public class YSwitch extends View {
     }
 
     /**
-     * Moves the thumb from its current thumbX by the full travel. With a track 100 wide, margin 4
-     * and thumb 40, checkedX is 56 and uncheckedX is 4, so dx is -52 when checked and +52 when
-     * not.
+     * Moves the thumb from its current thumbX to the opposite end. With a track 100 wide, margin 4
+     * and thumb 40, checkedX is 56 and uncheckedX is 4, so from rest dx is -52 when checked and
+     * +52 when not.
      */
     private void startAnimation() {
 
+        if (!scroller.isFinished()) {
+            scroller.abortAnimation();
+            checked = !checked;
+        }
         int dx;
         if (checked) {
-            dx = -(checkedX - uncheckedX);
+            dx = uncheckedX - thumbX;
         } else {
-            dx = checkedX - uncheckedX;
+            dx = checkedX - thumbX;
         }
         scroller.startScroll(thumbX, thumbY, dx, 0);
         invalidate();
