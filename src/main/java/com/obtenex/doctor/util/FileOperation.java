@@ -38,9 +38,10 @@ public class FileOperation {
 
 	public static String getHostUrl(String url) {
 		if (url != null && url.length() >= 8) {
-			String tempS = url.substring(7);
-			int p = tempS.indexOf("/");
-			url = url.substring(0, p + 7);
+			int s = url.indexOf("://");
+			s = s < 0 ? 7 : s + 3;
+			int p = url.indexOf("/", s);
+			url = p < 0 ? url : url.substring(0, p);
 		} else {
 			url = null;
 		}
@@ -82,7 +83,11 @@ public class FileOperation {
 		if (file.exists()) {
 			FileInputStream fis = null;
 			fis = new FileInputStream(file);
-			fileSize = fis.available();
+			try {
+				fileSize = fis.available();
+			} finally {
+				fis.close();
+			}
 		} else {
 			file.createNewFile();
 			System.out.println("文件不存在");
