@@ -147,7 +147,7 @@ public class FileSelector implements PreferenceManager.OnActivityResultListener 
 						}
 					}
 				}
-			} else if (requestCode == REQUEST_CODE_MAKEVIDEO) {// 视频
+			} else if (requestCode == REQUEST_CODE_MAKEVIDEO && data != null && data.getData() != null) {// 视频
 				Uri uri = data.getData();
 				Cursor cursor = YLApplication.getContext().getContentResolver()
 						.query(uri, null, null, null, null);
@@ -155,6 +155,9 @@ public class FileSelector implements PreferenceManager.OnActivityResultListener 
 					String filePath_ = cursor.getString(cursor
 							.getColumnIndex(MediaStore.Video.Media.DATA));
 					progress(filePath_);
+				}
+				if (cursor != null) {
+					cursor.close();
 				}
 			}
 		}
@@ -202,8 +205,9 @@ public class FileSelector implements PreferenceManager.OnActivityResultListener 
 		if(newbitmap != null){
 			try {
 				// The rotated copy goes to a fresh temp file, never over the source.
-				tempBitmapStr = PathUtil.userTempFile();
-				BitmapUtil.saveToFile(newbitmap,tempBitmapStr);
+				String rotatedPath = PathUtil.userTempFile();
+				BitmapUtil.saveToFile(newbitmap,rotatedPath);
+				filePath = rotatedPath;
 			} catch (IOException e) {
 				e.printStackTrace();
 				filePath = tempBitmapStr;
