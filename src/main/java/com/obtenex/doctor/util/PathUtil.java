@@ -150,8 +150,9 @@ public class PathUtil {
 
 		String tempPath = getHeadPath();
 		// The head directory serves only as a check here. The returned file lies in the picture
-		// directory, which this method does not create.
-		return tempPath == null ? null : FRIENDS_PICTURE_PATH_IN_SDCARD + System.currentTimeMillis() + ".jpg";
+		// directory, which this method creates if needed.
+		return tempPath == null || !mkdirs(FRIENDS_PICTURE_PATH_IN_SDCARD) ? null
+				: FRIENDS_PICTURE_PATH_IN_SDCARD + System.currentTimeMillis() + ".jpg";
 	}
 
 	public static String dynamicTempFile() {
