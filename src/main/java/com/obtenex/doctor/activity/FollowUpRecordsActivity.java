@@ -135,6 +135,14 @@ public class FollowUpRecordsActivity extends BaseTitleActivity implements View.O
 	protected void onResume() {
 		super.onResume();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
 	
 	private void initView(){
 		left_tv = (TextView) findViewById(R.id.left_tv);
