@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,6 +182,17 @@ public class ConsultTest extends OldPatientTest {
         assertEquals("发起会诊申请成功", ShadowToast.getTextOfLatestToast());
         JsonObject request = rows("old_artifact", "bApplyId", 2).stream().filter(r -> r.get("applyId").getAsInt() == 1 && r.get("type").getAsInt() == 2).findFirst().get();
         assertEquals(0, request.get("status").getAsInt());
+    }
+
+    @Test
+    public void doctorInfoShowsTheDoctorsSex() {
+        openMain();
+        Intent other = new Intent(RuntimeEnvironment.getApplication(), DoctorInfoActivity.class).putExtra("userId", 2).putExtra("type", 1);
+        DoctorInfoActivity doctor = Robolectric.buildActivity(DoctorInfoActivity.class, other).setup().get();
+        waitForText(doctor, "科室:心内科");
+        // 李晓梅 is sex 2 on the server
+        assertTrue(((RadioButton) doctor.findViewById(R.id.female)).isChecked());
+        assertFalse(((RadioButton) doctor.findViewById(R.id.male)).isChecked());
     }
 
     private static View row(ListView list, String text) {
