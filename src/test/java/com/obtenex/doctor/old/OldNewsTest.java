@@ -17,6 +17,7 @@ import com.obtenex.doctor.activity.MainActivity;
 import com.obtenex.doctor.bean.Information;
 import com.obtenex.doctor.collect.CollectUtil;
 import com.obtenex.doctor.fragment.ChannelActivity;
+import com.obtenex.doctor.net.api.Api;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -66,6 +67,18 @@ public class OldNewsTest extends OldTest {
         waitFor(() -> shadowOf((WebView) story.findViewById(R.id.webview)).getLastLoadedUrl() != null);
         assertEquals(server.url() + "news/detail?infoId=102&userId=1",
                 shadowOf((WebView) story.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void praiseAndCollectBeforeTheStoryHasLoaded() {
+        ChannelActivity channels = openChannels(openMain());
+        clickRow(channels, R.id.listview, "肺结节筛查：低剂量CT成为早诊主要手段");
+        // the story's detail does not come back: the server cannot be reached
+        Api.setBaseUrl("http://127.0.0.1:1/");
+        InfomationActivity story = open(channels, InfomationActivity.class);
+        story.findViewById(R.id.praise).performClick();
+        story.findViewById(R.id.collect).performClick();
+        assertFalse(story.isFinishing());
     }
 
     @Test
