@@ -165,6 +165,8 @@ public class WaitTreatedFragment extends Fragment implements AdapterView.OnItemC
                     }
                     adapter.notifyDataSetChanged();
 
+                } else {
+                    page--;
                 }
             }
         });
