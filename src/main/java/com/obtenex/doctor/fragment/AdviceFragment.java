@@ -170,6 +170,8 @@ public class AdviceFragment extends Fragment implements XListView.IXListViewList
                                 Message msg = new Message();
                                 msg.what = 99;
                                 handler.sendMessage(msg);
+                            } else {
+                                page--;
                             }
                         }
                     });
