@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obtenex.doctor.R;
@@ -15,6 +20,11 @@ import com.obtenex.doctor.ui.activity.home.MainActivity;
 import com.obtenex.doctor.ui.fragment.contact.patient.PatientSelFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** A patient's home screen, opened from the patients tab, and the profile behind it. */
 public class PatientHomeTest extends PatientsTestBase {
@@ -70,5 +80,37 @@ public class PatientHomeTest extends PatientsTestBase {
             String shown = texts(next(detail, PatientModifyActivity.class));
             assertTrue(shown, shown.startsWith(titles[i] + "\n"));
         }
+    }
+
+    @Test
+    public void photoTakenWithTheCameraIsUploaded() throws Exception {
+        PatientHomeActivity home = openHome("陈明");
+        TextView count = home.findViewById(R.id.tv_dicom_has);
+        RecyclerView files = home.findViewById(R.id.patients_files);
+        waitFor(() -> count.getText().length() > 0 && files.getChildCount() > 0);
+        String before = count.getText().toString();
+        int had = "无".equals(before) ? 0 : Integer.parseInt(before.replace("张", ""));
+        // the last cell adds a file: "拍照" opens the camera, which writes the photo to its output
+        files.getChildAt(files.getChildCount() - 1).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
+        android.net.Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(output.getPath()).toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1});
+        // the camera hands back no data when it wrote to the output
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitFor(() -> ((had + 1) + "张").equals(count.getText().toString()));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
