@@ -60,6 +60,24 @@ public class AddPatientTest extends PatientsTestBase {
         assertTrue(call(PatientApi.findPatientsByMobile("13911114444", 0)).isEmpty());
     }
 
+    @Test
+    public void birthdayPickerOpensAtTheChosenDate() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        patientsTab(main);
+        main[0].findViewById(R.id.btn_add_user).performClick();
+        CreatePatientActivity form = next(main[0], CreatePatientActivity.class);
+        fill(form, "13911115555", "周强", true, 1975);
+        pause();
+        AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
+        form.tvBirthDay.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing()
+                && findDate(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        DatePicker date = findDate(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(1975, date.getYear());
+        assertEquals(4, date.getMonth());
+        assertEquals(1, date.getDayOfMonth());
+    }
+
     private static void fill(CreatePatientActivity form, String phone, String name, boolean man, int year) {
         type(form.etPhone, phone);
         type(form.etName, name);
