@@ -24,6 +24,7 @@ public abstract class CaseListPresenter<V, T> extends BasePresenter<V> {
     protected int pageSize = 10;
     private int page = 1;
     private int searchPage = 1;
+    private int searchSeq;
 
     protected abstract String program();
 
@@ -63,6 +64,7 @@ public abstract class CaseListPresenter<V, T> extends BasePresenter<V> {
      * 加载病例：search 为 true 时按 keyword 查找（关键字为空则清空结果），refresh 为 true 时从第一页起
      */
     protected void loadCases(final boolean search, String keyword, final boolean refresh) {
+        final int seq = search && refresh ? ++searchSeq : searchSeq;
         if (search && TextUtils.isEmpty(keyword)) {
             adapter(true).a(new ArrayList<T>());
             refreshLayout(true).setRefreshing(false);
@@ -73,6 +75,9 @@ public abstract class CaseListPresenter<V, T> extends BasePresenter<V> {
                 new Consumer<List<T>>() {
                     @Override
                     public void accept(List<T> list) throws Exception {
+                        if (search && seq != searchSeq) {
+                            return;
+                        }
                         BaseQuickAdapter adapter = (BaseQuickAdapter) adapter(search);
                         if (refresh) {
                             adapter.a(list);
@@ -94,6 +99,9 @@ public abstract class CaseListPresenter<V, T> extends BasePresenter<V> {
                 }, new Consumer<e_2>() {
                     @Override
                     public void accept(e_2 error) throws Exception {
+                        if (search && seq != searchSeq) {
+                            return;
+                        }
                         toast(error.a());
                         adapter(search).p();
                         refreshLayout(search).setRefreshing(false);
