@@ -155,6 +155,7 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
                         // so picks made during the search survive cancel.
                         adapter.updateSelected(searchAdapter.getSelected());
                         searchAdapter.t().clear();
+                        searchAdapter.notifyDataSetChanged();
                         etSearch.setText("");
                     }
                 });
