@@ -114,6 +114,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
             public void a(Object o) throws Exception {
                 layoutContent.setVisibility(View.VISIBLE);
                 searchAdapter.t().clear();
+                searchAdapter.notifyDataSetChanged();
                 etSearch.setText("");
                 cn.a.a.e.a_2.f(r());
                 notifySearchMode(false);
