@@ -190,6 +190,14 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void updateServiceRestartedWithoutIntentDoesNotCrash() {
+        // the system restarts a sticky service that it killed with a null intent
+        UpdateService service = Robolectric.buildService(UpdateService.class).create().get();
+        service.onStartCommand(null, 0, 2);
+        service.onDestroy();
+    }
+
+    @Test
     public void serverDownShowsErrorAndRetryTriesAgain() {
         com.obtenex.doctor.net.api.Api.setBaseUrl("http://127.0.0.1:9/");
         IndexActivity index = open(IndexActivity.class, launcher());
