@@ -154,6 +154,22 @@ public class MeasureTest extends AppTest {
     }
 
     @Test
+    public void bluetoothConnectWithoutChoosingKeepsTheDeviceList() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Activity measure = startMeasure("POD2018004", "陈明");
+        measure.findViewById(R.id.btnConn).performClick();
+        live(() -> ShadowDialog.getLatestDialog() instanceof BTDevListDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View list = dialog.getWindow().getDecorView();
+        click(list, "连接");
+        assertEquals("请选择设备", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        row(list, "8C:DE:52:0A:3F:61").performClick();
+        click(list, "连接");
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void bluetoothOximeterNoDevice() throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Activity measure = startMeasure("POD2018004", "陈明");
