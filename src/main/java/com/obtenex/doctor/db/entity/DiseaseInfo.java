@@ -3,18 +3,18 @@ package com.obtenex.doctor.db.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.obtenex.doctor.net.bean.common.MedicineBean;
 
 /**
  * 疾病（服务器 disease 表的一行）；患者的诊断以 MedicineBean 列表保存
  */
 public class DiseaseInfo implements Parcelable {
-    @c_2(a = "MPID") private long id;
-    @c_2(a = "MPNAME") private String name;
-    @c_2(a = "EXTENDTYPE") private int type;
-    @c_2(a = "MPDESC") private String desc;
-    @c_2(a = "COMMON") private int common;
+    @SerializedName("MPID") private long id;
+    @SerializedName("MPNAME") private String name;
+    @SerializedName("EXTENDTYPE") private int type;
+    @SerializedName("MPDESC") private String desc;
+    @SerializedName("COMMON") private int common;
 
     public DiseaseInfo() {
     }

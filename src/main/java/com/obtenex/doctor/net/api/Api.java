@@ -5,10 +5,7 @@ import android.content.SharedPreferences;
 
 import cn.a.a.h.e_2;
 
-import com.e.a.a.c_2;
-import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -23,7 +20,6 @@ import io.reactivex.FlowableOnSubscribe;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
@@ -46,13 +42,7 @@ public final class Api {
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .build();
-    public static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {
-        @Override
-        public String translateName(Field f) {
-            c_2 name = f.getAnnotation(c_2.class);
-            return name != null ? name.a() : f.getName();
-        }
-    }).create();
+    public static final Gson GSON = new Gson();
 
     private Api() {
     }

@@ -3,7 +3,7 @@ package com.obtenex.doctor.db.entity.contact;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.UnsupportedEncodingException;
 
@@ -16,15 +16,15 @@ public class PatientDBInfo implements Parcelable {
             0xBFA6, 0xC0AC, 0xC2E8, 0xC4C3, 0xC5B6, 0xC5BE, 0xC6DA, 0xC8BB, 0xC8F6, 0xCBFA, 0xCDDA, 0xCEF4, 0xD1B9, 0xD4D1};
     private static final String GB_LETTERS = "ABCDEFGHJKLMNOPQRSTWXYZ";
 
-    @c_2(a = "USERID") private long id;
-    @c_2(a = "USERNAME") private String name;
-    @c_2(a = "SEX") private int sex;
-    @c_2(a = "BIRTHDAY") private long birthday;
-    @c_2(a = "MOBILE") private String phone;
-    @c_2(a = "HEADPORTRAIT") private String headPortrait;
-    @c_2(a = "DISEASE") private String disease;
-    @c_2(a = "BODYHEIGHT") private int height;
-    @c_2(a = "BODYWEIGHT") private int weight;
+    @SerializedName("USERID") private long id;
+    @SerializedName("USERNAME") private String name;
+    @SerializedName("SEX") private int sex;
+    @SerializedName("BIRTHDAY") private long birthday;
+    @SerializedName("MOBILE") private String phone;
+    @SerializedName("HEADPORTRAIT") private String headPortrait;
+    @SerializedName("DISEASE") private String disease;
+    @SerializedName("BODYHEIGHT") private int height;
+    @SerializedName("BODYWEIGHT") private int weight;
 
     public PatientDBInfo() {
     }

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.db.entity.msg;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A notice message of table_msg, stored by MsgDBInfoDao: pushed through JPush or read from the
@@ -9,21 +9,21 @@ import com.e.a.a.c_2;
 public class MsgDBInfo {
 
     private Long id;
-    @c_2(a = "MSGID")
+    @SerializedName("MSGID")
     private long msgId;
-    @c_2(a = "DOCTORID")
+    @SerializedName("DOCTORID")
     private long doctorId;
-    @c_2(a = "TYPE")
+    @SerializedName("TYPE")
     private int type;
-    @c_2(a = "TITLE")
+    @SerializedName("TITLE")
     private String title;
-    @c_2(a = "CONTENT")
+    @SerializedName("CONTENT")
     private String content;
-    @c_2(a = "TARGETID")
+    @SerializedName("TARGETID")
     private int targetId;
-    @c_2(a = "ISREAD")
+    @SerializedName("ISREAD")
     private int isRead;
-    @c_2(a = "CREATETIME")
+    @SerializedName("CREATETIME")
     private long createTime;
 
     public Long getId() {

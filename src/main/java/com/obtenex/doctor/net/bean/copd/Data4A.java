@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.copd;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -19,27 +19,27 @@ public class Data4A {
     }
 
     /**
-     * DataItem1A has the same fields, types and c_2 tags. Keep the two in step when either
+     * DataItem1A has the same fields, types and SerializedName tags. Keep the two in step when either
      * changes.
      */
     public static class DataItem4A {
-        @c_2(a = "RECORDID")
+        @SerializedName("RECORDID")
         private int recordId;
         /**
          * userId is a long while recordId is an int, so the two ids are not interchangeable.
          */
-        @c_2(a = "USER_ID")
+        @SerializedName("USER_ID")
         private long userId;
-        @c_2(a = "USERNAME")
+        @SerializedName("USERNAME")
         private String userName;
 
-        @c_2(a = "CREATETIME")
+        @SerializedName("CREATETIME")
         private long createTime;
 
         /**
          * infoList is null until set.
          */
-        @c_2(a = "INFOLIST")
+        @SerializedName("INFOLIST")
         private List<ProfileItem> infoList;
 
         public List<ProfileItem> getInfoList() {

@@ -1,19 +1,19 @@
 package com.obtenex.doctor.net.bean.copd;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class OperationDetail1a {
 
     /**
-     * The c_2 keys differ from the field names: "LIST" goes with descList and "INFOLIST" with
+     * The SerializedName keys differ from the field names: "LIST" goes with descList and "INFOLIST" with
      * profileList. Renaming a field leaves its key unchanged.
      */
-    @c_2(a = "LIST")
+    @SerializedName("LIST")
     private List<DescItem> descList;
 
-    @c_2(a = "INFOLIST")
+    @SerializedName("INFOLIST")
     private List<ProfileItem> profileList;
 
     public List<DescItem> getDescList() {
@@ -36,10 +36,10 @@ public class OperationDetail1a {
      * A named group of SubDescItem entries, keyed ITEMNAME and ITEMS.
      */
     public static class DescItem {
-        @c_2(a = "ITEMNAME")
+        @SerializedName("ITEMNAME")
         private String itemName;
 
-        @c_2(a = "ITEMS")
+        @SerializedName("ITEMS")
         private List<SubDescItem> descItems;
 
         public String getItemName() {

@@ -1,13 +1,13 @@
 package com.obtenex.doctor.net.bean.copd;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class OperationDetail2a3a {
 
     /**
-     * Unlike the fields of OpDetail2a3aItem, this field has no c_2 key. Its name is spelled in the
+     * Unlike the fields of OpDetail2a3aItem, this field has no SerializedName key. Its name is spelled in the
      * same upper case as those keys.
      */
     private List<OpDetail2a3aItem> LIST;
@@ -26,19 +26,19 @@ public class OperationDetail2a3a {
      */
     public static class OpDetail2a3aItem {
 
-        @c_2(a = "CREATETIME")
+        @SerializedName("CREATETIME")
         private long createTime;
 
-        @c_2(a = "INFOLIST")
+        @SerializedName("INFOLIST")
         private List<ProfileItem> profileList;
 
-        @c_2(a = "ITEMNAME")
+        @SerializedName("ITEMNAME")
         private String itemName;
 
-        @c_2(a = "ITEMTYPE")
+        @SerializedName("ITEMTYPE")
         private int itemType;
 
-        @c_2(a = "ITEM")
+        @SerializedName("ITEM")
         private List<SectionDesc> sectionList;
 
         public List<ProfileItem> getProfileList() {

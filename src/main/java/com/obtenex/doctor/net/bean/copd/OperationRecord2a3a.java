@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.copd;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -22,31 +22,31 @@ public class OperationRecord2a3a {
          * The field is spelled changId while its key is CHANGEID. The getter and setter follow the
          * field's spelling.
          */
-        @c_2(a = "CHANGEID")
+        @SerializedName("CHANGEID")
         private int changId;
 
-        @c_2(a = "USERNAME")
+        @SerializedName("USERNAME")
         private String userName;
 
         /**
-         * RN is the only field in this item with no c_2 key. It reads 0 until set.
+         * RN is the only field in this item with no SerializedName key. It reads 0 until set.
          */
         private int RN;
 
-        @c_2(a = "CREATETIME")
+        @SerializedName("CREATETIME")
         private long createTime;
 
         /**
          * The field name starts with an upper-case letter. setUserId assigns it without "this"
          * because the lower-case parameter keeps the two names apart.
          */
-        @c_2(a = "USERID")
+        @SerializedName("USERID")
         private long UserId;
 
         /**
          * Null until setItems is called, so an unset record has no list to iterate.
          */
-        @c_2(a = "ITEMS")
+        @SerializedName("ITEMS")
         private List<CheckItem> items;
 
         public int getChangId() {
@@ -101,10 +101,10 @@ public class OperationRecord2a3a {
          * One check within a record: an int type keyed ITEMTYPE and a name keyed ITEMNAME.
          */
         public static class CheckItem {
-            @c_2(a = "ITEMTYPE")
+            @SerializedName("ITEMTYPE")
             private int checkType;
 
-            @c_2(a = "ITEMNAME")
+            @SerializedName("ITEMNAME")
             private String checkName;
 
             public String getCheckName() {

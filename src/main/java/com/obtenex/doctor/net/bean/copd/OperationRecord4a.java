@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.copd;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -25,26 +25,26 @@ public class OperationRecord4a {
      */
     public static class OperationRecordItem4a {
 
-        @c_2(a = "ARRANGE")
+        @SerializedName("ARRANGE")
         private String arrange;
 
-        @c_2(a = "USERNAME")
+        @SerializedName("USERNAME")
         private String userName;
 
-        @c_2(a = "CREATETIME")
+        @SerializedName("CREATETIME")
         private long createTime;
 
-        @c_2(a = "TREAT")
+        @SerializedName("TREAT")
         private String treat;
 
-        @c_2(a = "CUT")
+        @SerializedName("CUT")
         private String cut;
 
         /**
          * setUserId assigns this field without "this"; the lower-case parameter keeps the two
          * names apart.
          */
-        @c_2(a = "USERID")
+        @SerializedName("USERID")
         private long UserId;
 
         public String getArrange() {

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.copd;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.obtenex.doctor.net.bean.common.FileBean;
 
 import java.util.List;
@@ -10,17 +10,17 @@ import java.util.List;
  */
 public class ProfileItem {
 
-    @c_2(a = "INFO_ID")
+    @SerializedName("INFO_ID")
     private int profileId;
 
-    @c_2(a = "CHECK_TIME")
+    @SerializedName("CHECK_TIME")
     private long checkTime;
 
     /**
      * Despite the name, this holds FileBean entries keyed FILELIST, not profiles. ModelDataItem
      * carries FileMeta instead.
      */
-    @c_2(a = "FILELIST")
+    @SerializedName("FILELIST")
     private List<FileBean> profileList;
 
     public int getProfileId() {

@@ -1,13 +1,13 @@
 package com.obtenex.doctor.net.bean.copd;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries a single int keyed INFOID, which reads 0 until set.
  */
 public class ResultUploadData {
 
-    @c_2(a = "INFOID")
+    @SerializedName("INFOID")
     private int infoId;
 
     public int getInfoId() {

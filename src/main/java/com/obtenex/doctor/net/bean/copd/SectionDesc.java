@@ -1,17 +1,17 @@
 package com.obtenex.doctor.net.bean.copd;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class SectionDesc {
      /**
-      * ITEMS has no c_2 key, while sectionTitle is keyed SUBTITLE. ITEMS stays null until setITEMS
+      * ITEMS has no SerializedName key, while sectionTitle is keyed SUBTITLE. ITEMS stays null until setITEMS
       * is called.
       */
      private List<SubDescItem> ITEMS;
 
-    @c_2(a = "SUBTITLE")
+    @SerializedName("SUBTITLE")
     private String sectionTitle;
 
     public List<SubDescItem> getITEMS() {

@@ -1,39 +1,39 @@
 package com.obtenex.doctor.net.bean.equipment;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceInfoItem {
 
     /**
-     * Each field carries its own upper-case c_2 key, kept separate from the Java name.
+     * Each field carries its own upper-case SerializedName key, kept separate from the Java name.
      */
-    @c_2(a = "DEVICENO")
+    @SerializedName("DEVICENO")
     private String deviceNo;/*通一设备编码*/
     /**
      * way, deviceId, deviceType, aesMode and bind are primitive ints, so each reads 0 when it was
      * never set. Code using them as flags cannot tell 0 from "absent".
      */
-    @c_2(a = "WAY")
+    @SerializedName("WAY")
     private int way;/*通讯方式*/
-    @c_2(a = "DEVICEID")
+    @SerializedName("DEVICEID")
     private int deviceId;/*设备类型*/
-    @c_2(a = "DEVICETYPE")
+    @SerializedName("DEVICETYPE")
     private int deviceType;/*设备类型名称*/
     /**
      * deviceName has no note of its own. It is a String and stays null until set, like the other
      * text fields.
      */
-    @c_2(a = "DEVICENAME")
+    @SerializedName("DEVICENAME")
     private String deviceName;
-    @c_2(a = "DEVICEDESC")
+    @SerializedName("DEVICEDESC")
     private String deviceDesc;/*设备描述*/
-    @c_2(a = "VENDORNAME")
+    @SerializedName("VENDORNAME")
     private String vendorName; /*设备提供商*/
-    @c_2(a = "DEVICEIMG")
+    @SerializedName("DEVICEIMG")
     private String deviceImg;/*设备图片*/
-    @c_2(a = "AESMODE")
+    @SerializedName("AESMODE")
     private int aesMode;/*是否需要加密*/
-    @c_2(a = "BIND")
+    @SerializedName("BIND")
     private int bind;/*是否通过绑定*/
 
     public String getDeviceNo() {

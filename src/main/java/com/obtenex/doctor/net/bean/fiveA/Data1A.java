@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.fiveA;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -19,18 +19,18 @@ public class Data1A {
     }
 
     public static class DataItem1A {
-        @c_2(a = "RECORDID")
+        @SerializedName("RECORDID")
         private int recordId;
-        @c_2(a = "USER_ID")
+        @SerializedName("USER_ID")
         private long userId;
-        @c_2(a = "USERNAME")
+        @SerializedName("USERNAME")
         private String userName;
-        @c_2(a = "CREATETIME")
+        @SerializedName("CREATETIME")
         private long createTime;
         /**
          * infoList stays null until set, and its getter hands out the stored list itself.
          */
-        @c_2(a = "INFOLIST")
+        @SerializedName("INFOLIST")
         private List<ProfileItem> infoList;
 
         public List<ProfileItem> getInfoList() {

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.fiveA;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class OperationDetail1a {
 
-    @c_2(a = "LIST")
+    @SerializedName("LIST")
     private List<DescItem> descList;
 
-    @c_2(a = "INFOLIST")
+    @SerializedName("INFOLIST")
     private List<ProfileItem> profileList;
 
     public List<DescItem> getDescList() {
@@ -37,10 +37,10 @@ public class OperationDetail1a {
      * Each entry pairs an item name with its own list of SubDescItem. Either may be null.
      */
     public static class DescItem{
-        @c_2(a = "ITEMNAME")
+        @SerializedName("ITEMNAME")
         private String itemName;
 
-        @c_2(a ="ITEMS")
+        @SerializedName("ITEMS")
         private List<SubDescItem> descItems;
 
         public String getItemName() {

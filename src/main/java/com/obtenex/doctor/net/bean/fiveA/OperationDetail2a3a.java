@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.fiveA;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -25,23 +25,23 @@ public class OperationDetail2a3a {
      * stay null.
      */
     public static class OpDetail2a3aItem{
-        @c_2(a = "ITEMTYPE")
+        @SerializedName("ITEMTYPE")
         private int itemType;
 
-        @c_2(a = "ITEMNAME")
+        @SerializedName("ITEMNAME")
         private String itemName;
 
-        @c_2(a = "CREATETIME")
+        @SerializedName("CREATETIME")
         private long createTime;
 
-        @c_2(a = "INFOLIST")
+        @SerializedName("INFOLIST")
         private List<ProfileItem> profileList;
 
         /**
          * Holds SectionDesc entries, and each of those nests its own SubDescItem list, giving two
          * list levels under one item.
          */
-        @c_2(a = "ITEM")
+        @SerializedName("ITEM")
         private List<SectionDesc> sectionList;
 
         public List<ProfileItem> getProfileList() {

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.fiveA;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -23,25 +23,25 @@ public class OperationRecord2a3a {
      */
     public static class OperationRecordItem2a3a {
 
-        @c_2(a = "CHANGEID")
+        @SerializedName("CHANGEID")
         private int changId;
 
-        @c_2(a = "USERNAME")
+        @SerializedName("USERNAME")
         private String userName;
 
         private int RN;
 
-        @c_2(a = "CREATETIME")
+        @SerializedName("CREATETIME")
         private long createTime;
 
         /**
          * The field name starts with a capital letter, so setUserId assigns it without this.,
          * because its parameter userId differs in case.
          */
-        @c_2(a = "USERID")
+        @SerializedName("USERID")
         private long UserId;
 
-        @c_2(a = "ITEMS")
+        @SerializedName("ITEMS")
         private List<CheckItem> items;
 
         /**
@@ -102,10 +102,10 @@ public class OperationRecord2a3a {
          */
         public static class CheckItem {
 
-            @c_2(a = "ITEMNAME")
+            @SerializedName("ITEMNAME")
             private String checkName; //检查名称
 
-            @c_2(a = "ITEMTYPE")
+            @SerializedName("ITEMTYPE")
             private int checkType; //检查类型
 
             public String getCheckName() {

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.fiveA;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -24,26 +24,26 @@ public class OperationRecord4a {
      */
     public static class  OperationRecordItem4a{
 
-        @c_2(a ="ARRANGE")
+        @SerializedName("ARRANGE")
         private String arrange;
 
-        @c_2(a = "USERNAME")
+        @SerializedName("USERNAME")
         private String userName;
 
         /**
          * Capitalised field, assigned in setUserId without this., because the parameter name
          * differs only in case.
          */
-        @c_2(a = "USERID")
+        @SerializedName("USERID")
         private long UserId;
 
-        @c_2(a = "CREATETIME")
+        @SerializedName("CREATETIME")
         private long createTime;
 
-        @c_2(a ="TREAT")
+        @SerializedName("TREAT")
         private String treat;
 
-        @c_2(a ="CUT")
+        @SerializedName("CUT")
         private String cut;
 
         public String getArrange() {

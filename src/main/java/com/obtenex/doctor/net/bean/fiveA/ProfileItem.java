@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.fiveA;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.obtenex.doctor.net.bean.common.FileBean;
 
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class ProfileItem {
 
-    @c_2(a ="INFO_ID")
+    @SerializedName("INFO_ID")
     private int profileId; //信息标识
-    @c_2(a ="CHECK_TIME")
+    @SerializedName("CHECK_TIME")
     private long checkTime;
-    @c_2(a ="FILELIST")
+    @SerializedName("FILELIST")
     private List<FileBean> profileList;
 
     public int getProfileId() {

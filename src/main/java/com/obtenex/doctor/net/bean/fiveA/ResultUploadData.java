@@ -1,13 +1,13 @@
 package com.obtenex.doctor.net.bean.fiveA;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one int under the annotation string INFOID, which reads back as 0 when unset.
  */
 public class ResultUploadData {
 
-    @c_2(a ="INFOID")
+    @SerializedName("INFOID")
     private int infoId;
 
     public int getInfoId() {

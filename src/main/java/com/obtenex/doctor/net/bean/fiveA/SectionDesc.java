@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.fiveA;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
 public class SectionDesc {
 
 
-    @c_2(a ="SUBTITLE")
+    @SerializedName("SUBTITLE")
     private String sectionTitle;
 
     private List<SubDescItem> ITEMS;

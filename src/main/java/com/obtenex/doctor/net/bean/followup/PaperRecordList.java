@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.followup;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class PaperRecordList {
          * annotated string unchanged. PatientPaperRecordItem has a plain int field named CAREID
          * instead.
          */
-        @c_2(a = "CAREID")
+        @SerializedName("CAREID")
         private int PaperRecordItem;
         private String PAPERNAME;
         private int PR_ID;

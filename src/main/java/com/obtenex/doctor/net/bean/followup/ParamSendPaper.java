@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.followup;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class ParamSendPaper {
          * The annotation carries "patientList", which differs from the field name patientIdList.
          * The accessors keep the field name.
          */
-        @c_2(a = "patientList")
+        @SerializedName("patientList")
         private List<PatientIdItem> patientIdList;
 
         public PaperItem getPaper() {
@@ -149,7 +149,7 @@ public class ParamSendPaper {
             /**
              * The annotation carries "patientId" while the field and accessors use id.
              */
-            @c_2(a = "patientId")
+            @SerializedName("patientId")
             private long id;
 
             public long getId() {

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.lungearly;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 肺癌早筛记录
@@ -8,14 +8,14 @@ import com.e.a.a.c_2;
 public class LungEarlyRecords {
 
     public static class LungEarlyRecordItem {
-        @c_2(a = "RECORDID") private long recordId;
-        @c_2(a = "USERID") private long userId;
-        @c_2(a = "USERNAME") private String userName;
-        @c_2(a = "SEX") private int sex;
-        @c_2(a = "BIRTHDAY") private long birthday;
-        @c_2(a = "HEADPORTRAIT") private String headPortrait;
-        @c_2(a = "DISEASE") private String disease;
-        @c_2(a = "CREATETIME") private long createTime;
+        @SerializedName("RECORDID") private long recordId;
+        @SerializedName("USERID") private long userId;
+        @SerializedName("USERNAME") private String userName;
+        @SerializedName("SEX") private int sex;
+        @SerializedName("BIRTHDAY") private long birthday;
+        @SerializedName("HEADPORTRAIT") private String headPortrait;
+        @SerializedName("DISEASE") private String disease;
+        @SerializedName("CREATETIME") private long createTime;
 
         public String getUserName() {
             return userName;

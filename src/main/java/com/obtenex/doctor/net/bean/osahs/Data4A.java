@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.osahs;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -26,18 +26,18 @@ public class Data4A {
      */
     public static class DataItem4A{
         /**
-         * Each c_2 value is an upper-case string that differs from the camel-case field name
+         * Each SerializedName value is an upper-case string that differs from the camel-case field name
          * beneath it.
          */
-        @c_2(a = "INFOLIST")
+        @SerializedName("INFOLIST")
         private List<ProfileItem> infoList;
-        @c_2(a = "RECORDID")
+        @SerializedName("RECORDID")
         private int recordId;
-        @c_2(a = "USER_ID")
+        @SerializedName("USER_ID")
         private long userId;
-        @c_2(a = "USERNAME")
+        @SerializedName("USERNAME")
         private String userName;
-        @c_2(a = "CREATETIME")
+        @SerializedName("CREATETIME")
         private long createTime;
 
         public List<ProfileItem> getInfoList() {

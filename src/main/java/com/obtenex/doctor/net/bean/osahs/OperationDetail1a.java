@@ -1,18 +1,18 @@
 package com.obtenex.doctor.net.bean.osahs;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * descList and profileList are null until set. Their c_2 values are LIST and INFOLIST, which
+ * descList and profileList are null until set. Their SerializedName values are LIST and INFOLIST, which
  * differ from the field names.
  */
 public class OperationDetail1a {
 
-    @c_2(a = "LIST")
+    @SerializedName("LIST")
     private List<DescItem> descList;
-    @c_2(a = "INFOLIST")
+    @SerializedName("INFOLIST")
     private List<ProfileItem> profileList;
 
     public List<DescItem> getDescList() {
@@ -36,9 +36,9 @@ public class OperationDetail1a {
      * Each DescItem pairs a name with a nested SubDescItem list, which is also null until set.
      */
     public static class DescItem{
-        @c_2( a = "ITEMNAME")
+        @SerializedName("ITEMNAME")
         private String itemName;
-        @c_2( a = "ITEMS")
+        @SerializedName("ITEMS")
         private List<SubDescItem>  descItems;
 
         public String getItemName() {

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.osahs;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -23,18 +23,18 @@ public class OperationDetail2a3a {
      * item adds ITEMTYPE and ITEMNAME but has no user fields.
      */
     public static class OpDetail2a3aItem{
-        @c_2(a="CREATETIME")
+        @SerializedName("CREATETIME")
         private long createTime;
-        @c_2(a="INFOLIST")
+        @SerializedName("INFOLIST")
         private List<ProfileItem> profileList;
-        @c_2(a="ITEM")
+        @SerializedName("ITEM")
         private List<SectionDesc> sectionList;
         /**
          * itemType is an int, so an absent value reads 0.
          */
-        @c_2(a="ITEMTYPE")
+        @SerializedName("ITEMTYPE")
         private int itemType;
-        @c_2(a="ITEMNAME")
+        @SerializedName("ITEMNAME")
         private String itemName;
 
         public List<ProfileItem> getProfileList() {

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.osahs;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -20,23 +20,23 @@ public class OperationRecord2a3a {
          * The field UserId differs from the parameter userId only by case, so setUserId can assign
          * it without this.
          */
-        @c_2(a = "USERID")
+        @SerializedName("USERID")
         private long UserId;
-        @c_2(a = "USERNAME")
+        @SerializedName("USERNAME")
         private String userName;
         /**
-         * The field and its accessors are spelled changId, while the c_2 value reads CHANGEID.
+         * The field and its accessors are spelled changId, while the SerializedName value reads CHANGEID.
          */
-        @c_2(a = "CHANGEID")
+        @SerializedName("CHANGEID")
         private int changId;
         /**
-         * RN is the only field here without a c_2 annotation, and its accessors keep the
+         * RN is the only field here without a SerializedName annotation, and its accessors keep the
          * upper-case name.
          */
         private int RN;
-        @c_2(a = "CREATETIME")
+        @SerializedName("CREATETIME")
         private long createTime;
-        @c_2(a = "ITEMS")
+        @SerializedName("ITEMS")
         private List<CheckItem> items;
 
         public int getChangId() {
@@ -93,9 +93,9 @@ public class OperationRecord2a3a {
          * reads null.
          */
         public static class CheckItem{
-            @c_2(a = "ITEMTYPE")
+            @SerializedName("ITEMTYPE")
             private int checkType;
-            @c_2(a = "ITEMNAME")
+            @SerializedName("ITEMNAME")
             private String checkName;
 
             public String getCheckName() {

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.osahs;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -22,21 +22,21 @@ public class OperationRecord4a {
     public static class OperationRecordItem4a {
 
         //手术安排内容
-        @c_2(a = "ARRANGE")
+        @SerializedName("ARRANGE")
         private String arrange;
 
         //手术安排医生
-        @c_2(a = "USERNAME")
+        @SerializedName("USERNAME")
         private String userName;
 
         //手术安排时间
-        @c_2(a = "CREATETIME")
+        @SerializedName("CREATETIME")
         private long createTime;
 
-        @c_2(a = "TREAT")
+        @SerializedName("TREAT")
         private String treat;
 
-        @c_2(a = "CUT")
+        @SerializedName("CUT")
         private String cut;
 
         /**
@@ -44,7 +44,7 @@ public class OperationRecord4a {
          * difference: if this field were renamed to userId, its assignment would assign the
          * parameter to itself unless this. were added.
          */
-        @c_2(a = "USERID")
+        @SerializedName("USERID")
         private long UserId;
 
         public String getArrange() {

@@ -1,13 +1,13 @@
 package com.obtenex.doctor.net.bean.osahs;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the info id, tagged INFOID without the underscore that ProfileItem uses.
  */
 public class ResultUploadData {
 
-    @c_2(a = "INFOID")
+    @SerializedName("INFOID")
     private int infoId;
 
     public int getInfoId() {

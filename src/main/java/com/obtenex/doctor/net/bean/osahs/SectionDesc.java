@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.osahs;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class SectionDesc {
      */
     private List<SubDescItem> ITEMS;
 
-    @c_2(a = "SUBTITLE")
+    @SerializedName("SUBTITLE")
     private String sectionTitle;
 
     public List<SubDescItem> getITEMS() {

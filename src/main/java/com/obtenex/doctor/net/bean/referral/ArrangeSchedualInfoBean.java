@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.referral;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -39,17 +39,17 @@ public class ArrangeSchedualInfoBean {
         public static final int ALLDATE = 3;
 
         private long time;
-        @c_2(a = "DUTYPE1")
+        @SerializedName("DUTYPE1")
         private int amType;
-        @c_2(a = "DUTYPE2")
+        @SerializedName("DUTYPE2")
         private int pmType;
         /**
          * Starting at WORKE_NO (-1) instead of Java's default 0 keeps an absent half from reading
          * as WORKE_NORMAL.
          */
-        @c_2(a = "PM1")
+        @SerializedName("PM1")
         private int am = WORKE_NO;
-        @c_2(a = "PM2")
+        @SerializedName("PM2")
         private int pm = WORKE_NO;
 
         public int getAm() {

@@ -1,16 +1,16 @@
 package com.obtenex.doctor.net.bean.referral;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two counts: NUM1 is tagged onto numAM and NUM2 onto numPM. Both read 0 when unset.
  */
 public class NumberSourceBean {
 
-    @c_2(a = "NUM1")
+    @SerializedName("NUM1")
     private int numAM;
 
-    @c_2(a = "NUM2")
+    @SerializedName("NUM2")
     private int numPM;
 
     public int getNumAM() {

@@ -35,11 +35,11 @@ public class DoctorSearchResult {
         private String USERNAME;
         private String HEADPORTRAIT;
         // the names as the doctor rows hold them
-        @com.e.a.a.c_2(a = "HOSPITANAME")
+        @com.google.gson.annotations.SerializedName("HOSPITANAME")
         private String HOSPITAL;
         private int JOBTITLE;
         private int JOBTEACH;
-        @com.e.a.a.c_2(a = "DEPTNAME")
+        @com.google.gson.annotations.SerializedName("DEPTNAME")
         private String DEPT;
 
         public long getUSERID() {

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.user;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.obtenex.doctor.net.bean.common.MedicineBean;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * from the Java field name.
  */
 public class PatientInfoWrap {
-	@c_2(a = "USERINFO")
+	@SerializedName("USERINFO")
 	private PatientInfoBean userInfo;
 
 	public PatientInfoBean getUserInfo() {
@@ -26,45 +26,45 @@ public class PatientInfoWrap {
 	 * value and a real zero look the same.
 	 */
 	public static class PatientInfoBean {
-		@c_2(a = "CREATETIME") private long createTime;
-		@c_2(a = "DISEASE") private String disease;
-		@c_2(a = "SEX") private int sex;
+		@SerializedName("CREATETIME") private long createTime;
+		@SerializedName("DISEASE") private String disease;
+		@SerializedName("SEX") private int sex;
 		/**
 		 * BMI is the only field in this class with no annotation key.
 		 */
 		private float BMI;
-		@c_2(a = "USERNAME") private String UserName;
-		@c_2(a = "IDTYPE") private int idType;
-		@c_2(a = "SOCIALNUM") private String socialNum;
-		@c_2(a = "IDNUMBER") private String idNumber;
-		@c_2(a = "HEADPORTRAIT") private String headPortrait;
-		@c_2(a = "OTHERPHONE") private String otherPhone;
-		@c_2(a = "COUNTRYNO") private int countryNo;
-		@c_2(a = "ADDRESS") private String address;
-		@c_2(a = "REMARK") private String reMark;
-		@c_2(a = "PROVINCENO") private int provinceNo;
-		@c_2(a = "ISFRIEND") private int isFriend;
-		@c_2(a = "DIAID") private int diaId;
-		@c_2(a = "CITYNO") private int cityNo;
+		@SerializedName("USERNAME") private String UserName;
+		@SerializedName("IDTYPE") private int idType;
+		@SerializedName("SOCIALNUM") private String socialNum;
+		@SerializedName("IDNUMBER") private String idNumber;
+		@SerializedName("HEADPORTRAIT") private String headPortrait;
+		@SerializedName("OTHERPHONE") private String otherPhone;
+		@SerializedName("COUNTRYNO") private int countryNo;
+		@SerializedName("ADDRESS") private String address;
+		@SerializedName("REMARK") private String reMark;
+		@SerializedName("PROVINCENO") private int provinceNo;
+		@SerializedName("ISFRIEND") private int isFriend;
+		@SerializedName("DIAID") private int diaId;
+		@SerializedName("CITYNO") private int cityNo;
 		/**
 		 * The field, getter and setter all use the spelling boduWeight, while the key is
 		 * BODYWEIGHT. Renaming the field means changing all three.
 		 */
-		@c_2(a = "BODYWEIGHT") private int boduWeight;
-		@c_2(a = "BODYHEIGHT") private int bodyHeight;
-		@c_2(a = "OTHERNAME") private String otherName;
-		@c_2(a = "BIRTHDAY") private long birthday;
+		@SerializedName("BODYWEIGHT") private int boduWeight;
+		@SerializedName("BODYHEIGHT") private int bodyHeight;
+		@SerializedName("OTHERNAME") private String otherName;
+		@SerializedName("BIRTHDAY") private long birthday;
 		/**
 		 * Stays null until set. Nothing here substitutes an empty list.
 		 */
-		@c_2(a = "MEDICINELIST") private List<MedicineBean> medicineList;
-		@c_2(a = "DNAME") private String DName;
-		@c_2(a = "CARDNO") private String cardNo;
+		@SerializedName("MEDICINELIST") private List<MedicineBean> medicineList;
+		@SerializedName("DNAME") private String DName;
+		@SerializedName("CARDNO") private String cardNo;
 		/**
 		 * Stored as a long, so a leading zero or a plus sign cannot be kept.
 		 */
-		@c_2(a = "MOBILE") private long mobile;
-		@c_2(a = "USERID") private long userId;
+		@SerializedName("MOBILE") private long mobile;
+		@SerializedName("USERID") private long userId;
 
 		public int getDiaId() {
 			return diaId;

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net.bean.equipment.huxijia;
 
-import com.e.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 功能:九分僧生成报告到结果数据
@@ -20,52 +20,52 @@ public class ReportResultReq {
     /** refMode	char(8)	H		标准	参照的标准*/
     /** tips	char(64)	H		备注	*/
 
-    @c_2(a = "OPEID")
+    @SerializedName("OPEID")
     private long opeId;
     /**
-     * Each scalar field maps to its own c_2 key. Several keys differ from the Java names:
+     * Each scalar field maps to its own SerializedName key. Several keys differ from the Java names:
      * bodyHeight uses HT, bodyWeight uses WT and rTime uses RTIME.
      */
-    @c_2(a = "OPENAME")
+    @SerializedName("OPENAME")
     private String opeName;
-    @c_2(a = "USERID")
+    @SerializedName("USERID")
     private long userId;
-    @c_2(a = "USERNAME")
+    @SerializedName("USERNAME")
     private String userName;
     /**
      * sex and smoke are ints defaulting to 0. Per the notes, an unset sex reads as M and an unset
      * smoke reads as non-smoker.
      */
-    @c_2(a = "SEX")
+    @SerializedName("SEX")
     private int sex;
     /**
      * birthday is a day count from 1900/01/01, per the note above, and not a timestamp.
      */
-    @c_2(a = "BIRTHDAY")
+    @SerializedName("BIRTHDAY")
     private long birthday;
     /**
      * Height in centimetres and weight in kilograms are whole ints. A caller passing a float must
      * cast it, which drops the fraction.
      */
-    @c_2(a = "HT")
+    @SerializedName("HT")
     private int bodyHeight;
-    @c_2(a = "WT")
+    @SerializedName("WT")
     private int bodyWeight;
-    @c_2(a = "SMOKE")
+    @SerializedName("SMOKE")
     private int smoke;
-    @c_2(a = "DEVICENO")
+    @SerializedName("DEVICENO")
     private String deviceNo;
-    @c_2(a = "REFMODE")
+    @SerializedName("REFMODE")
     private String refMode;
-    @c_2(a = "TIPS")
+    @SerializedName("TIPS")
     private String tips;
     /**
      * rTime is the check time. Its accessors are spelled getRTime and setRTime.
      */
-    @c_2(a = "RTIME")
+    @SerializedName("RTIME")
     private long rTime;//	检测时间
     /**
-     * PRE1, PRE2 and PRE3 have no c_2 key, unlike the fields above. Each is an independent slot
+     * PRE1, PRE2 and PRE3 have no SerializedName key, unlike the fields above. Each is an independent slot
      * that stays null until set.
      */
     private PREBean PRE1;
