@@ -27,7 +27,7 @@ public class OldMainTest extends OldTest {
         main.findViewById(R.id.bottom_2).performClick();
         waitForText(main, "我的患者");
         waitForText(main, "陈明");
-        // the chat list (its sessions are fetched once the chat login succeeds: the relay is issue 15)
+        // the chat list (its sessions are fetched once the chat login succeeds)
         main.findViewById(R.id.bottom_3).performClick();
         waitForText(main, "关怀交流");
         // consultations waiting for the doctor

@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Questionnaires (issue #11): from home to the sent history, its detail, sending, answers and scores. */
+/** Questionnaires: from home to the sent history, its detail, sending, answers and scores. */
 public class PaperTest extends AppTest {
 
     @Test

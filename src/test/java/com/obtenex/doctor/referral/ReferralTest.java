@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Referrals (issue #10): from home to the lists, a detail, apply and submit, accept or refuse. */
+/** Referrals: from home to the lists, a detail, apply and submit, accept or refuse. */
 public class ReferralTest extends AppTest {
 
     @Test
