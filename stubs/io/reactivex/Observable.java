@@ -1,8 +1,7 @@
 // Stand-in for RxJava 2's io.reactivex.Observable as this project calls it (real and scrambled
-// names: m = throttleFirst, d = debounce, a/c = observeOn/subscribeOn, a = compose, j/k/b = subscribe).
+// names: interval, timer, m = throttleFirst, d = debounce, a/c = observeOn/subscribeOn, a = compose, j/k/b = subscribe).
 package io.reactivex;
 
-import c.a.k_2;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.Ops;
@@ -11,12 +10,20 @@ import java.util.concurrent.TimeUnit;
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 
-public abstract class Observable<T> implements k_2<T>, Publisher<T> {
+public abstract class Observable<T> implements Publisher<T> {
     protected abstract void subscribeActual(Subscriber<? super T> s);
 
     @Override
     public final void subscribe(Subscriber<? super T> s) {
         subscribeActual(s);
+    }
+
+    public static Observable<Long> interval(long initialDelay, long period, TimeUnit unit) {
+        return Ops.observable(Ops.interval(initialDelay, period, unit, Schedulers.io()));
+    }
+
+    public static Observable<Long> timer(long delay, TimeUnit unit) {
+        return Ops.observable(Ops.timer(delay, unit, Schedulers.io()));
     }
 
     public final Observable<T> throttleFirst(long window, TimeUnit unit) {
@@ -39,7 +46,6 @@ public abstract class Observable<T> implements k_2<T>, Publisher<T> {
         return Ops.observable(Ops.subscribeOn(this, scheduler));
     }
 
-    @Override
     @SuppressWarnings("unchecked")
     public final <R> Observable<R> a(ObservableTransformer<? super T, ? extends R> composer) {
         return ((ObservableTransformer<T, R>) composer).apply(this);
@@ -49,7 +55,6 @@ public abstract class Observable<T> implements k_2<T>, Publisher<T> {
         return Ops.subscribe(this, onNext, null, null);
     }
 
-    @Override
     public final Disposable j(Consumer<? super T> onNext) {
         return subscribe(onNext);
     }

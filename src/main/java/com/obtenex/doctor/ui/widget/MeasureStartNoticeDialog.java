@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.h.a.c.o;
 import com.obtenex.doctor.R;
 
+import io.reactivex.functions.Consumer;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -48,9 +49,9 @@ public class MeasureStartNoticeDialog extends Dialog {
 		// btnClose must be non-null here. The callback dismisses this dialog.
 		o.d(btnClose)
 				.m(1L, TimeUnit.SECONDS)
-				.j(new c.a.f.g_2<Object>() {
+				.j(new Consumer<Object>() {
 					@Override
-					public void a(Object value) throws Exception {
+					public void accept(Object value) throws Exception {
 						MeasureStartNoticeDialog.this.dismiss();
 					}
 				});

@@ -15,7 +15,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 import cn.a.a.i.a_2;
 import com.c.a.a.a.c_2;
 import com.h.a.c.o;
@@ -70,9 +71,9 @@ public class ConsultDetailActivity extends SimepleToolbarActivity implements c_2
     private void bindPatientProfileClick() {
         o.d(tvPatientProf)
                 .m(1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         ((ConsultDetailPresenter) getPresenter()).showPatientProfile();
                     }
                 });
@@ -187,9 +188,9 @@ public class ConsultDetailActivity extends SimepleToolbarActivity implements c_2
     private void setupDoctorClick() {
         View doctor = findViewById(R.id.layout_doc);
         // The cast requires layout_doc to be a LinearLayout.
-        o.d(((LinearLayout) doctor)).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(((LinearLayout) doctor)).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(@c.a.b.f_2 Object o) throws Exception {
+            public void accept(@NonNull Object o) throws Exception {
                 ((ConsultDetailPresenter) getPresenter()).showDoctor();
             }
         });
@@ -197,9 +198,9 @@ public class ConsultDetailActivity extends SimepleToolbarActivity implements c_2
 
     private void setupPayClick() {
         TextView payButton = (TextView) findViewById(R.id.tv_pay);
-        o.d(payButton).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(payButton).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(@c.a.b.f_2 Object o) throws Exception {
+            public void accept(@NonNull Object o) throws Exception {
                 ((ConsultDetailPresenter) getPresenter()).pay();
             }
         });

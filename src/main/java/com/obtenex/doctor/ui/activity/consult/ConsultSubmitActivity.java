@@ -15,7 +15,7 @@ import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.consult.ConsultSubmitPresenter;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,9 +36,9 @@ public class ConsultSubmitActivity extends SimepleToolbarActivity<ConsultSubmitP
     @Override
     public void initData(Bundle savedInstanceState) {
         setupToolbarTitle(getString(R.string.consult_submit_title));
-        o.d(tvName).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvName).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 ConsultPatientListActivity.initProgressHud(ConsultSubmitActivity.this);
             }
         });

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.b.f_2;
-import c.a.f.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import com.h.a.c.o;
 import com.obtenex.doctor.R;
@@ -33,9 +33,9 @@ public class SuggestSuccessActivity extends SimepleToolbarActivity {
 
     private void jumpToReviewAfterDelay() {
         o.d(tvComplete).m(1L, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(@f_2 Object o) throws Exception {
+                    public void accept(@NonNull Object o) throws Exception {
                         // start() stores EXTRA_ID as an int, so it is read as an int; a missing
                         // extra reads as 0.
                         SuggestionReviewActivity.start(getContext(), getIntent().getIntExtra(EXTRA_ID,0));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.c.a.a.a.c_2;
 import com.h.a.c.o;
@@ -65,9 +65,9 @@ public class Data1AActivity extends SimepleToolbarActivity
     }
 
     private void setupListeners() {
-        o.d(tvAdd).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvAdd).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
             }
         });
 
@@ -75,9 +75,9 @@ public class Data1AActivity extends SimepleToolbarActivity
         // with the DESTROY lifecycle value.
         cn.a.a.c.c_2.a().a(CloseEvent.class)
                 .a(this.a(com.n.a.a.a_2.DESTROY))
-                .k(new g_2<CloseEvent>() {
+                .k(new Consumer<CloseEvent>() {
                     @Override
-                    public void a(CloseEvent closeEvent) throws Exception {
+                    public void accept(CloseEvent closeEvent) throws Exception {
                         finish();
                     }
                 });

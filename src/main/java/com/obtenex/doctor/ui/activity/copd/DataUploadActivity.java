@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import com.bigkoo.pickerview.d_2;
 import com.c.a.a.a.c_2;
@@ -96,18 +97,18 @@ public class DataUploadActivity extends SimepleToolbarActivity
     private void bindClicks() {
         o.d(tvSave)
                 .m(1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         ((DataUploadPresenter) getPresenter()).save();
                     }
                 });
 
         o.d(tvCheckTime)
                 .m(1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         ((DataUploadPresenter) getPresenter()).selectCheckTime();
                     }
                 });
@@ -161,9 +162,9 @@ public class DataUploadActivity extends SimepleToolbarActivity
 
     public void requestPermissionAndPick(){
         rxPermissions.c(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE).j(new g_2<Boolean>() {
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).j(new Consumer<Boolean>() {
             @Override
-            public void a(@c.a.b.f_2 Boolean granted) throws Exception {
+            public void accept(@NonNull Boolean granted) throws Exception {
                 // The picker opens only when granted is true; otherwise a toast asks for camera
                 // and storage permission.
                 if (granted) {

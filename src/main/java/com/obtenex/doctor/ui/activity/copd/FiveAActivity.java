@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import com.h.a.c.o;
 import com.obtenex.doctor.R;
@@ -102,9 +103,9 @@ public class FiveAActivity extends SimepleToolbarActivity {
         }
         o.d(tvAdd)
                 .m(1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(@c.a.b.f_2 Object o) throws Exception {
+                    public void accept(@NonNull Object o) throws Exception {
                         PatientSelActivity.initProgressHud(getContext());
                     }
                 });

@@ -13,7 +13,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.h.a.c.o;
 import com.obtenex.doctor.R;
@@ -89,9 +89,9 @@ public class DiagnoseAddActivity extends SimepleToolbarActivity implements Diagn
         // A tap on the footer's tv_add view adds a row through adapter.addItem.
         o.d(footerView.findViewById(R.id.tv_add))
                 .m(1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         adapter.addItem();
                     }
                 });

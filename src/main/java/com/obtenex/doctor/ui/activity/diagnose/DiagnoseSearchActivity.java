@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.c.a.a.a.c_2;
 import com.h.a.d.ax;
@@ -64,9 +64,9 @@ public class DiagnoseSearchActivity extends SimepleToolbarActivity implements Te
         ax.c(etSearch)
                 .d(1, TimeUnit.SECONDS)
                 .a(c.a.a.b.a_2.a())
-                .j(new g_2<CharSequence>() {
+                .j(new Consumer<CharSequence>() {
                     @Override
-                    public void a(CharSequence charSequence) throws Exception {
+                    public void accept(CharSequence charSequence) throws Exception {
                         ((DiagnoseSearchPresenter) r()).search(charSequence);
                     }
                 });

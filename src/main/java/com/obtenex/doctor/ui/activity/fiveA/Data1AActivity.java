@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.c.a.a.a.c_2;
 import com.h.a.c.o;
@@ -69,18 +69,18 @@ public class Data1AActivity extends SimepleToolbarActivity implements SwipeRefre
     private void bindEvents(){
         o.d(tvAdd)
                 .m(1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                     }
                 });
 
         // Any CloseEvent finishes this screen.
         cn.a.a.c.c_2.a().a(CloseEvent.class)
                 .a(a(com.n.a.a.a_2.DESTROY))
-                .k(new g_2<CloseEvent>() {
+                .k(new Consumer<CloseEvent>() {
                     @Override
-                    public void a(CloseEvent closeEvent) throws Exception {
+                    public void accept(CloseEvent closeEvent) throws Exception {
                         finish();
                     }
                 });

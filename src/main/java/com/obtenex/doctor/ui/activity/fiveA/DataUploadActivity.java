@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.b.f_2;
-import c.a.f.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import com.bigkoo.pickerview.d_2;
 import com.c.a.a.a.c_2;
@@ -106,18 +106,18 @@ public class DataUploadActivity extends SimepleToolbarActivity implements
     private void bindEvents() {
         o.d(tvSave)
                 .m(1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object aBoolean) throws Exception {
+                    public void accept(Object aBoolean) throws Exception {
                         ((DataUploadPresenter) getPresenter()).save();
                     }
                 });
 
         o.d(tvCheckTime)
                 .m(1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object aBoolean) throws Exception {
+                    public void accept(Object aBoolean) throws Exception {
                         ((DataUploadPresenter) getPresenter()).showTimePicker();
                     }
                 });
@@ -176,9 +176,9 @@ public class DataUploadActivity extends SimepleToolbarActivity implements
         // Camera and storage are requested together. The picker opens only when granted; otherwise
         // a message explains why both are needed.
         rxPermissions.c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .j(new g_2<Boolean>() {
+                .j(new Consumer<Boolean>() {
                     @Override
-                    public void a(@f_2  Boolean granted) throws Exception {
+                    public void accept(@NonNull  Boolean granted) throws Exception {
                         if (granted) {
                             openImagePicker();
                         } else {

@@ -8,8 +8,8 @@ import android.view.KeyEvent;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
-import c.a.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import cn.a.a.a.c_2;
 
@@ -171,10 +171,10 @@ public class MainActivity extends BaseActivity implements ViewPager.f_2, BottomN
             // the window for a second press.
             isExiting = true;
             showToast(getString(R.string.exite_notice));
-            k_2.b(1L, TimeUnit.SECONDS)
-                    .k(new g_2<Long>() {
+            Observable.timer(1L, TimeUnit.SECONDS)
+                    .k(new Consumer<Long>() {
                         @Override
-                        public void a(Long aLong) throws Exception {
+                        public void accept(Long aLong) throws Exception {
                             isExiting = false;
                         }
                     });

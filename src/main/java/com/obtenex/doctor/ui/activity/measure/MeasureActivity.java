@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.c.a.a.a.c_2;
 import com.h.a.c.o;
@@ -59,9 +59,9 @@ public class MeasureActivity extends SimepleToolbarActivity
 
     private void initEvents() {
         o.d(tvNewMeasure).m(1L, TimeUnit.SECONDS).j(
-                new g_2<Object>() {
+                new Consumer<Object>() {
                     @Override
-                    public void a(Object value) throws Exception {
+                    public void accept(Object value) throws Exception {
                         // Order matters: the new-measure flag is set on whatever getCurrentMeasure
                         // returns after the reset, and before the machine selection screen opens.
                         SessionManager.getInstance().reset();
@@ -76,9 +76,9 @@ public class MeasureActivity extends SimepleToolbarActivity
         cn.a.a.c.c_2.a().a(DestroyEvent.class)
                 .a(a(com.n.a.a.a_2.DESTROY))
                 .a(c.a.a.b.a_2.a())
-                .k(new g_2<DestroyEvent>() {
+                .k(new Consumer<DestroyEvent>() {
                     @Override
-                    public void a(DestroyEvent destroyEvent) throws Exception {
+                    public void accept(DestroyEvent destroyEvent) throws Exception {
                         ((MeasurePresenter) getPresenter()).loadData();
                     }
                 });

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import cn.a.a.i.a_2;
 
@@ -94,27 +94,27 @@ public class ReceiveSettingActivity extends SimepleToolbarActivity<ReceiveSettin
         // clicks are throttled to one per second
         o.d(tvMyArrange)
                 .m(1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         SchedulingActivity.launch(context);
                     }
                 });
 
         o.d(ibInfoRef)
                 .m(1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         showRefNotice();
                     }
                 });
 
         o.d(ibInfoCon)
                 .m(1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         showConNotice();
                     }
                 });

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.b.f_2;
-import c.a.f.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import com.bigkoo.pickerview.d_2;
 import com.c.a.a.a.c_2;
@@ -158,18 +158,18 @@ public class DataUploadActivity  extends SimepleToolbarActivity implements c_2.b
     private void bindClickEvents() {
         o.d(tvSave)
                 .m(1L, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object value) throws Exception {
+                    public void accept(Object value) throws Exception {
                         ((DataUploadPresenter) getPresenter()).save();
                     }
                 });
 
         o.d(tvCheckTime)
                 .m(1L, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object value) throws Exception {
+                    public void accept(Object value) throws Exception {
                         ((DataUploadPresenter) getPresenter()).pickCheckTime();
                     }
                 });
@@ -179,9 +179,9 @@ public class DataUploadActivity  extends SimepleToolbarActivity implements c_2.b
         // Camera and storage are requested together. When granted is false, only a toast is shown
         // and the picker stays closed.
         rxPermissions.c(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .j(new g_2<Boolean>() {
+                .j(new Consumer<Boolean>() {
                     @Override
-                    public void a(@f_2 Boolean granted) throws Exception {
+                    public void accept(@NonNull Boolean granted) throws Exception {
                         if (granted) {
                             openImagePicker();
                         } else {

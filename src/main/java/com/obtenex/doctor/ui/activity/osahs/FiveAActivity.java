@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.b.f_2;
-import c.a.f.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import com.h.a.c.o;
 import com.obtenex.doctor.R;
@@ -122,9 +122,9 @@ public class FiveAActivity extends SimepleToolbarActivity {
 
         o.d(tvAdd)
                 .m(1L, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(@f_2 Object value) throws Exception {
+                    public void accept(@NonNull Object value) throws Exception {
                         PatientSelActivity.initProgressHud(getContext());
                     }
                 });

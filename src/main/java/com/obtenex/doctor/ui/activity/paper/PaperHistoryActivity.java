@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.b.f_2;
-import c.a.f.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import com.c.a.a.a.c_2;
 import com.h.a.c.o;
@@ -85,17 +85,17 @@ public class PaperHistoryActivity extends BasePageActivity {
         o.d(tvAdd)
                 // 1秒钟内不允许重复点击
                 .m(1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(@f_2 Object o) throws Exception {
+                    public void accept(@NonNull Object o) throws Exception {
                         PaperSelectActivity.initProgressHud(getActivity());
                     }
                 });
 
         // Every RefreshEvent reloads the list through the same call that loadData uses.
-        cn.a.a.c.c_2.a().a(RefreshEvent.class).a(a(com.n.a.a.a_2.DESTROY)).k(new g_2<RefreshEvent>() {
+        cn.a.a.c.c_2.a().a(RefreshEvent.class).a(a(com.n.a.a.a_2.DESTROY)).k(new Consumer<RefreshEvent>() {
             @Override
-            public void a(@f_2 RefreshEvent refreshEvent) throws Exception {
+            public void accept(@NonNull RefreshEvent refreshEvent) throws Exception {
                 ((PaperHistoryPresenter) getPresenter()).loadPaperHistory();
             }
         });

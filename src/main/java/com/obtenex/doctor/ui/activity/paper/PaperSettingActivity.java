@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import cn.a.a.i.a_2;
 
@@ -114,9 +114,9 @@ public class PaperSettingActivity extends SimepleToolbarActivity implements c_2.
         // one-second argument.
         o.d(tvSend)
                 .m(1L, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object event) throws Exception {
+                    public void accept(Object event) throws Exception {
                         ((PaperSettingPresenter) getPresenter()).submit();
                     }
                 });

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.b.f_2;
-import c.a.f.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import com.c.a.a.a.c_2;
 import com.h.a.c.o;
@@ -60,9 +60,9 @@ public class ConsultApplyFragment extends BasePageFragment {
 
     private void bindClickEvents() {
         o.d(tvApply).m(1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(@f_2 Object o) throws Exception {
+                    public void accept(@NonNull Object o) throws Exception {
                         // Apply info is reset before the type is set, so type 0 is applied after
                         // whatever reset does.
                         ConsultApplyManager.getInstance().reset();
@@ -73,9 +73,9 @@ public class ConsultApplyFragment extends BasePageFragment {
 
         // reload the list whenever an apply event is posted, until the fragment detaches
         cn.a.a.c.c_2.a().a(ConsultApplyEvent.class).a(a(com.n.a.a.c_2.DETACH))
-                .k(new g_2<Object>() {
+                .k(new Consumer<Object>() {
                     @Override
-                    public void a(@f_2 Object event) throws Exception {
+                    public void accept(@NonNull Object event) throws Exception {
                         ((ConsultApplyPresenter) aB()).refresh();
                     }
                 });

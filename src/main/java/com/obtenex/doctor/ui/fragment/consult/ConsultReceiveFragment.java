@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.b.f_2;
-import c.a.f.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import cn.a.a.e.c_2;
 import cn.a.a.g.h_2;
@@ -89,18 +89,18 @@ public class ConsultReceiveFragment extends h_2 {
         selectTab(false);
 
         o.d(tvDone).m(1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(@f_2 Object o) throws Exception {
+                    public void accept(@NonNull Object o) throws Exception {
                         selectTab(true);
                         mViewPager.setCurrentItem(1);
                     }
                 });
 
         o.d(tvWaite).m(1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(@f_2 Object o) throws Exception {
+                    public void accept(@NonNull Object o) throws Exception {
                         selectTab(false);
                         mViewPager.setCurrentItem(0);
                     }

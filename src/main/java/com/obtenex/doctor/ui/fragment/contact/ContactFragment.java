@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
 
@@ -48,10 +48,10 @@ public class ContactFragment extends h_2 implements PatientSelFragment.SearchCal
 
     private void initViews(){
 
-        o.d(tvAddUser).m(1, TimeUnit.SECONDS).j(new g_2
+        o.d(tvAddUser).m(1, TimeUnit.SECONDS).j(new Consumer
                 <Object>() {
             @Override
-            public void a(Object value) throws Exception {
+            public void accept(Object value) throws Exception {
                 CreatePatientActivity.start(r(), 10);
             }
         });

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
 
@@ -104,9 +104,9 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
         layoutBar.setVisibility(searchMode ? View.VISIBLE : View.GONE);
         o.d(tvSearch)
                 .m((long) 1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         layoutContent.setVisibility(View.INVISIBLE);
                         etSearch.requestFocus();
                         // Listeners are told only after the search field has taken focus.
@@ -118,9 +118,9 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
 
         o.d(tvCancel)
                 .m((long) 1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         layoutContent.setVisibility(View.VISIBLE);
                         // This clearing also runs after a case tap, because b(...) calls
                         // performClick on tvCancel.
@@ -137,18 +137,18 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
         ax.c(etSearch)
                 .d((long) 1, TimeUnit.SECONDS)
                 .a(c.a.a.b.a_2.a())
-                .j(new g_2<CharSequence>() {
+                .j(new Consumer<CharSequence>() {
                     // The presenter receives the query as a String.
                     @Override
-                    public void a(CharSequence s) throws Exception {
+                    public void accept(CharSequence s) throws Exception {
                         ((CasePresenter) aB()).search(s.toString());
 
                     }
                 });
         // Every CaseUpdateEvent triggers the same refresh as pulling the main list.
-        cn.a.a.c.c_2.a().a(CaseUpdateEvent.class).a(l()).k(new g_2<CaseUpdateEvent>() {
+        cn.a.a.c.c_2.a().a(CaseUpdateEvent.class).a(l()).k(new Consumer<CaseUpdateEvent>() {
             @Override
-            public void a(CaseUpdateEvent event) throws Exception {
+            public void accept(CaseUpdateEvent event) throws Exception {
                 ((CasePresenter) aB()).refresh();
             }
         });

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
 
@@ -92,25 +92,25 @@ public class DiseaseAllFragment extends h_2 implements SwipeRefreshLayout.OnRefr
     private void bindClicks() {
         o.d(tvSearch)
                 .m(1L, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         ((DiseaseAllPresenter) aB()).startSearch();
                     }
                 });
         o.d(tvCancel)
                 .m(1L, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         ((DiseaseAllPresenter) aB()).cancelSearch();
                     }
                 });
         ax.c(etSearch).d(1L, TimeUnit.SECONDS)
                 .a(c.a.a.b.a_2.a())
-                .j(new g_2<CharSequence>() {
+                .j(new Consumer<CharSequence>() {
                     @Override
-                    public void a(CharSequence charSequence) throws Exception {
+                    public void accept(CharSequence charSequence) throws Exception {
                         ((DiseaseAllPresenter) aB()).search(charSequence);
                     }
                 });

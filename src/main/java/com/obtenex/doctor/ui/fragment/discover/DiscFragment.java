@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
 
@@ -43,15 +43,15 @@ public class DiscFragment extends h_2 {
 
     private void initViews() {
         tvTitle.setText(R.string.disc);
-        o.d(tvNews).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvNews).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 NewsHomeActivity.start(r());
             }
         });
-        o.d(tvMember).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvMember).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 HospitalSelectActivity.a((android.content.Context) r());
             }
         });

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
 
@@ -97,9 +97,9 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
         layoutBarFake.setVisibility(searchMode ? View.VISIBLE : View.GONE);
         layoutBar.setVisibility(searchMode ? View.VISIBLE : View.GONE);
 
-        o.d(tvSearch).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvSearch).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 // INVISIBLE, not GONE, so the main list keeps its layout space while search runs
                 // over it.
                 layoutContent.setVisibility(View.INVISIBLE);
@@ -109,9 +109,9 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
             }
         });
         // Leaving search: restore the main list, drop old results and the query, then notify.
-        o.d(tvCancel).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvCancel).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 layoutContent.setVisibility(View.VISIBLE);
                 searchAdapter.t().clear();
                 searchAdapter.notifyDataSetChanged();
@@ -123,17 +123,17 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
         etSearch.setOnEditorActionListener(this);
         // Each emitted text runs a search with the full current query.
         ax.c(etSearch).d(1, TimeUnit.SECONDS).a(c.a.a.b.a_2.a())
-                .j(new g_2<CharSequence>() {
+                .j(new Consumer<CharSequence>() {
                     @Override
-                    public void a(CharSequence charSequence) throws Exception {
+                    public void accept(CharSequence charSequence) throws Exception {
                         ((AllCasePresenter) aB()).search(charSequence.toString());
                     }
                 });
         // Any CaseUpdateEvent reloads the main list.
         cn.a.a.c.c_2.a().a(CaseUpdateEvent.class).a(l())
-                .k(new g_2<CaseUpdateEvent>() {
+                .k(new Consumer<CaseUpdateEvent>() {
                     @Override
-                    public void a(CaseUpdateEvent caseUpdateEvent) throws Exception {
+                    public void accept(CaseUpdateEvent caseUpdateEvent) throws Exception {
                         ((AllCasePresenter) aB()).refresh();
                     }
                 });

@@ -17,8 +17,9 @@ import android.widget.ViewSwitcher;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
-import c.a.k_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import cn.a.a.c.c_2;
 import cn.a.a.g.h_2;
@@ -142,29 +143,29 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
         // Urgent and case update events both refresh only the case counts, not the badges.
         c_2.a().a(UrgentBusEvent.class)
                 .a(l())
-                .k(new g_2<UrgentBusEvent>() {
+                .k(new Consumer<UrgentBusEvent>() {
                     @Override
-                    public void a(UrgentBusEvent urgentBusEvent) throws Exception {
+                    public void accept(UrgentBusEvent urgentBusEvent) throws Exception {
                         ((HomePresenter)aB()).loadCaseCounts();
                     }
                 });
         c_2.a().a(CaseUpdateEvent.class)
                 .a(l())
-                .k(new c.a.f.g_2<CaseUpdateEvent>() {
+                .k(new Consumer<CaseUpdateEvent>() {
                     @Override
-                    public void a(CaseUpdateEvent caseUpdateEvent) throws Exception {
+                    public void accept(CaseUpdateEvent caseUpdateEvent) throws Exception {
                         ((HomePresenter)aB()).loadCaseCounts();
                     }
                 });
 
         // Rotate the news headlines every three seconds
-        k_2.a(0L,3L,TimeUnit.SECONDS)
+        Observable.interval(0L,3L,TimeUnit.SECONDS)
                 .a(c.a.a.b.a_2.a())
                 .c(c.a.a.b.a_2.a())
                 .a(l())
-                .b(new g_2<Long>() {
+                .b(new Consumer<Long>() {
                     @Override
-                    public void a(@c.a.b.f_2 Long aLong) throws Exception {
+                    public void accept(@NonNull Long aLong) throws Exception {
                         // Each tick reads the presenter's current title list, so titles that
                         // arrive later are picked up on the next tick.
                         updateNews(((HomePresenter)aB()).getNewsTitles());
@@ -246,19 +247,19 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
         }
     }
     private void setupClickListeners() {
-        k_2<Object> layout5AObs = o.d(layout5A).m(1L, TimeUnit.SECONDS);
+        Observable<Object> layout5AObs = o.d(layout5A).m(1L, TimeUnit.SECONDS);
         layout5AObs.a(l())
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         FiveAActivity.start(r());
                     }
                 });
-        k_2<Object> layoutOsahsObs = o.d(layoutOsahs).m(1L, TimeUnit.SECONDS);
+        Observable<Object> layoutOsahsObs = o.d(layoutOsahs).m(1L, TimeUnit.SECONDS);
         layoutOsahsObs.a(l())
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         // The OSAHS and COPD screens have the same simple name as the imported
                         // FiveAActivity, so they are written with their full package names.
                         com.obtenex.doctor.ui.activity.osahs.FiveAActivity.start(r());
@@ -266,74 +267,74 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                 });
 
 
-        k_2<Object> ibMsgObs = o.d(ibMsg).m(1L, TimeUnit.SECONDS);
+        Observable<Object> ibMsgObs = o.d(ibMsg).m(1L, TimeUnit.SECONDS);
         ibMsgObs.a(l())
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         MessageActivity.start(r());
                     }
                 });
 
-        k_2<Object> ibStatsObs = o.d(ibStats).m(1L, TimeUnit.SECONDS);
+        Observable<Object> ibStatsObs = o.d(ibStats).m(1L, TimeUnit.SECONDS);
         ibStatsObs.a(l())
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         StatsActivity.start(r(),0);
                     }
                 });
 
 
-        k_2<Object> btnConsultationObs = o.d(btnConsultation).m(1L, TimeUnit.SECONDS);
+        Observable<Object> btnConsultationObs = o.d(btnConsultation).m(1L, TimeUnit.SECONDS);
         btnConsultationObs.a(l())
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         ((HomePresenter)aB()).onConsultationClick();
                     }
                 });
 
-        k_2<Object> btnReferralObs = o.d(btnReferral).m(1L, TimeUnit.SECONDS);
+        Observable<Object> btnReferralObs = o.d(btnReferral).m(1L, TimeUnit.SECONDS);
         btnReferralObs.a(l())
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         ((HomePresenter)aB()).onReferralClick();
                     }
                 });
 
-        k_2<Object> btnPaperObs = o.d(btnPaper).m(1L, TimeUnit.SECONDS);
+        Observable<Object> btnPaperObs = o.d(btnPaper).m(1L, TimeUnit.SECONDS);
         btnPaperObs.a(l())
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         PaperHistoryActivity.initProgressHud(q());
                     }
                 });
 
-        k_2<Object> btnMeasureObs = o.d(btnMeasure).m(1L, TimeUnit.SECONDS);
+        Observable<Object> btnMeasureObs = o.d(btnMeasure).m(1L, TimeUnit.SECONDS);
         btnMeasureObs.a(l())
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         MeasureActivity.start(r());
                     }
                 });
 
-        k_2<Object> layoutCopdObs = o.d(layoutCopd).m(1L, TimeUnit.SECONDS);
+        Observable<Object> layoutCopdObs = o.d(layoutCopd).m(1L, TimeUnit.SECONDS);
         layoutCopdObs.a(l())
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         com.obtenex.doctor.ui.activity.copd.FiveAActivity.start(r());
                     }
                 });
-        k_2<Object> tsNewsObs = o.d(tsNews).m(1L, TimeUnit.SECONDS);
+        Observable<Object> tsNewsObs = o.d(tsNews).m(1L, TimeUnit.SECONDS);
         tsNewsObs.a(l())
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         // Tapping the news line opens the news home screen, whichever headline is
                         // showing.
                         NewsHomeActivity.start(r());
@@ -342,17 +343,17 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
         // Referral and consultation changes refresh only the badge counts.
         c_2.a().a(ReferralUpdateEvent.class)
                 .a(a(com.n.a.a.c_2.DETACH))
-                .k(new g_2<ReferralUpdateEvent>() {
+                .k(new Consumer<ReferralUpdateEvent>() {
                     @Override
-                    public void a(@c.a.b.f_2 ReferralUpdateEvent updateEvent) throws Exception {
+                    public void accept(@NonNull ReferralUpdateEvent updateEvent) throws Exception {
                         ((HomePresenter)aB()).loadBadgeCounts();
                     }
                 });
         c_2.a().a(ConsultationUpdateEvent.class)
                 .a(a(com.n.a.a.c_2.DETACH))
-                .k(new g_2<ConsultationUpdateEvent>() {
+                .k(new Consumer<ConsultationUpdateEvent>() {
                     @Override
-                    public void a(@c.a.b.f_2 ConsultationUpdateEvent updateEvent) throws Exception {
+                    public void accept(@NonNull ConsultationUpdateEvent updateEvent) throws Exception {
                         ((HomePresenter)aB()).loadBadgeCounts();
                     }
                 });

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import cn.a.a.c.c_2;
 import cn.a.a.g.h_2;
@@ -87,74 +87,74 @@ public class MyFragment extends h_2 {
      * again adds another set of subscriptions.
      */
     private void bindClickListeners() {
-        o.d(tvSetting).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvSetting).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 SettingActivity.start(q());
             }
         });
 
-        o.d(tvQrCode).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvQrCode).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 MyQRCodeActivity.start(r());
             }
         });
 
-        o.d(tvMyDev).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvMyDev).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 MyMachinetActivity.start(r());
             }
         });
 
-        o.d(tvTeam).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvTeam).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 TeamActivity.start(r());
             }
         });
 
-        o.d(tvStore).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvStore).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 MyStoreActivity.start(r());
             }
         });
 
-        o.d(tvArrange).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvArrange).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 ReceiveSettingActivity.start(r());
             }
         });
 
-        o.d(tvResume).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvResume).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 ResumeActivity.start(r());
             }
         });
 
-        o.d(ivEdit).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(ivEdit).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 DetailInfoActivity.start(r());
             }
         });
 
         // Both the edit icon and the avatar open the same detail screen.
-        o.d(thumb).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(thumb).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 DetailInfoActivity.start(r());
             }
         });
 
         // Reload the profile whenever an info refresh event is posted, until detach
-        c_2.a().a(InfoRefreshEvent.class).a(a(com.n.a.a.c_2.DETACH)).k(new g_2<InfoRefreshEvent>() {
+        c_2.a().a(InfoRefreshEvent.class).a(a(com.n.a.a.c_2.DETACH)).k(new Consumer<InfoRefreshEvent>() {
             @Override
-            public void a(InfoRefreshEvent event) throws Exception {
+            public void accept(InfoRefreshEvent event) throws Exception {
                 ((MyPresenter) aB()).refreshInfo();
             }
         });

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import c.a.a.b.a_2;
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import cn.a.a.c.c_2;
 import cn.a.a.g.h_2;
@@ -117,9 +117,9 @@ public class AllCaseFragment extends h_2
         // Opening search hides the content with INVISIBLE, not GONE, so the content keeps its
         // space in the layout.
         o.d(tvSearch).m(1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         layoutContent.setVisibility(View.INVISIBLE);
                         etSearch.requestFocus();
                         notifySearchMode(true);
@@ -128,9 +128,9 @@ public class AllCaseFragment extends h_2
                     }
                 });
         o.d(tvCancel).m(1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         layoutContent.setVisibility(View.VISIBLE);
                         // Empties the search results list directly, then clears the query text.
                         searchAdapter.t().clear();
@@ -145,9 +145,9 @@ public class AllCaseFragment extends h_2
         etSearch.setOnEditorActionListener(this);
         // Search as the user types, once the text has been stable for a second
         ax.c(etSearch).d(1, TimeUnit.SECONDS)
-                .a(a_2.a()).j(new g_2<CharSequence>() {
+                .a(a_2.a()).j(new Consumer<CharSequence>() {
             @Override
-            public void a(CharSequence charSequence) throws Exception {
+            public void accept(CharSequence charSequence) throws Exception {
                 ((AllCasePresenter) aB()).searchCases(charSequence.toString());
             }
         });
@@ -155,9 +155,9 @@ public class AllCaseFragment extends h_2
         // Any CaseRefreshEvent reloads only the main list; search results are left as they are.
         c_2.a().a(CaseRefreshEvent.class)
                 .a(l())
-                .k(new g_2<CaseRefreshEvent>() {
+                .k(new Consumer<CaseRefreshEvent>() {
                     @Override
-                    public void a(CaseRefreshEvent event) throws Exception {
+                    public void accept(CaseRefreshEvent event) throws Exception {
                         ((AllCasePresenter) aB()).refreshCases();
                     }
                 });

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.b.f_2;
-import c.a.f.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import com.h.a.c.o;
 import com.obtenex.doctor.R;
@@ -66,9 +66,9 @@ public class ReferralApplyFragment extends BasePageFragment<ReferralApplyPresent
     private void setupSendButton() {
         tvApply.setText(R.string.send_referral);
         // ignore repeated clicks within one second
-        o.d(tvApply).m(1L, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvApply).m(1L, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(@f_2 Object o) throws Exception {
+            public void accept(@NonNull Object o) throws Exception {
                 ReferralHospitalSelActivity.start(ReferralApplyFragment.this.r());
             }
         });

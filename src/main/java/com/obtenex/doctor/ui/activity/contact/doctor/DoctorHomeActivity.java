@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import cn.a.a.i.a_2;
 
@@ -106,21 +106,21 @@ public class DoctorHomeActivity extends SimepleToolbarActivity<DoctorHomePresent
         arrowUpDrawable.setBounds(0, 0, arrowUpDrawable.getIntrinsicWidth(), arrowUpDrawable.getIntrinsicHeight());
         arrowDownDrawable = getResources().getDrawable(R.drawable.icon_arrow_down);
         arrowDownDrawable.setBounds(0, 0, arrowDownDrawable.getIntrinsicWidth(), arrowDownDrawable.getIntrinsicHeight());
-        o.d(tvGoodTitle).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvGoodTitle).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 toggleGoodContent();
             }
         });
-        o.d(tvReqConsult).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvReqConsult).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 showConsultDescDialog();
             }
         });
-        o.d(tvReqReferral).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvReqReferral).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
             }
         });
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import cn.a.a.i.a_2;
 
@@ -81,15 +81,15 @@ public class ExpertHomeActivity extends SimepleToolbarActivity<ExpertHomePresent
         arrowUpDrawable.setBounds(0, 0, arrowUpDrawable.getIntrinsicWidth(), arrowUpDrawable.getIntrinsicHeight());
         arrowDownDrawable = getResources().getDrawable(R.drawable.icon_arrow_down);
         arrowDownDrawable.setBounds(0, 0, arrowDownDrawable.getIntrinsicWidth(), arrowDownDrawable.getIntrinsicHeight());
-        o.d(tvGoodTitle).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvGoodTitle).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 toggleGoodContent();
             }
         });
-        o.d(tvSend).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvSend).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
 
             }
         });

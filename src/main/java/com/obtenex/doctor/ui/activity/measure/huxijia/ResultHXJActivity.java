@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import cn.a.a.i.a_2;
 
@@ -79,9 +79,9 @@ public class ResultHXJActivity extends SimepleToolbarActivity<ResultHXJPresenter
 
     private void setupListeners() {
         setupRecyclerView();
-        o.d(tvMake).m(1L, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvMake).m(1L, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 getPresenter().makeReport();
             }
         });

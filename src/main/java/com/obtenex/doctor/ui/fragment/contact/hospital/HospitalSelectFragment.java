@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
 
@@ -115,9 +115,9 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
         layoutBarFake.setVisibility(isSearch ? View.VISIBLE : View.GONE);
         layoutBar.setVisibility(isSearch ? View.VISIBLE : View.GONE);
 
-        o.d(tvSearch).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvSearch).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 // The host must implement OnHospitalSelectedListener: listener is called here
                 // without a null check.
                 listener.onSearchStart();
@@ -129,9 +129,9 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
             }
         });
 
-        o.d(tvCancel).m(1, TimeUnit.SECONDS).j(new g_2<Object>() {
+        o.d(tvCancel).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 // Cancel shows the main content again, empties the search adapter's list and
                 // clears the field.
                 layoutContent.setVisibility(View.VISIBLE);
@@ -145,9 +145,9 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
 
         // Each CharSequence from this etSearch chain is passed to the presenter's search after the
         // d(1, SECONDS) and a(...) steps. The IME search action does not start a search itself.
-        ax.c(etSearch).d(1, TimeUnit.SECONDS).a(c.a.a.b.a_2.a()).j(new g_2<CharSequence>() {
+        ax.c(etSearch).d(1, TimeUnit.SECONDS).a(c.a.a.b.a_2.a()).j(new Consumer<CharSequence>() {
             @Override
-            public void a(CharSequence s) throws Exception {
+            public void accept(CharSequence s) throws Exception {
                 ((HospitalSelPresenter) aB()).search(s);
             }
         });

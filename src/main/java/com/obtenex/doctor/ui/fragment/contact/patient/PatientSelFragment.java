@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
 
@@ -128,9 +128,9 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
         layoutBar.setVisibility(search?View.VISIBLE:View.GONE);
         o.d(tvSearch)
                 .m((long) 1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         if (callback != null) {
                             callback.onSearchStarted();
                         }
@@ -146,9 +146,9 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
 
         o.d(tvCancel)
                 .m((long) 1, TimeUnit.SECONDS)
-                .j(new g_2<Object>() {
+                .j(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         layoutContent.setVisibility(View.VISIBLE);
                         sideBarView.postInvalidate();
                         // The selection is copied back before the search list's data is cleared,
@@ -164,9 +164,9 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
         ax.c(etSearch)
                 .d((long) 1, TimeUnit.SECONDS)
                 .a(c.a.a.b.a_2.a())
-                .j(new g_2<CharSequence>() {
+                .j(new Consumer<CharSequence>() {
                     @Override
-                    public void a(CharSequence s) throws Exception {
+                    public void accept(CharSequence s) throws Exception {
                         ((PatientPresenter) aB()).search(s);
 
                     }
