@@ -1,6 +1,6 @@
-// Stand-in for RxJava 2's io.reactivex.Flowable as this project calls it (real and scrambled names:
-// static a = interval, c/a = subscribeOn/observeOn, a = compose, k/b = subscribe, d = doFinally,
-// h = doOnSubscribe, f = take, o = map). Demand is unbounded: items are pushed as they come.
+// Stand-in for RxJava 2's io.reactivex.Flowable as this project calls it (interval, subscribeOn,
+// observeOn, compose, doOnSubscribe, doFinally, take, map, ofType, subscribe). Demand is unbounded:
+// items are pushed as they come.
 package io.reactivex;
 
 import io.reactivex.disposables.Disposable;
@@ -26,7 +26,7 @@ public abstract class Flowable<T> implements Publisher<T> {
         return Ops.flowable(Ops.create(source));
     }
 
-    public static Flowable<Long> a(long period, TimeUnit unit) {
+    public static Flowable<Long> interval(long period, TimeUnit unit) {
         return Ops.flowable(Ops.interval(period, period, unit, Schedulers.io()));
     }
 
@@ -34,16 +34,8 @@ public abstract class Flowable<T> implements Publisher<T> {
         return Ops.flowable(Ops.subscribeOn(this, scheduler));
     }
 
-    public final Flowable<T> c(Scheduler scheduler) {
-        return subscribeOn(scheduler);
-    }
-
     public final Flowable<T> observeOn(Scheduler scheduler) {
         return Ops.flowable(Ops.observeOn(this, scheduler));
-    }
-
-    public final Flowable<T> a(Scheduler scheduler) {
-        return observeOn(scheduler);
     }
 
     @SuppressWarnings("unchecked")
@@ -51,27 +43,19 @@ public abstract class Flowable<T> implements Publisher<T> {
         return ((FlowableTransformer<T, R>) composer).apply(this);
     }
 
-    public final <R> Flowable<R> a(FlowableTransformer<? super T, ? extends R> composer) {
-        return compose(composer);
-    }
-
     public final Flowable<T> doOnSubscribe(Consumer<? super Subscription> onSubscribe) {
         return Ops.flowable(Ops.doOnSubscribe(this, onSubscribe));
     }
 
-    public final Flowable<T> h(Consumer<? super Subscription> onSubscribe) {
-        return doOnSubscribe(onSubscribe);
-    }
-
-    public final Flowable<T> d(Action onFinally) {
+    public final Flowable<T> doFinally(Action onFinally) {
         return Ops.flowable(Ops.doFinally(this, onFinally));
     }
 
-    public final Flowable<T> f(long count) {
+    public final Flowable<T> take(long count) {
         return Ops.flowable(Ops.take(this, count));
     }
 
-    public final <R> Flowable<R> o(Function<? super T, ? extends R> mapper) {
+    public final <R> Flowable<R> map(Function<? super T, ? extends R> mapper) {
         return Ops.flowable(Ops.map(this, mapper));
     }
 
@@ -83,15 +67,11 @@ public abstract class Flowable<T> implements Publisher<T> {
         return Ops.subscribe(this, onNext, null, null);
     }
 
-    public final Disposable k(Consumer<? super T> onNext) {
-        return subscribe(onNext);
-    }
-
-    public final Disposable b(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+    public final Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return Ops.subscribe(this, onNext, onError, null);
     }
 
-    public final Disposable b(Consumer<? super T> onNext, Consumer<? super Throwable> onError,
+    public final Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError,
                               Action onComplete) {
         return Ops.subscribe(this, onNext, onError, onComplete);
     }

@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's io.reactivex.FlowableEmitter, with the scrambled M_() = onComplete().
+// Stand-in for RxJava 2's io.reactivex.FlowableEmitter.
 package io.reactivex;
 
 public interface FlowableEmitter<T> {
@@ -7,8 +7,4 @@ public interface FlowableEmitter<T> {
     void onError(Throwable error);
 
     void onComplete();
-
-    default void M_() {
-        onComplete();
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's io.reactivex.FlowableTransformer (argument of Flowable compose/a).
+// Stand-in for RxJava 2's io.reactivex.FlowableTransformer (argument of Flowable compose).
 package io.reactivex;
 
 public interface FlowableTransformer<U, D> {

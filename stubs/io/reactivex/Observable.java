@@ -1,5 +1,5 @@
-// Stand-in for RxJava 2's io.reactivex.Observable as this project calls it (real and scrambled
-// names: interval, timer, m = throttleFirst, d = debounce, a/c = observeOn/subscribeOn, a = compose, j/k/b = subscribe).
+// Stand-in for RxJava 2's io.reactivex.Observable as this project calls it (interval, timer,
+// throttleFirst, debounce, observeOn, subscribeOn, compose, subscribe).
 package io.reactivex;
 
 import io.reactivex.disposables.Disposable;
@@ -30,24 +30,20 @@ public abstract class Observable<T> implements Publisher<T> {
         return Ops.observable(Ops.throttleFirst(this, window, unit, Schedulers.io()));
     }
 
-    public final Observable<T> m(long window, TimeUnit unit) {
-        return throttleFirst(window, unit);
-    }
-
-    public final Observable<T> d(long timeout, TimeUnit unit) {
+    public final Observable<T> debounce(long timeout, TimeUnit unit) {
         return Ops.observable(Ops.debounce(this, timeout, unit, Schedulers.io()));
     }
 
-    public final Observable<T> a(Scheduler scheduler) {
+    public final Observable<T> observeOn(Scheduler scheduler) {
         return Ops.observable(Ops.observeOn(this, scheduler));
     }
 
-    public final Observable<T> c(Scheduler scheduler) {
+    public final Observable<T> subscribeOn(Scheduler scheduler) {
         return Ops.observable(Ops.subscribeOn(this, scheduler));
     }
 
     @SuppressWarnings("unchecked")
-    public final <R> Observable<R> a(ObservableTransformer<? super T, ? extends R> composer) {
+    public final <R> Observable<R> compose(ObservableTransformer<? super T, ? extends R> composer) {
         return ((ObservableTransformer<T, R>) composer).apply(this);
     }
 
@@ -55,15 +51,7 @@ public abstract class Observable<T> implements Publisher<T> {
         return Ops.subscribe(this, onNext, null, null);
     }
 
-    public final Disposable j(Consumer<? super T> onNext) {
-        return subscribe(onNext);
-    }
-
-    public final Disposable k(Consumer<? super T> onNext) {
-        return subscribe(onNext);
-    }
-
-    public final Disposable b(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+    public final Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return Ops.subscribe(this, onNext, onError, null);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's io.reactivex.ObservableTransformer (argument of Observable compose/a).
+// Stand-in for RxJava 2's io.reactivex.ObservableTransformer (argument of Observable compose).
 package io.reactivex;
 
 public interface ObservableTransformer<U, D> {

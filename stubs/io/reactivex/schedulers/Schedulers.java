@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's io.reactivex.schedulers.Schedulers: io() (scrambled b()) is an unbounded
+// Stand-in for RxJava 2's io.reactivex.schedulers.Schedulers: io() is an unbounded
 // pool of daemon threads, with one timer thread for delayed work.
 package io.reactivex.schedulers;
 
@@ -44,10 +44,6 @@ public final class Schedulers {
     }
 
     public static Scheduler io() {
-        return IO;
-    }
-
-    public static Scheduler b() {
         return IO;
     }
 

@@ -54,7 +54,7 @@ public class BasePresenter<V> implements a_2<V> {
     public <T> void request(Flowable<T> call, final Consumer<T> onSuccess, final Consumer<e_2> onError) {
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Consumer<T>() {
+                .subscribe(new Consumer<T>() {
                     @Override
                     public void accept(T t) throws Exception {
                         if (hasV()) {

@@ -184,7 +184,7 @@ public class PaperTest extends AppTest {
     /** Logs the doctor in, opens home and taps the papers button. */
     private static Activity paperScreen() throws Exception {
         Object[] doctor = new Object[1];
-        AccountApi.getDoctor(1).k(d -> doctor[0] = d);
+        AccountApi.getDoctor(1).subscribe(d -> doctor[0] = d);
         waitFor(() -> doctor[0] != null);
         UserManager.getInstance().setUser((DoctorSelfBean.USERINFOBean) doctor[0]);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();

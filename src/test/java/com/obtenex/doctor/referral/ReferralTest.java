@@ -177,7 +177,7 @@ public class ReferralTest extends AppTest {
     /** Logs the doctor in, opens home and taps the referral button. */
     private static Activity referralScreen(long doctorId) throws Exception {
         Object[] doctor = new Object[1];
-        AccountApi.getDoctor(doctorId).k(d -> doctor[0] = d);
+        AccountApi.getDoctor(doctorId).subscribe(d -> doctor[0] = d);
         waitFor(() -> doctor[0] != null);
         UserManager.getInstance().setUser((DoctorSelfBean.USERINFOBean) doctor[0]);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -19,7 +19,7 @@ public class PatientModel {
     }
 
     public Flowable<DummyBean> loadPatientInfo() {
-        return PatientApi.getPatient(patientId).o(new Function<PatientInfoWrap.PatientInfoBean, DummyBean>() {
+        return PatientApi.getPatient(patientId).map(new Function<PatientInfoWrap.PatientInfoBean, DummyBean>() {
             @Override
             public DummyBean apply(PatientInfoWrap.PatientInfoBean bean) throws Exception {
                 info = bean;

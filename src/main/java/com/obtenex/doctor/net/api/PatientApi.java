@@ -193,7 +193,7 @@ public class PatientApi {
     /** 上传一个文件，得到它在服务器上的地址 */
     public static Flowable<String> upload(File file) {
         return Api.<Map<String, String>>upload("upload", file, new TypeToken<Map<String, String>>() {
-        }.getType()).o(new io.reactivex.functions.Function<Map<String, String>, String>() {
+        }.getType()).map(new io.reactivex.functions.Function<Map<String, String>, String>() {
             @Override
             public String apply(Map<String, String> result) throws Exception {
                 return result.get("URL");

@@ -69,7 +69,7 @@ public class ReferralApi {
         params.put("desc", false);
         Flowable<List<DoctorSelfBean.USERINFOBean>> call = Api.post("doctor/list", params,
                 new TypeToken<List<DoctorSelfBean.USERINFOBean>>() {}.getType());
-        return call.o(new Function<List<DoctorSelfBean.USERINFOBean>, List<HospitalDoctorSet.ReferralDoctor>>() {
+        return call.map(new Function<List<DoctorSelfBean.USERINFOBean>, List<HospitalDoctorSet.ReferralDoctor>>() {
             @Override
             public List<HospitalDoctorSet.ReferralDoctor> apply(List<DoctorSelfBean.USERINFOBean> doctors) {
                 List<HospitalDoctorSet.ReferralDoctor> result = new ArrayList<>();
@@ -110,7 +110,7 @@ public class ReferralApi {
     private static Flowable<List<ReferralRecords.ReferralRecordItem>> listRecords(final int type, Map<String, Object> params) {
         Flowable<List<ReferralDetailInfo>> call = Api.post("referral/list", params,
                 new TypeToken<List<ReferralDetailInfo>>() {}.getType());
-        return call.o(new Function<List<ReferralDetailInfo>, List<ReferralRecords.ReferralRecordItem>>() {
+        return call.map(new Function<List<ReferralDetailInfo>, List<ReferralRecords.ReferralRecordItem>>() {
             @Override
             public List<ReferralRecords.ReferralRecordItem> apply(List<ReferralDetailInfo> infos) {
                 List<ReferralRecords.ReferralRecordItem> items = new ArrayList<>();

@@ -25,8 +25,8 @@ public class RecentCasePresenter extends PagePresenter<RecentCaseFragment> {
     @Override
     public void attachV(RecentCaseFragment view) {
         super.attachV(view);
-        cn.a.a.c.c_2.a().a(CaseUpdateEvent.class).a(view.<CaseUpdateEvent>bindToLifecycle())
-                .k(new Consumer<CaseUpdateEvent>() {
+        cn.a.a.c.c_2.a().a(CaseUpdateEvent.class).compose(view.<CaseUpdateEvent>bindToLifecycle())
+                .subscribe(new Consumer<CaseUpdateEvent>() {
                     @Override
                     public void accept(CaseUpdateEvent event) throws Exception {
                         refresh();

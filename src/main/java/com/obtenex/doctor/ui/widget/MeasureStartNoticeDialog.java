@@ -48,8 +48,8 @@ public class MeasureStartNoticeDialog extends Dialog {
 	private void setupCloseButton() {
 		// btnClose must be non-null here. The callback dismisses this dialog.
 		o.d(btnClose)
-				.m(1L, TimeUnit.SECONDS)
-				.j(new Consumer<Object>() {
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(Object value) throws Exception {
 						MeasureStartNoticeDialog.this.dismiss();

@@ -81,7 +81,7 @@ public class OutpatientInfoDialog extends BaseDialog {
 
     private void bindConfirmClick() {
         // 1秒内只响应一次点击
-        o.d(btnSure).m(1L, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(btnSure).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (listener == null) {

@@ -55,15 +55,15 @@ public class PatientConfirmDialog extends BaseDialog {
         // The load starts as soon as the view is set up. Results arrive on the Android main
         // thread, where the text views can be updated.
         model.loadPatientInfo()
-            .c(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .d(new Action() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally(new Action() {
                 @Override
                 public void run() throws Exception {
                     hideLoading();
                 }
             })
-            .h(new Consumer<Subscription>() {
+            .doOnSubscribe(new Consumer<Subscription>() {
                 @Override
                 public void accept(Subscription subscription) throws Exception {
                     // The loading indicator appears when the request is subscribed and is hidden
@@ -71,7 +71,7 @@ public class PatientConfirmDialog extends BaseDialog {
                     showLoading();
                 }
             })
-            .b(new Consumer<DummyBean>() {
+            .subscribe(new Consumer<DummyBean>() {
                 @Override
                 public void accept(DummyBean dummyBean) throws Exception {
                     // The displayed values come from model, not from the emitted bean.
@@ -104,7 +104,7 @@ public class PatientConfirmDialog extends BaseDialog {
         tvId.setText(model.getIdNumber());
         tvPhone.setText(model.getPhone());
         // 1秒内只响应一次点击
-        o.d(btnNext).m(1L, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(btnNext).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (listener != null) {

@@ -210,21 +210,21 @@ public class PatientInfoCompleteDialog extends Dialog implements View.OnClickLis
             data.put("bodyWeight", Integer.parseInt(etWeight.getText().toString()));
 
             PatientApi.updatePatientInfo(data)
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .d(new Action() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
                             showLoading();
                         }
                     })
-                    .h(new Consumer<Subscription>() {
+                    .doOnSubscribe(new Consumer<Subscription>() {
                         @Override
                         public void accept(Subscription subscription) throws Exception {
                             hideLoading();
                         }
                     })
-                    .b(new Consumer<DummyBean>() {
+                    .subscribe(new Consumer<DummyBean>() {
                         @Override
                         public void accept(DummyBean dummyBean) throws Exception {
                             // The dialog closes first. The patient notifier fires only when a

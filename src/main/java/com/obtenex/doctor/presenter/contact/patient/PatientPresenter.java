@@ -59,8 +59,8 @@ public class PatientPresenter extends BasePresenter<PatientSelFragment> {
         }
         listening = true;
         cn.a.a.c.c_2.a().a(PatientRefreshEvent.class)
-                .a(getV().<PatientRefreshEvent>bindToLifecycle())
-                .k(new Consumer<PatientRefreshEvent>() {
+                .compose(getV().<PatientRefreshEvent>bindToLifecycle())
+                .subscribe(new Consumer<PatientRefreshEvent>() {
                     @Override
                     public void accept(PatientRefreshEvent event) throws Exception {
                         if (hasV()) {

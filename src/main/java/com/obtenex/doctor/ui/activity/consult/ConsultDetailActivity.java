@@ -70,8 +70,8 @@ public class ConsultDetailActivity extends SimepleToolbarActivity implements c_2
 
     private void bindPatientProfileClick() {
         o.d(tvPatientProf)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((ConsultDetailPresenter) getPresenter()).showPatientProfile();
@@ -188,7 +188,7 @@ public class ConsultDetailActivity extends SimepleToolbarActivity implements c_2
     private void setupDoctorClick() {
         View doctor = findViewById(R.id.layout_doc);
         // The cast requires layout_doc to be a LinearLayout.
-        o.d(((LinearLayout) doctor)).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(((LinearLayout) doctor)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 ((ConsultDetailPresenter) getPresenter()).showDoctor();
@@ -198,7 +198,7 @@ public class ConsultDetailActivity extends SimepleToolbarActivity implements c_2
 
     private void setupPayClick() {
         TextView payButton = (TextView) findViewById(R.id.tv_pay);
-        o.d(payButton).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(payButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 ((ConsultDetailPresenter) getPresenter()).pay();

@@ -166,58 +166,58 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
         manSites = Arrays.asList(getResources().getStringArray(R.array.tumor_part_man));
         womanSites = Arrays.asList(getResources().getStringArray(R.array.tumor_part_woman));
 
-        RxView.d(tvSmokeHistory).m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+        RxView.d(tvSmokeHistory).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // The picker reports its selection back through smokeHistoryPicker.
                         PickerUtils.showSmokeHistoryPicker(getActivity(), smokeHistoryPicker);
                     }
                 });
-        RxView.d(tvQuitDuration).m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+        RxView.d(tvQuitDuration).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         PickerUtils.showQuitDurationPicker(getActivity(), quitDurationPicker);
                     }
                 });
-        RxView.d(tvFever).m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+        RxView.d(tvFever).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         PickerUtils.showFeverPicker(getActivity(), feverPicker);
                     }
                 });
-        RxView.d(tvAddLung).m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+        RxView.d(tvAddLung).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((ConsultProfilePresenter) getPresenter()).addLungDisease();
                     }
                 });
-        RxView.d(tvAddFamily).m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+        RxView.d(tvAddFamily).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((ConsultProfilePresenter) getPresenter()).addFamilyHistory();
                     }
                 });
-        RxView.d(tvBloodUpload).m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+        RxView.d(tvBloodUpload).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((ConsultProfilePresenter) getPresenter()).uploadCheck(3);
                     }
                 });
-        RxView.d(tvLungUpload).m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+        RxView.d(tvLungUpload).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((ConsultProfilePresenter) getPresenter()).uploadCheck(4);
                     }
                 });
-        RxView.d(layoutDicom).m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+        RxView.d(layoutDicom).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((ConsultProfilePresenter) getPresenter()).uploadCheck(8);

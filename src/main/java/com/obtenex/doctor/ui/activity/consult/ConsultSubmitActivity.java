@@ -36,7 +36,7 @@ public class ConsultSubmitActivity extends SimepleToolbarActivity<ConsultSubmitP
     @Override
     public void initData(Bundle savedInstanceState) {
         setupToolbarTitle(getString(R.string.consult_submit_title));
-        o.d(tvName).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvName).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ConsultPatientListActivity.initProgressHud(ConsultSubmitActivity.this);

@@ -32,8 +32,8 @@ public class SuggestSuccessActivity extends SimepleToolbarActivity {
     }
 
     private void jumpToReviewAfterDelay() {
-        o.d(tvComplete).m(1L, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+        o.d(tvComplete).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         // start() stores EXTRA_ID as an int, so it is read as an int; a missing

@@ -65,7 +65,7 @@ public class Data1AActivity extends SimepleToolbarActivity
     }
 
     private void setupListeners() {
-        o.d(tvAdd).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
             }
@@ -74,8 +74,8 @@ public class Data1AActivity extends SimepleToolbarActivity
         // Any CloseEvent posted while this screen is alive finishes it. The subscription is scoped
         // with the DESTROY lifecycle value.
         cn.a.a.c.c_2.a().a(CloseEvent.class)
-                .a(this.a(com.n.a.a.a_2.DESTROY))
-                .k(new Consumer<CloseEvent>() {
+                .compose(this.a(com.n.a.a.a_2.DESTROY))
+                .subscribe(new Consumer<CloseEvent>() {
                     @Override
                     public void accept(CloseEvent closeEvent) throws Exception {
                         finish();

@@ -96,8 +96,8 @@ public class DataUploadActivity extends SimepleToolbarActivity
 
     private void bindClicks() {
         o.d(tvSave)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((DataUploadPresenter) getPresenter()).save();
@@ -105,8 +105,8 @@ public class DataUploadActivity extends SimepleToolbarActivity
                 });
 
         o.d(tvCheckTime)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((DataUploadPresenter) getPresenter()).selectCheckTime();
@@ -162,7 +162,7 @@ public class DataUploadActivity extends SimepleToolbarActivity
 
     public void requestPermissionAndPick(){
         rxPermissions.c(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE).j(new Consumer<Boolean>() {
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(@NonNull Boolean granted) throws Exception {
                 // The picker opens only when granted is true; otherwise a toast asks for camera

@@ -102,8 +102,8 @@ public class FiveAActivity extends SimepleToolbarActivity {
             fragment.setCallback(fragmentVisibilityListener);
         }
         o.d(tvAdd)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         PatientSelActivity.initProgressHud(getContext());

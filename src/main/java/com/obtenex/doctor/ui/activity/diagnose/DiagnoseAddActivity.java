@@ -88,8 +88,8 @@ public class DiagnoseAddActivity extends SimepleToolbarActivity implements Diagn
         recyclerView.setAdapter(adapter);
         // A tap on the footer's tv_add view adds a row through adapter.addItem.
         o.d(footerView.findViewById(R.id.tv_add))
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         adapter.addItem();

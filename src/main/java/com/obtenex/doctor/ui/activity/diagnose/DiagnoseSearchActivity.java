@@ -62,9 +62,9 @@ public class DiagnoseSearchActivity extends SimepleToolbarActivity implements Te
         // Each text change in etSearch is fed to the presenter's search. The 1-second setting and
         // the scheduler passed to a(...) govern when and on which thread it runs.
         ax.c(etSearch)
-                .d(1, TimeUnit.SECONDS)
-                .a(c.a.a.b.a_2.a())
-                .j(new Consumer<CharSequence>() {
+                .debounce(1, TimeUnit.SECONDS)
+                .observeOn(c.a.a.b.a_2.a())
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         ((DiagnoseSearchPresenter) r()).search(charSequence);

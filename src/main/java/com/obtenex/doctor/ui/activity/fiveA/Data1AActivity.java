@@ -68,8 +68,8 @@ public class Data1AActivity extends SimepleToolbarActivity implements SwipeRefre
 
     private void bindEvents(){
         o.d(tvAdd)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                     }
@@ -77,8 +77,8 @@ public class Data1AActivity extends SimepleToolbarActivity implements SwipeRefre
 
         // Any CloseEvent finishes this screen.
         cn.a.a.c.c_2.a().a(CloseEvent.class)
-                .a(a(com.n.a.a.a_2.DESTROY))
-                .k(new Consumer<CloseEvent>() {
+                .compose(a(com.n.a.a.a_2.DESTROY))
+                .subscribe(new Consumer<CloseEvent>() {
                     @Override
                     public void accept(CloseEvent closeEvent) throws Exception {
                         finish();

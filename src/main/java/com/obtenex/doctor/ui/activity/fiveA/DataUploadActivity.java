@@ -105,8 +105,8 @@ public class DataUploadActivity extends SimepleToolbarActivity implements
 
     private void bindEvents() {
         o.d(tvSave)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object aBoolean) throws Exception {
                         ((DataUploadPresenter) getPresenter()).save();
@@ -114,8 +114,8 @@ public class DataUploadActivity extends SimepleToolbarActivity implements
                 });
 
         o.d(tvCheckTime)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object aBoolean) throws Exception {
                         ((DataUploadPresenter) getPresenter()).showTimePicker();
@@ -176,7 +176,7 @@ public class DataUploadActivity extends SimepleToolbarActivity implements
         // Camera and storage are requested together. The picker opens only when granted; otherwise
         // a message explains why both are needed.
         rxPermissions.c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .j(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull  Boolean granted) throws Exception {
                         if (granted) {

@@ -114,8 +114,8 @@ public class JJDataUploadActivity extends SimepleToolbarActivity implements Base
     private void bindClicks(){
 
         RxView.d(tvSave)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
 
@@ -125,8 +125,8 @@ public class JJDataUploadActivity extends SimepleToolbarActivity implements Base
                 });
 
         RxView.d(tvCheckTime)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                     }
@@ -177,7 +177,7 @@ public class JJDataUploadActivity extends SimepleToolbarActivity implements Base
     public void requestPermissions() {
 
         rxPermissions.c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .j(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean granted) throws Exception {
                         if (granted) {

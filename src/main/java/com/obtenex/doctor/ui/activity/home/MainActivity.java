@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity implements ViewPager.f_2, BottomN
             isExiting = true;
             showToast(getString(R.string.exite_notice));
             Observable.timer(1L, TimeUnit.SECONDS)
-                    .k(new Consumer<Long>() {
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             isExiting = false;

@@ -58,7 +58,7 @@ public class MeasureActivity extends SimepleToolbarActivity
     }
 
     private void initEvents() {
-        o.d(tvNewMeasure).m(1L, TimeUnit.SECONDS).j(
+        o.d(tvNewMeasure).throttleFirst(1L, TimeUnit.SECONDS).subscribe(
                 new Consumer<Object>() {
                     @Override
                     public void accept(Object value) throws Exception {
@@ -74,9 +74,9 @@ public class MeasureActivity extends SimepleToolbarActivity
 
         // Reload the list whenever the event is posted, until this activity is destroyed
         cn.a.a.c.c_2.a().a(DestroyEvent.class)
-                .a(a(com.n.a.a.a_2.DESTROY))
-                .a(c.a.a.b.a_2.a())
-                .k(new Consumer<DestroyEvent>() {
+                .compose(a(com.n.a.a.a_2.DESTROY))
+                .observeOn(c.a.a.b.a_2.a())
+                .subscribe(new Consumer<DestroyEvent>() {
                     @Override
                     public void accept(DestroyEvent destroyEvent) throws Exception {
                         ((MeasurePresenter) getPresenter()).loadData();

@@ -75,8 +75,8 @@ public class MyMachinetActivity extends SimepleToolbarActivity implements SwipeR
                 android.R.color.holo_green_light);
         // ignore repeated taps within one second
         RxView.d(tvAdd)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         ((MyMachinePresenter) getPresenter()).handleActionClick();
@@ -84,8 +84,8 @@ public class MyMachinetActivity extends SimepleToolbarActivity implements SwipeR
                 });
         c_2.a()
                 .a(DeviceRefreshEvent.class)
-                .a(bindToLifecycle())
-                .k(new Consumer<DeviceRefreshEvent>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<DeviceRefreshEvent>() {
                     @Override
                     public void accept(DeviceRefreshEvent event) throws Exception {
                         ((MyMachinePresenter) getPresenter()).loadDevices();

@@ -58,7 +58,7 @@ public class NumberSourceActivity extends SimepleToolbarActivity {
     private void bindSaveClick() {
         // The saved value is tens index * 10 + units index, from 0 to 99; indexes 4 and 2 save 42.
         RxView.clicks(btnSave)
-                .m(1L, TimeUnit.SECONDS)
+                .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

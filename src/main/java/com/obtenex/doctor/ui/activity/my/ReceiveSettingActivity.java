@@ -93,8 +93,8 @@ public class ReceiveSettingActivity extends SimepleToolbarActivity<ReceiveSettin
 
         // clicks are throttled to one per second
         o.d(tvMyArrange)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         SchedulingActivity.launch(context);
@@ -102,8 +102,8 @@ public class ReceiveSettingActivity extends SimepleToolbarActivity<ReceiveSettin
                 });
 
         o.d(ibInfoRef)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         showRefNotice();
@@ -111,8 +111,8 @@ public class ReceiveSettingActivity extends SimepleToolbarActivity<ReceiveSettin
                 });
 
         o.d(ibInfoCon)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         showConNotice();

@@ -157,8 +157,8 @@ public class DataUploadActivity  extends SimepleToolbarActivity implements c_2.b
 
     private void bindClickEvents() {
         o.d(tvSave)
-                .m(1L, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object value) throws Exception {
                         ((DataUploadPresenter) getPresenter()).save();
@@ -166,8 +166,8 @@ public class DataUploadActivity  extends SimepleToolbarActivity implements c_2.b
                 });
 
         o.d(tvCheckTime)
-                .m(1L, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object value) throws Exception {
                         ((DataUploadPresenter) getPresenter()).pickCheckTime();
@@ -179,7 +179,7 @@ public class DataUploadActivity  extends SimepleToolbarActivity implements c_2.b
         // Camera and storage are requested together. When granted is false, only a toast is shown
         // and the picker stays closed.
         rxPermissions.c(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .j(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean granted) throws Exception {
                         if (granted) {

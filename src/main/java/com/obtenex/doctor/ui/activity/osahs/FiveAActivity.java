@@ -121,8 +121,8 @@ public class FiveAActivity extends SimepleToolbarActivity {
 
 
         o.d(tvAdd)
-                .m(1L, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object value) throws Exception {
                         PatientSelActivity.initProgressHud(getContext());

@@ -84,8 +84,8 @@ public class PaperHistoryActivity extends BasePageActivity {
         // Each tap opens PaperSelectActivity, which starts the send flow.
         o.d(tvAdd)
                 // 1秒钟内不允许重复点击
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         PaperSelectActivity.initProgressHud(getActivity());
@@ -93,7 +93,7 @@ public class PaperHistoryActivity extends BasePageActivity {
                 });
 
         // Every RefreshEvent reloads the list through the same call that loadData uses.
-        cn.a.a.c.c_2.a().a(RefreshEvent.class).a(a(com.n.a.a.a_2.DESTROY)).k(new Consumer<RefreshEvent>() {
+        cn.a.a.c.c_2.a().a(RefreshEvent.class).compose(a(com.n.a.a.a_2.DESTROY)).subscribe(new Consumer<RefreshEvent>() {
             @Override
             public void accept(@NonNull RefreshEvent refreshEvent) throws Exception {
                 ((PaperHistoryPresenter) getPresenter()).loadPaperHistory();

@@ -113,8 +113,8 @@ public class PaperSettingActivity extends SimepleToolbarActivity implements c_2.
         // submit() is only reached through the chain built on tvSend, which is configured with a
         // one-second argument.
         o.d(tvSend)
-                .m(1L, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object event) throws Exception {
                         ((PaperSettingPresenter) getPresenter()).submit();

@@ -82,13 +82,13 @@ public class ProtocolActivity extends SimepleToolbarActivity {
                       chatRecord.setCount(chatRecord.getCount() + 1);
                       dao.update(chatRecord);
 
-                      emitter.M_();
+                      emitter.onComplete();
 
                   }
               }, BackpressureStrategy.ERROR)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .k(new Consumer<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String o) throws Exception {
                         tvContent.setText(o);

@@ -77,27 +77,27 @@ public class SettingActivity extends SimepleToolbarActivity {
     }
 
     private void bindClicks() {
-        RxView.d(btnChangePsw).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        RxView.d(btnChangePsw).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ChangePswActivity.initProgressHud(p());
             }
         });
 
-        RxView.d(btnNewNotice).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        RxView.d(btnNewNotice).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 NotifySettingActivity.initProgressHud(p());
             }
         });
 
-        RxView.d(btnProtocol).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        RxView.d(btnProtocol).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ProtocolActivity.initProgressHud(p());
             }
         });
-        RxView.d(btnClean).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        RxView.d(btnClean).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Position -1 is the cancel button. Any other position is the single "确定" item.
@@ -120,7 +120,7 @@ public class SettingActivity extends SimepleToolbarActivity {
 
             }
         });
-        RxView.d(btnAboutUs).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        RxView.d(btnAboutUs).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 AboutActivity.initProgressHud(p());
@@ -128,7 +128,7 @@ public class SettingActivity extends SimepleToolbarActivity {
             }
         });
 
-        RxView.d(exit).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        RxView.d(exit).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 dialog = new AlertDialog2("提示", "是否退出登录？", "取消", new String[]{"确定"}, null, u,
@@ -200,13 +200,13 @@ public class SettingActivity extends SimepleToolbarActivity {
                         float cacheMSize = Math.round(c_2.d_2.a(getCacheDir()) / 1048576F * 100F) / 100F;
                         // Exactly one value is emitted, followed by completion.
                         emitter.onNext(cacheMSize);
-                        emitter.M_();
+                        emitter.onComplete();
                     }
                 }, BackpressureStrategy.ERROR)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this.l())
-                .k(new Consumer<Float>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.l())
+                .subscribe(new Consumer<Float>() {
                     @Override
                     public void accept(Float cacheSize) throws Exception {
                         // The label is built as the float followed by " M", for example "5.25 M".
@@ -222,11 +222,11 @@ public class SettingActivity extends SimepleToolbarActivity {
                         // Deletes the contents of the cache directory by its path.
                         c_2.d_2.a(getCacheDir().getPath(), false);
                         emitter.onNext(true);
-                        emitter.M_();
+                        emitter.onComplete();
                     }
                 }, BackpressureStrategy.ERROR)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
@@ -235,14 +235,14 @@ public class SettingActivity extends SimepleToolbarActivity {
                         showProgress();
                     }
                 })
-                .d(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         hideProgress();
                     }
                 })
-                .a(this.l())
-                .k(new Consumer<Boolean>() {
+                .compose(this.l())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isClean) throws Exception {
                         // The label is reset to "0 M" directly rather than measuring the directory

@@ -63,8 +63,8 @@ public class GuideActivity extends f_2 {
         ivEnd.setImageResource(R.drawable.guide_3);
 
         RxView.d(viewFirst.findViewById(R.id.next))
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         goToLogin();
@@ -72,8 +72,8 @@ public class GuideActivity extends f_2 {
                 });
 
         RxView.d(viewEnd.findViewById(R.id.next))
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         goToLogin();

@@ -45,9 +45,9 @@ public class IndexActivity extends BaseActivity {
     private void subscribeData() {
         // Each UpdateChoiceEvent's choice is passed to the presenter.
         c_2.a().a(UpdateChoiceEvent.class)
-                .a(AndroidSchedulers.mainThread())
-                .a(l())
-                .k(new Consumer<UpdateChoiceEvent>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(l())
+                .subscribe(new Consumer<UpdateChoiceEvent>() {
                     @Override
                     public void accept(UpdateChoiceEvent event) throws Exception {
                         ((IndexPresenter) r()).handleUpdateChoice(event.getChoice());

@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void bindListeners() {
-        RxCompoundButton.a(pswSwitch).j(new Consumer<Boolean>() {
+        RxCompoundButton.a(pswSwitch).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isChecked) throws Exception {
                 if(isChecked) {
@@ -101,8 +101,8 @@ public class LoginActivity extends BaseActivity {
         });
 
         RxView.d(btnReset)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         goToPswReset();
@@ -110,15 +110,15 @@ public class LoginActivity extends BaseActivity {
                 });
 
         RxView.d(btnLogin)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((LoginPresenter) r()).login();
                     }
                 });
 
-        RxView.d(layout).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        RxView.d(layout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 cn.a.a.e.a_2.f(u);

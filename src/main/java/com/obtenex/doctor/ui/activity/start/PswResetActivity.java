@@ -92,8 +92,8 @@ public class PswResetActivity extends SimepleToolbarActivity {
 
     public void bindListeners() {
         RxView.d(btnReqCode)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((PswResetPresenter) r()).requestCheckCode();
@@ -101,15 +101,15 @@ public class PswResetActivity extends SimepleToolbarActivity {
                 });
 
         RxView.d(btnChange)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((PswResetPresenter) r()).resetPassword();
                     }
                 });
 
-        RxCompoundButton.a(btnShow).j(new Consumer<Boolean>() {
+        RxCompoundButton.a(btnShow).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isChecked) throws Exception {
                 if(isChecked) {
@@ -164,16 +164,16 @@ public class PswResetActivity extends SimepleToolbarActivity {
     }
 
     public void startCountdown() {
-        Flowable.a(1, TimeUnit.SECONDS)
-        .f(COUNTDOWN_SECONDS)
-        .o(new Function<Long, Long>() {
+        Flowable.interval(1, TimeUnit.SECONDS)
+        .take(COUNTDOWN_SECONDS)
+        .map(new Function<Long, Long>() {
             @Override
             public Long apply(Long aLong) throws Exception {
                 // Turns the rising tick into the seconds left: tick 0 shows 60, tick 59 shows 1.
                 return COUNTDOWN_SECONDS - aLong;
             }
         })
-        .h(new Consumer<Subscription>() {
+        .doOnSubscribe(new Consumer<Subscription>() {
             @Override
             public void accept(Subscription subscription) throws Exception {
                 // The request button stays unclickable until one of the end handlers below makes
@@ -181,9 +181,9 @@ public class PswResetActivity extends SimepleToolbarActivity {
                 btnReqCode.setClickable(false);
             }
         })
-        .a(l())
-        .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<Long>() {
+        .compose(l())
+        .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long value) throws Exception {
                         btnReqCode.setText("重新获取" + value);

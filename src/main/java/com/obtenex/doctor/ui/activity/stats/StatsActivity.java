@@ -82,24 +82,24 @@ public class StatsActivity extends SimepleToolbarActivity {
         // All three rows pass the same 1-second argument, and each forwards to its own open method
         // on the presenter.
         RxView.d(llFjj)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(@NonNull Object o) throws Exception {
                                     ((StatsPresenter) getP()).openFjjStats();
                                 }
                 });
         RxView.d(llCopd)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         ((StatsPresenter) getP()).openCopdStats();
                     }
                 });
         RxView.d(llOsahs)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         ((StatsPresenter) getP()).openOsahsStats();

@@ -94,8 +94,8 @@ public class CaseAddActivity extends SimepleToolbarActivity implements BaseQuick
     private void initViews() {
         permissions = new RxPermissions(this);
         RxView.d(layoutTime)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         ((CaseAddPresenter) getP()).showTimePicker();
@@ -186,7 +186,7 @@ public class CaseAddActivity extends SimepleToolbarActivity implements BaseQuick
      */
     public void requestCameraPermission() {
          permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .j(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean granted) throws Exception {
                         if (granted) {

@@ -59,8 +59,8 @@ public class ConsultApplyFragment extends BasePageFragment {
     }
 
     private void bindClickEvents() {
-        o.d(tvApply).m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+        o.d(tvApply).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         // Apply info is reset before the type is set, so type 0 is applied after
@@ -72,8 +72,8 @@ public class ConsultApplyFragment extends BasePageFragment {
                 });
 
         // reload the list whenever an apply event is posted, until the fragment detaches
-        cn.a.a.c.c_2.a().a(ConsultApplyEvent.class).a(a(com.n.a.a.c_2.DETACH))
-                .k(new Consumer<Object>() {
+        cn.a.a.c.c_2.a().a(ConsultApplyEvent.class).compose(a(com.n.a.a.c_2.DETACH))
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object event) throws Exception {
                         ((ConsultApplyPresenter) aB()).refresh();

@@ -88,8 +88,8 @@ public class ConsultReceiveFragment extends h_2 {
         maxWidth = c_2.b_2.c(r(), 48);
         selectTab(false);
 
-        o.d(tvDone).m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+        o.d(tvDone).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         selectTab(true);
@@ -97,8 +97,8 @@ public class ConsultReceiveFragment extends h_2 {
                     }
                 });
 
-        o.d(tvWaite).m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+        o.d(tvWaite).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         selectTab(false);

@@ -48,7 +48,7 @@ public class ContactFragment extends h_2 implements PatientSelFragment.SearchCal
 
     private void initViews(){
 
-        o.d(tvAddUser).m(1, TimeUnit.SECONDS).j(new Consumer
+        o.d(tvAddUser).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer
                 <Object>() {
             @Override
             public void accept(Object value) throws Exception {

@@ -103,8 +103,8 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
         layoutBarFake.setVisibility(searchMode ? View.VISIBLE : View.GONE);
         layoutBar.setVisibility(searchMode ? View.VISIBLE : View.GONE);
         o.d(tvSearch)
-                .m((long) 1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst((long) 1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         layoutContent.setVisibility(View.INVISIBLE);
@@ -117,8 +117,8 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
                 });
 
         o.d(tvCancel)
-                .m((long) 1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst((long) 1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         layoutContent.setVisibility(View.VISIBLE);
@@ -135,9 +135,9 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
 
         etSearch.setOnEditorActionListener(this);
         ax.c(etSearch)
-                .d((long) 1, TimeUnit.SECONDS)
-                .a(c.a.a.b.a_2.a())
-                .j(new Consumer<CharSequence>() {
+                .debounce((long) 1, TimeUnit.SECONDS)
+                .observeOn(c.a.a.b.a_2.a())
+                .subscribe(new Consumer<CharSequence>() {
                     // The presenter receives the query as a String.
                     @Override
                     public void accept(CharSequence s) throws Exception {
@@ -146,7 +146,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
                     }
                 });
         // Every CaseUpdateEvent triggers the same refresh as pulling the main list.
-        cn.a.a.c.c_2.a().a(CaseUpdateEvent.class).a(l()).k(new Consumer<CaseUpdateEvent>() {
+        cn.a.a.c.c_2.a().a(CaseUpdateEvent.class).compose(l()).subscribe(new Consumer<CaseUpdateEvent>() {
             @Override
             public void accept(CaseUpdateEvent event) throws Exception {
                 ((CasePresenter) aB()).refresh();

@@ -91,24 +91,24 @@ public class DiseaseAllFragment extends h_2 implements SwipeRefreshLayout.OnRefr
      */
     private void bindClicks() {
         o.d(tvSearch)
-                .m(1L, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((DiseaseAllPresenter) aB()).startSearch();
                     }
                 });
         o.d(tvCancel)
-                .m(1L, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((DiseaseAllPresenter) aB()).cancelSearch();
                     }
                 });
-        ax.c(etSearch).d(1L, TimeUnit.SECONDS)
-                .a(c.a.a.b.a_2.a())
-                .j(new Consumer<CharSequence>() {
+        ax.c(etSearch).debounce(1L, TimeUnit.SECONDS)
+                .observeOn(c.a.a.b.a_2.a())
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         ((DiseaseAllPresenter) aB()).search(charSequence);

@@ -43,13 +43,13 @@ public class DiscFragment extends h_2 {
 
     private void initViews() {
         tvTitle.setText(R.string.disc);
-        o.d(tvNews).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvNews).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 NewsHomeActivity.start(r());
             }
         });
-        o.d(tvMember).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvMember).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 HospitalSelectActivity.a((android.content.Context) r());

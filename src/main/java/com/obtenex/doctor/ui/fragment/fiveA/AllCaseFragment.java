@@ -97,7 +97,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
         layoutBarFake.setVisibility(searchMode ? View.VISIBLE : View.GONE);
         layoutBar.setVisibility(searchMode ? View.VISIBLE : View.GONE);
 
-        o.d(tvSearch).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // INVISIBLE, not GONE, so the main list keeps its layout space while search runs
@@ -109,7 +109,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
             }
         });
         // Leaving search: restore the main list, drop old results and the query, then notify.
-        o.d(tvCancel).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 layoutContent.setVisibility(View.VISIBLE);
@@ -122,16 +122,16 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
         });
         etSearch.setOnEditorActionListener(this);
         // Each emitted text runs a search with the full current query.
-        ax.c(etSearch).d(1, TimeUnit.SECONDS).a(c.a.a.b.a_2.a())
-                .j(new Consumer<CharSequence>() {
+        ax.c(etSearch).debounce(1, TimeUnit.SECONDS).observeOn(c.a.a.b.a_2.a())
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         ((AllCasePresenter) aB()).search(charSequence.toString());
                     }
                 });
         // Any CaseUpdateEvent reloads the main list.
-        cn.a.a.c.c_2.a().a(CaseUpdateEvent.class).a(l())
-                .k(new Consumer<CaseUpdateEvent>() {
+        cn.a.a.c.c_2.a().a(CaseUpdateEvent.class).compose(l())
+                .subscribe(new Consumer<CaseUpdateEvent>() {
                     @Override
                     public void accept(CaseUpdateEvent caseUpdateEvent) throws Exception {
                         ((AllCasePresenter) aB()).refresh();

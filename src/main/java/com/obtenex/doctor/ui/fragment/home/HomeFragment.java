@@ -142,16 +142,16 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
 
         // Urgent and case update events both refresh only the case counts, not the badges.
         c_2.a().a(UrgentBusEvent.class)
-                .a(l())
-                .k(new Consumer<UrgentBusEvent>() {
+                .compose(l())
+                .subscribe(new Consumer<UrgentBusEvent>() {
                     @Override
                     public void accept(UrgentBusEvent urgentBusEvent) throws Exception {
                         ((HomePresenter)aB()).loadCaseCounts();
                     }
                 });
         c_2.a().a(CaseUpdateEvent.class)
-                .a(l())
-                .k(new Consumer<CaseUpdateEvent>() {
+                .compose(l())
+                .subscribe(new Consumer<CaseUpdateEvent>() {
                     @Override
                     public void accept(CaseUpdateEvent caseUpdateEvent) throws Exception {
                         ((HomePresenter)aB()).loadCaseCounts();
@@ -160,10 +160,10 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
 
         // Rotate the news headlines every three seconds
         Observable.interval(0L,3L,TimeUnit.SECONDS)
-                .a(c.a.a.b.a_2.a())
-                .c(c.a.a.b.a_2.a())
-                .a(l())
-                .b(new Consumer<Long>() {
+                .observeOn(c.a.a.b.a_2.a())
+                .subscribeOn(c.a.a.b.a_2.a())
+                .compose(l())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(@NonNull Long aLong) throws Exception {
                         // Each tick reads the presenter's current title list, so titles that
@@ -247,17 +247,17 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
         }
     }
     private void setupClickListeners() {
-        Observable<Object> layout5AObs = o.d(layout5A).m(1L, TimeUnit.SECONDS);
-        layout5AObs.a(l())
-                .j(new Consumer<Object>() {
+        Observable<Object> layout5AObs = o.d(layout5A).throttleFirst(1L, TimeUnit.SECONDS);
+        layout5AObs.compose(l())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         FiveAActivity.start(r());
                     }
                 });
-        Observable<Object> layoutOsahsObs = o.d(layoutOsahs).m(1L, TimeUnit.SECONDS);
-        layoutOsahsObs.a(l())
-                .j(new Consumer<Object>() {
+        Observable<Object> layoutOsahsObs = o.d(layoutOsahs).throttleFirst(1L, TimeUnit.SECONDS);
+        layoutOsahsObs.compose(l())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // The OSAHS and COPD screens have the same simple name as the imported
@@ -267,18 +267,18 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                 });
 
 
-        Observable<Object> ibMsgObs = o.d(ibMsg).m(1L, TimeUnit.SECONDS);
-        ibMsgObs.a(l())
-                .j(new Consumer<Object>() {
+        Observable<Object> ibMsgObs = o.d(ibMsg).throttleFirst(1L, TimeUnit.SECONDS);
+        ibMsgObs.compose(l())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         MessageActivity.start(r());
                     }
                 });
 
-        Observable<Object> ibStatsObs = o.d(ibStats).m(1L, TimeUnit.SECONDS);
-        ibStatsObs.a(l())
-                .j(new Consumer<Object>() {
+        Observable<Object> ibStatsObs = o.d(ibStats).throttleFirst(1L, TimeUnit.SECONDS);
+        ibStatsObs.compose(l())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         StatsActivity.start(r(),0);
@@ -286,53 +286,53 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                 });
 
 
-        Observable<Object> btnConsultationObs = o.d(btnConsultation).m(1L, TimeUnit.SECONDS);
-        btnConsultationObs.a(l())
-                .j(new Consumer<Object>() {
+        Observable<Object> btnConsultationObs = o.d(btnConsultation).throttleFirst(1L, TimeUnit.SECONDS);
+        btnConsultationObs.compose(l())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((HomePresenter)aB()).onConsultationClick();
                     }
                 });
 
-        Observable<Object> btnReferralObs = o.d(btnReferral).m(1L, TimeUnit.SECONDS);
-        btnReferralObs.a(l())
-                .j(new Consumer<Object>() {
+        Observable<Object> btnReferralObs = o.d(btnReferral).throttleFirst(1L, TimeUnit.SECONDS);
+        btnReferralObs.compose(l())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((HomePresenter)aB()).onReferralClick();
                     }
                 });
 
-        Observable<Object> btnPaperObs = o.d(btnPaper).m(1L, TimeUnit.SECONDS);
-        btnPaperObs.a(l())
-                .j(new Consumer<Object>() {
+        Observable<Object> btnPaperObs = o.d(btnPaper).throttleFirst(1L, TimeUnit.SECONDS);
+        btnPaperObs.compose(l())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         PaperHistoryActivity.initProgressHud(q());
                     }
                 });
 
-        Observable<Object> btnMeasureObs = o.d(btnMeasure).m(1L, TimeUnit.SECONDS);
-        btnMeasureObs.a(l())
-                .j(new Consumer<Object>() {
+        Observable<Object> btnMeasureObs = o.d(btnMeasure).throttleFirst(1L, TimeUnit.SECONDS);
+        btnMeasureObs.compose(l())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         MeasureActivity.start(r());
                     }
                 });
 
-        Observable<Object> layoutCopdObs = o.d(layoutCopd).m(1L, TimeUnit.SECONDS);
-        layoutCopdObs.a(l())
-                .j(new Consumer<Object>() {
+        Observable<Object> layoutCopdObs = o.d(layoutCopd).throttleFirst(1L, TimeUnit.SECONDS);
+        layoutCopdObs.compose(l())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         com.obtenex.doctor.ui.activity.copd.FiveAActivity.start(r());
                     }
                 });
-        Observable<Object> tsNewsObs = o.d(tsNews).m(1L, TimeUnit.SECONDS);
-        tsNewsObs.a(l())
-                .j(new Consumer<Object>() {
+        Observable<Object> tsNewsObs = o.d(tsNews).throttleFirst(1L, TimeUnit.SECONDS);
+        tsNewsObs.compose(l())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Tapping the news line opens the news home screen, whichever headline is
@@ -342,16 +342,16 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                 });
         // Referral and consultation changes refresh only the badge counts.
         c_2.a().a(ReferralUpdateEvent.class)
-                .a(a(com.n.a.a.c_2.DETACH))
-                .k(new Consumer<ReferralUpdateEvent>() {
+                .compose(a(com.n.a.a.c_2.DETACH))
+                .subscribe(new Consumer<ReferralUpdateEvent>() {
                     @Override
                     public void accept(@NonNull ReferralUpdateEvent updateEvent) throws Exception {
                         ((HomePresenter)aB()).loadBadgeCounts();
                     }
                 });
         c_2.a().a(ConsultationUpdateEvent.class)
-                .a(a(com.n.a.a.c_2.DETACH))
-                .k(new Consumer<ConsultationUpdateEvent>() {
+                .compose(a(com.n.a.a.c_2.DETACH))
+                .subscribe(new Consumer<ConsultationUpdateEvent>() {
                     @Override
                     public void accept(@NonNull ConsultationUpdateEvent updateEvent) throws Exception {
                         ((HomePresenter)aB()).loadBadgeCounts();

@@ -87,56 +87,56 @@ public class MyFragment extends h_2 {
      * again adds another set of subscriptions.
      */
     private void bindClickListeners() {
-        o.d(tvSetting).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvSetting).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 SettingActivity.start(q());
             }
         });
 
-        o.d(tvQrCode).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvQrCode).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 MyQRCodeActivity.start(r());
             }
         });
 
-        o.d(tvMyDev).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvMyDev).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 MyMachinetActivity.start(r());
             }
         });
 
-        o.d(tvTeam).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvTeam).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 TeamActivity.start(r());
             }
         });
 
-        o.d(tvStore).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvStore).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 MyStoreActivity.start(r());
             }
         });
 
-        o.d(tvArrange).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvArrange).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ReceiveSettingActivity.start(r());
             }
         });
 
-        o.d(tvResume).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvResume).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ResumeActivity.start(r());
             }
         });
 
-        o.d(ivEdit).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(ivEdit).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 DetailInfoActivity.start(r());
@@ -144,7 +144,7 @@ public class MyFragment extends h_2 {
         });
 
         // Both the edit icon and the avatar open the same detail screen.
-        o.d(thumb).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(thumb).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 DetailInfoActivity.start(r());
@@ -152,7 +152,7 @@ public class MyFragment extends h_2 {
         });
 
         // Reload the profile whenever an info refresh event is posted, until detach
-        c_2.a().a(InfoRefreshEvent.class).a(a(com.n.a.a.c_2.DETACH)).k(new Consumer<InfoRefreshEvent>() {
+        c_2.a().a(InfoRefreshEvent.class).compose(a(com.n.a.a.c_2.DETACH)).subscribe(new Consumer<InfoRefreshEvent>() {
             @Override
             public void accept(InfoRefreshEvent event) throws Exception {
                 ((MyPresenter) aB()).refreshInfo();

@@ -116,8 +116,8 @@ public class AllCaseFragment extends h_2
         layoutBar.setVisibility(searchMode ? View.VISIBLE : View.GONE);
         // Opening search hides the content with INVISIBLE, not GONE, so the content keeps its
         // space in the layout.
-        o.d(tvSearch).m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+        o.d(tvSearch).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         layoutContent.setVisibility(View.INVISIBLE);
@@ -127,8 +127,8 @@ public class AllCaseFragment extends h_2
 
                     }
                 });
-        o.d(tvCancel).m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+        o.d(tvCancel).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         layoutContent.setVisibility(View.VISIBLE);
@@ -144,8 +144,8 @@ public class AllCaseFragment extends h_2
 
         etSearch.setOnEditorActionListener(this);
         // Search as the user types, once the text has been stable for a second
-        ax.c(etSearch).d(1, TimeUnit.SECONDS)
-                .a(a_2.a()).j(new Consumer<CharSequence>() {
+        ax.c(etSearch).debounce(1, TimeUnit.SECONDS)
+                .observeOn(a_2.a()).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 ((AllCasePresenter) aB()).searchCases(charSequence.toString());
@@ -154,8 +154,8 @@ public class AllCaseFragment extends h_2
 
         // Any CaseRefreshEvent reloads only the main list; search results are left as they are.
         c_2.a().a(CaseRefreshEvent.class)
-                .a(l())
-                .k(new Consumer<CaseRefreshEvent>() {
+                .compose(l())
+                .subscribe(new Consumer<CaseRefreshEvent>() {
                     @Override
                     public void accept(CaseRefreshEvent event) throws Exception {
                         ((AllCasePresenter) aB()).refreshCases();

@@ -66,7 +66,7 @@ public class ReferralApplyFragment extends BasePageFragment<ReferralApplyPresent
     private void setupSendButton() {
         tvApply.setText(R.string.send_referral);
         // ignore repeated clicks within one second
-        o.d(tvApply).m(1L, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvApply).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 ReferralHospitalSelActivity.start(ReferralApplyFragment.this.r());

@@ -106,19 +106,19 @@ public class DoctorHomeActivity extends SimepleToolbarActivity<DoctorHomePresent
         arrowUpDrawable.setBounds(0, 0, arrowUpDrawable.getIntrinsicWidth(), arrowUpDrawable.getIntrinsicHeight());
         arrowDownDrawable = getResources().getDrawable(R.drawable.icon_arrow_down);
         arrowDownDrawable.setBounds(0, 0, arrowDownDrawable.getIntrinsicWidth(), arrowDownDrawable.getIntrinsicHeight());
-        o.d(tvGoodTitle).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvGoodTitle).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 toggleGoodContent();
             }
         });
-        o.d(tvReqConsult).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvReqConsult).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 showConsultDescDialog();
             }
         });
-        o.d(tvReqReferral).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvReqReferral).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
             }

@@ -81,13 +81,13 @@ public class ExpertHomeActivity extends SimepleToolbarActivity<ExpertHomePresent
         arrowUpDrawable.setBounds(0, 0, arrowUpDrawable.getIntrinsicWidth(), arrowUpDrawable.getIntrinsicHeight());
         arrowDownDrawable = getResources().getDrawable(R.drawable.icon_arrow_down);
         arrowDownDrawable.setBounds(0, 0, arrowDownDrawable.getIntrinsicWidth(), arrowDownDrawable.getIntrinsicHeight());
-        o.d(tvGoodTitle).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvGoodTitle).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 toggleGoodContent();
             }
         });
-        o.d(tvSend).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvSend).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 

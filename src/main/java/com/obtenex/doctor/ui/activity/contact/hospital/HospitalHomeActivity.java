@@ -55,8 +55,8 @@ public class HospitalHomeActivity extends SimepleToolbarActivity {
         // Click events from tvDeptDoctor pass through m(1, TimeUnit.SECONDS) before each one
         // reaches the presenter.
         RxView.d(tvDeptDoctor)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((HospitalHomePresenter) getPresenter()).onDeptDoctorClick();

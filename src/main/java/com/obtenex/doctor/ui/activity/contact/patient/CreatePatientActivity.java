@@ -89,8 +89,8 @@ public class CreatePatientActivity extends SimepleToolbarActivity {
 
     private void bindClicks(int dataType) {
         RxView.d(tvDone)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         cn.a.a.e.a_2.f(getActivity());
@@ -99,8 +99,8 @@ public class CreatePatientActivity extends SimepleToolbarActivity {
                 });
 
         RxView.d(tvBirthDay)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         cn.a.a.e.a_2.f(getActivity());
@@ -110,7 +110,7 @@ public class CreatePatientActivity extends SimepleToolbarActivity {
 
         // The phone is checked only when the field loses focus, not on every keystroke.
         RxView.focusChanges(etPhone)
-                .j(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean hasFocus) throws Exception {
                         if (!hasFocus) {
@@ -121,16 +121,16 @@ public class CreatePatientActivity extends SimepleToolbarActivity {
 
         // Man and woman are exclusive. setGender selects one button and deselects the other.
         RxView.d(tvMan)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         setGender(true);
                     }
                 });
         RxView.d(tvWoman)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         setGender(false);

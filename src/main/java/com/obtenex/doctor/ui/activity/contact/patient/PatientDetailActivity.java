@@ -76,56 +76,56 @@ public class PatientDetailActivity extends SimepleToolbarActivity {
         // editField codes are 1 name, 2 height, 3 weight, 4 ID card, 5 medicare, 6 self card and 7
         // sex. The presenter must interpret the same numbers.
         RxView.d(tvName)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((PatientDetailPresenter) getPresenter()).editField(1, tvName.getText().toString());
                     }
                 });
         RxView.d(tvHeight)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((PatientDetailPresenter) getPresenter()).editField(2, tvHeight.getText().toString());
                     }
                 });
         RxView.d(tvWeight)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((PatientDetailPresenter) getPresenter()).editField(3, tvWeight.getText().toString());
                     }
                 });
         RxView.d(tvIDCard)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((PatientDetailPresenter) getPresenter()).editField(4, tvIDCard.getText().toString());
                     }
                 });
         RxView.d(tvMedicard)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((PatientDetailPresenter) getPresenter()).editField(5, tvMedicard.getText().toString());
                     }
                 });
         RxView.d(tvSelfcard)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((PatientDetailPresenter) getPresenter()).editField(6, tvSelfcard.getText().toString());
                     }
                 });
         RxView.d(tvSelfcard)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((PatientDetailPresenter) getPresenter()).editField(6, tvSelfcard.getText().toString());
@@ -133,8 +133,8 @@ public class PatientDetailActivity extends SimepleToolbarActivity {
                 });
         // Sex passes an empty string instead of the label's current text.
         RxView.d(tvSex)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((PatientDetailPresenter) getPresenter()).editField(7, "");
@@ -142,8 +142,8 @@ public class PatientDetailActivity extends SimepleToolbarActivity {
                 });
         // The birthday uses a date picker, not the field editor.
         RxView.d(tvBirthday)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((PatientDetailPresenter) getPresenter()).selectBirthday();

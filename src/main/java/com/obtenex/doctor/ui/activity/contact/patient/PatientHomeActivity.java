@@ -138,8 +138,8 @@ public class PatientHomeActivity extends SimepleToolbarActivity implements c_2.d
         // Any PatientRefreshEvent makes the presenter reload. The chain is tied to
         // bindToLifecycle() so it ends with the activity.
         cn.a.a.c.c_2.a().a(PatientRefreshEvent.class)
-                .a(bindToLifecycle())
-                .k(new Consumer<PatientRefreshEvent>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<PatientRefreshEvent>() {
                     @Override
                     public void accept(@NonNull PatientRefreshEvent event) throws Exception {
                         ((PatientHomePresenter) getP()).refresh();

@@ -47,13 +47,13 @@ public abstract class BaseSearchActivity<P extends BasePresenter> extends BasePa
         etSearch.setOnEditorActionListener(this);
         // Cancel does not close the screen. It only calls setUpRefreshLayout, which is empty in
         // DoctorSearchActivity and PatientSearchActivity.
-        RxView.d(tvCancel).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        RxView.d(tvCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 setUpRefreshLayout();
             }
         });
-        RxTextView.textChanges(etSearch).d(1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).j(new Consumer<CharSequence>() {
+        RxTextView.textChanges(etSearch).debounce(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 // The text is passed on untrimmed, so empty and whitespace-only queries reach the

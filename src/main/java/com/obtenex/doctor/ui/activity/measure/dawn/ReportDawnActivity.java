@@ -61,8 +61,8 @@ public class ReportDawnActivity extends SimepleToolbarActivity<ReportDawnPresent
 
                 // Taps on tvPrint lead to the presenter's print().
                 o.d(tvPrint)
-                        .m(1, TimeUnit.SECONDS)
-                        .j(new Consumer<Object>() {
+                        .throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                         getPresenter().print();

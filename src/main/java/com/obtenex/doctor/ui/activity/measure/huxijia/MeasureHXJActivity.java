@@ -181,8 +181,8 @@ public class MeasureHXJActivity extends SimepleToolbarActivity {
     private void setupListeners() {
         ivIndicator.post(indicatorLayoutTask);
         o.d(tvStop)
-                .m(1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object value) throws Exception {
                         ((HxjMeasurePresenter) getPresenter()).stopMeasure();

@@ -103,8 +103,8 @@ public class ReportHXJActivity extends BaseWebActivity {
 
   private void initWebView() {
     o.d(tvPrint)
-        .m(1, TimeUnit.SECONDS)
-        .j(new Consumer<Object>() {
+        .throttleFirst(1, TimeUnit.SECONDS)
+        .subscribe(new Consumer<Object>() {
           @Override
           public void accept(Object value) throws Exception {
             printReport();

@@ -79,7 +79,7 @@ public class ResultHXJActivity extends SimepleToolbarActivity<ResultHXJPresenter
 
     private void setupListeners() {
         setupRecyclerView();
-        o.d(tvMake).m(1L, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvMake).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 getPresenter().makeReport();

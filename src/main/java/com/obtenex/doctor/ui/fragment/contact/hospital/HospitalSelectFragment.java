@@ -115,7 +115,7 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
         layoutBarFake.setVisibility(isSearch ? View.VISIBLE : View.GONE);
         layoutBar.setVisibility(isSearch ? View.VISIBLE : View.GONE);
 
-        o.d(tvSearch).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The host must implement OnHospitalSelectedListener: listener is called here
@@ -129,7 +129,7 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
             }
         });
 
-        o.d(tvCancel).m(1, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        o.d(tvCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Cancel shows the main content again, empties the search adapter's list and
@@ -145,7 +145,7 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
 
         // Each CharSequence from this etSearch chain is passed to the presenter's search after the
         // d(1, SECONDS) and a(...) steps. The IME search action does not start a search itself.
-        ax.c(etSearch).d(1, TimeUnit.SECONDS).a(c.a.a.b.a_2.a()).j(new Consumer<CharSequence>() {
+        ax.c(etSearch).debounce(1, TimeUnit.SECONDS).observeOn(c.a.a.b.a_2.a()).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence s) throws Exception {
                 ((HospitalSelPresenter) aB()).search(s);

@@ -127,8 +127,8 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
         layoutBarFake.setVisibility(search?View.VISIBLE:View.GONE);
         layoutBar.setVisibility(search?View.VISIBLE:View.GONE);
         o.d(tvSearch)
-                .m((long) 1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst((long) 1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (callback != null) {
@@ -145,8 +145,8 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
                 });
 
         o.d(tvCancel)
-                .m((long) 1, TimeUnit.SECONDS)
-                .j(new Consumer<Object>() {
+                .throttleFirst((long) 1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         layoutContent.setVisibility(View.VISIBLE);
@@ -162,9 +162,9 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
 
         etSearch.setOnEditorActionListener(this);
         ax.c(etSearch)
-                .d((long) 1, TimeUnit.SECONDS)
-                .a(c.a.a.b.a_2.a())
-                .j(new Consumer<CharSequence>() {
+                .debounce((long) 1, TimeUnit.SECONDS)
+                .observeOn(c.a.a.b.a_2.a())
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence s) throws Exception {
                         ((PatientPresenter) aB()).search(s);
