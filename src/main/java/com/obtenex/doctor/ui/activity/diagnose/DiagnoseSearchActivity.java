@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import com.c.a.a.a.c_2;
@@ -63,7 +64,7 @@ public class DiagnoseSearchActivity extends SimepleToolbarActivity implements Te
         // the scheduler passed to a(...) govern when and on which thread it runs.
         ax.c(etSearch)
                 .debounce(1, TimeUnit.SECONDS)
-                .observeOn(c.a.a.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import com.c.a.a.a.c_2;
@@ -75,7 +76,7 @@ public class MeasureActivity extends SimepleToolbarActivity
         // Reload the list whenever the event is posted, until this activity is destroyed
         cn.a.a.c.c_2.a().a(DestroyEvent.class)
                 .compose(a(com.n.a.a.a_2.DESTROY))
-                .observeOn(c.a.a.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DestroyEvent>() {
                     @Override
                     public void accept(DestroyEvent destroyEvent) throws Exception {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
@@ -136,7 +137,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
         etSearch.setOnEditorActionListener(this);
         ax.c(etSearch)
                 .debounce((long) 1, TimeUnit.SECONDS)
-                .observeOn(c.a.a.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
                     // The presenter receives the query as a String.
                     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
@@ -107,7 +108,7 @@ public class DiseaseAllFragment extends h_2 implements SwipeRefreshLayout.OnRefr
                     }
                 });
         ax.c(etSearch).debounce(1L, TimeUnit.SECONDS)
-                .observeOn(c.a.a.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
@@ -122,7 +123,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
         });
         etSearch.setOnEditorActionListener(this);
         // Each emitted text runs a search with the full current query.
-        ax.c(etSearch).debounce(1, TimeUnit.SECONDS).observeOn(c.a.a.b.a_2.a())
+        ax.c(etSearch).debounce(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {

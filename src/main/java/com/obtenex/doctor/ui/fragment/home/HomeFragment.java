@@ -17,6 +17,7 @@ import android.widget.ViewSwitcher;
 
 import butterknife.BindView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
@@ -160,8 +161,8 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
 
         // Rotate the news headlines every three seconds
         Observable.interval(0L,3L,TimeUnit.SECONDS)
-                .observeOn(c.a.a.b.a_2.a())
-                .subscribeOn(c.a.a.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .compose(l())
                 .subscribe(new Consumer<Long>() {
                     @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import cn.a.a.c.c_2;
@@ -145,7 +145,7 @@ public class AllCaseFragment extends h_2
         etSearch.setOnEditorActionListener(this);
         // Search as the user types, once the text has been stable for a second
         ax.c(etSearch).debounce(1, TimeUnit.SECONDS)
-                .observeOn(a_2.a()).subscribe(new Consumer<CharSequence>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 ((AllCasePresenter) aB()).searchCases(charSequence.toString());

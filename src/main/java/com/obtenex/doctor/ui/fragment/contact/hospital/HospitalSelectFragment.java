@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
@@ -145,7 +146,7 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
 
         // Each CharSequence from this etSearch chain is passed to the presenter's search after the
         // d(1, SECONDS) and a(...) steps. The IME search action does not start a search itself.
-        ax.c(etSearch).debounce(1, TimeUnit.SECONDS).observeOn(c.a.a.b.a_2.a()).subscribe(new Consumer<CharSequence>() {
+        ax.c(etSearch).debounce(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence s) throws Exception {
                 ((HospitalSelPresenter) aB()).search(s);

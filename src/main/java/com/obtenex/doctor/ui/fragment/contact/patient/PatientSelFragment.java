@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
@@ -163,7 +164,7 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
         etSearch.setOnEditorActionListener(this);
         ax.c(etSearch)
                 .debounce((long) 1, TimeUnit.SECONDS)
-                .observeOn(c.a.a.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence s) throws Exception {
