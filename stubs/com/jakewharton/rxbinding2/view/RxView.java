@@ -1,5 +1,5 @@
-// Stand-in for RxBinding 2's com.jakewharton.rxbinding2.view.RxView (clicks, scrambled d = clicks,
-// focusChanges): each subscription sets the view's listener and clears it when disposed.
+// Stand-in for RxBinding 2's com.jakewharton.rxbinding2.view.RxView (clicks, focusChanges): each
+// subscription sets the view's listener and clears it when disposed.
 package com.jakewharton.rxbinding2.view;
 
 import android.view.View;
@@ -23,10 +23,6 @@ public final class RxView {
             });
             link.setCancel(Ops.onMain(() -> view.setOnClickListener(null)));
         });
-    }
-
-    public static Observable<Object> d(View view) {
-        return clicks(view);
     }
 
     /** Emits the current focus state first, then every change. */

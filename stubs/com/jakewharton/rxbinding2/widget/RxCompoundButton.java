@@ -1,5 +1,5 @@
-// Stand-in for RxBinding 2's com.jakewharton.rxbinding2.widget.RxCompoundButton.checkedChanges
-// (scrambled a = checkedChanges): the current state first, then every change.
+// Stand-in for RxBinding 2's com.jakewharton.rxbinding2.widget.RxCompoundButton.checkedChanges:
+// the current state first, then every change.
 package com.jakewharton.rxbinding2.widget;
 
 import android.widget.CompoundButton;
@@ -22,9 +22,5 @@ public final class RxCompoundButton {
             });
             link.setCancel(Ops.onMain(() -> view.setOnCheckedChangeListener(null)));
         });
-    }
-
-    public static Observable<Boolean> a(CompoundButton view) {
-        return checkedChanges(view);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 
 import io.reactivex.functions.Consumer;
@@ -47,7 +47,7 @@ public class MeasureStartNoticeDialog extends Dialog {
 
 	private void setupCloseButton() {
 		// btnClose must be non-null here. The callback dismisses this dialog.
-		o.d(btnClose)
+		RxView.clicks(btnClose)
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.subscribe(new Consumer<Object>() {
 					@Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 
 import io.reactivex.functions.Consumer;
@@ -81,7 +81,7 @@ public class OutpatientInfoDialog extends BaseDialog {
 
     private void bindConfirmClick() {
         // 1秒内只响应一次点击
-        o.d(btnSure).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(btnSure).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (listener == null) {

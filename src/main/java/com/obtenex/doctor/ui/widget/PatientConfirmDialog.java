@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.data.model.PatientModel;
 import com.obtenex.doctor.net.ApiErrorConsumer;
@@ -104,7 +104,7 @@ public class PatientConfirmDialog extends BaseDialog {
         tvId.setText(model.getIdNumber());
         tvPhone.setText(model.getPhone());
         // 1秒内只响应一次点击
-        o.d(btnNext).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(btnNext).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (listener != null) {

@@ -19,7 +19,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import cn.a.a.i.a_2;
 import com.c.a.a.a.c_2;
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.net.bean.common.FileBean;
 import com.obtenex.doctor.presenter.consult.ConsultDetailPresenter;
@@ -69,7 +69,7 @@ public class ConsultDetailActivity extends SimepleToolbarActivity implements c_2
     }
 
     private void bindPatientProfileClick() {
-        o.d(tvPatientProf)
+        RxView.clicks(tvPatientProf)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -188,7 +188,7 @@ public class ConsultDetailActivity extends SimepleToolbarActivity implements c_2
     private void setupDoctorClick() {
         View doctor = findViewById(R.id.layout_doc);
         // The cast requires layout_doc to be a LinearLayout.
-        o.d(((LinearLayout) doctor)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(((LinearLayout) doctor)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 ((ConsultDetailPresenter) getPresenter()).showDoctor();
@@ -198,7 +198,7 @@ public class ConsultDetailActivity extends SimepleToolbarActivity implements c_2
 
     private void setupPayClick() {
         TextView payButton = (TextView) findViewById(R.id.tv_pay);
-        o.d(payButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(payButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 ((ConsultDetailPresenter) getPresenter()).pay();

@@ -166,7 +166,7 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
         manSites = Arrays.asList(getResources().getStringArray(R.array.tumor_part_man));
         womanSites = Arrays.asList(getResources().getStringArray(R.array.tumor_part_woman));
 
-        RxView.d(tvSmokeHistory).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(tvSmokeHistory).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -174,49 +174,49 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
                         PickerUtils.showSmokeHistoryPicker(getActivity(), smokeHistoryPicker);
                     }
                 });
-        RxView.d(tvQuitDuration).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(tvQuitDuration).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         PickerUtils.showQuitDurationPicker(getActivity(), quitDurationPicker);
                     }
                 });
-        RxView.d(tvFever).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(tvFever).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         PickerUtils.showFeverPicker(getActivity(), feverPicker);
                     }
                 });
-        RxView.d(tvAddLung).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(tvAddLung).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((ConsultProfilePresenter) getPresenter()).addLungDisease();
                     }
                 });
-        RxView.d(tvAddFamily).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(tvAddFamily).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((ConsultProfilePresenter) getPresenter()).addFamilyHistory();
                     }
                 });
-        RxView.d(tvBloodUpload).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(tvBloodUpload).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((ConsultProfilePresenter) getPresenter()).uploadCheck(3);
                     }
                 });
-        RxView.d(tvLungUpload).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(tvLungUpload).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         ((ConsultProfilePresenter) getPresenter()).uploadCheck(4);
                     }
                 });
-        RxView.d(layoutDicom).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(layoutDicom).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.a.a.i.a_2;
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.consult.ConsultSubmitPresenter;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
@@ -36,7 +36,7 @@ public class ConsultSubmitActivity extends SimepleToolbarActivity<ConsultSubmitP
     @Override
     public void initData(Bundle savedInstanceState) {
         setupToolbarTitle(getString(R.string.consult_submit_title));
-        o.d(tvName).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvName).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ConsultPatientListActivity.initProgressHud(ConsultSubmitActivity.this);

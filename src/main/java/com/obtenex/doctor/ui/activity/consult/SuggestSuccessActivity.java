@@ -12,7 +12,7 @@ import butterknife.BindView;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
 import cn.a.a.i.a_2;
@@ -32,7 +32,7 @@ public class SuggestSuccessActivity extends SimepleToolbarActivity {
     }
 
     private void jumpToReviewAfterDelay() {
-        o.d(tvComplete).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(tvComplete).throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import io.reactivex.functions.Consumer;
 
 import com.c.a.a.a.c_2;
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.copd.CloseEvent;
 import com.obtenex.doctor.presenter.copd.Data1APresenter;
@@ -65,7 +65,7 @@ public class Data1AActivity extends SimepleToolbarActivity
     }
 
     private void setupListeners() {
-        o.d(tvAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
             }

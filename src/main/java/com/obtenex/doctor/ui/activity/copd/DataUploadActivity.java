@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
 
 import com.bigkoo.pickerview.d_2;
 import com.c.a.a.a.c_2;
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.copd.DataUploadPresenter;
 import com.obtenex.doctor.net.bean.common.FileBean;
@@ -95,7 +95,7 @@ public class DataUploadActivity extends SimepleToolbarActivity
     }
 
     private void bindClicks() {
-        o.d(tvSave)
+        RxView.clicks(tvSave)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -104,7 +104,7 @@ public class DataUploadActivity extends SimepleToolbarActivity
                     }
                 });
 
-        o.d(tvCheckTime)
+        RxView.clicks(tvCheckTime)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

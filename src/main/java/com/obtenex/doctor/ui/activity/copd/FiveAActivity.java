@@ -15,7 +15,7 @@ import butterknife.BindView;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.copd.FiveAPresenter;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
@@ -101,7 +101,7 @@ public class FiveAActivity extends SimepleToolbarActivity {
         } else {
             fragment.setCallback(fragmentVisibilityListener);
         }
-        o.d(tvAdd)
+        RxView.clicks(tvAdd)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

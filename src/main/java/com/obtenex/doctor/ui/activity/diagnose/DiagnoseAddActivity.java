@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import io.reactivex.functions.Consumer;
 
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.diagnose.DiagnoseAddPresenter;
 import com.obtenex.doctor.util.DiagnoseUtils;
@@ -87,7 +87,7 @@ public class DiagnoseAddActivity extends SimepleToolbarActivity implements Diagn
         adapter.d(footerView);
         recyclerView.setAdapter(adapter);
         // A tap on the footer's tv_add view adds a row through adapter.addItem.
-        o.d(footerView.findViewById(R.id.tv_add))
+        RxView.clicks(footerView.findViewById(R.id.tv_add))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import com.c.a.a.a.c_2;
-import com.h.a.d.ax;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.diagnose.DiagnoseSearchPresenter;
 import com.obtenex.doctor.db.entity.DiseaseInfo;
@@ -62,7 +62,7 @@ public class DiagnoseSearchActivity extends SimepleToolbarActivity implements Te
         etSearch.setOnEditorActionListener(this);
         // Each text change in etSearch is fed to the presenter's search. The 1-second setting and
         // the scheduler passed to a(...) govern when and on which thread it runs.
-        ax.c(etSearch)
+        RxTextView.textChanges(etSearch)
                 .debounce(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {

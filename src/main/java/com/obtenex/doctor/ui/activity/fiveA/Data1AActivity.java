@@ -16,7 +16,7 @@ import butterknife.BindView;
 import io.reactivex.functions.Consumer;
 
 import com.c.a.a.a.c_2;
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.bus.event.CloseEvent;
 import com.obtenex.doctor.presenter.fiveA.Data1APresenter;
@@ -67,7 +67,7 @@ public class Data1AActivity extends SimepleToolbarActivity implements SwipeRefre
     }
 
     private void bindEvents(){
-        o.d(tvAdd)
+        RxView.clicks(tvAdd)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

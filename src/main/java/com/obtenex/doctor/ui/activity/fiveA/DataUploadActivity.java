@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
 
 import com.bigkoo.pickerview.d_2;
 import com.c.a.a.a.c_2;
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.fiveA.DataUploadPresenter;
 import com.obtenex.doctor.net.bean.common.FileBean;
@@ -104,7 +104,7 @@ public class DataUploadActivity extends SimepleToolbarActivity implements
     }
 
     private void bindEvents() {
-        o.d(tvSave)
+        RxView.clicks(tvSave)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -113,7 +113,7 @@ public class DataUploadActivity extends SimepleToolbarActivity implements
                     }
                 });
 
-        o.d(tvCheckTime)
+        RxView.clicks(tvCheckTime)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

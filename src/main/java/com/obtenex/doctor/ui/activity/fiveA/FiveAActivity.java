@@ -144,7 +144,7 @@ public class FiveAActivity extends SimepleToolbarActivity {
         if (adapter == null) adapter = new c_2(j(), fragments, null);
         viewpager.setAdapter(adapter);
 
-        RxView.d(tvAdd)
+        RxView.clicks(tvAdd)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

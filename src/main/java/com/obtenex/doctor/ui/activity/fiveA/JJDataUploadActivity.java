@@ -113,7 +113,7 @@ public class JJDataUploadActivity extends SimepleToolbarActivity implements Base
 
     private void bindClicks(){
 
-        RxView.d(tvSave)
+        RxView.clicks(tvSave)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -124,7 +124,7 @@ public class JJDataUploadActivity extends SimepleToolbarActivity implements Base
                     }
                 });
 
-        RxView.d(tvCheckTime)
+        RxView.clicks(tvCheckTime)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

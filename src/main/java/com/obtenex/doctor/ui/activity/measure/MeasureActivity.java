@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import com.c.a.a.a.c_2;
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.measure.DestroyEvent;
 import com.obtenex.doctor.manager.measure.SessionManager;
@@ -59,7 +59,7 @@ public class MeasureActivity extends SimepleToolbarActivity
     }
 
     private void initEvents() {
-        o.d(tvNewMeasure).throttleFirst(1L, TimeUnit.SECONDS).subscribe(
+        RxView.clicks(tvNewMeasure).throttleFirst(1L, TimeUnit.SECONDS).subscribe(
                 new Consumer<Object>() {
                     @Override
                     public void accept(Object value) throws Exception {

@@ -74,7 +74,7 @@ public class MyMachinetActivity extends SimepleToolbarActivity implements SwipeR
                 android.R.color.holo_red_light, android.R.color.holo_orange_light,
                 android.R.color.holo_green_light);
         // ignore repeated taps within one second
-        RxView.d(tvAdd)
+        RxView.clicks(tvAdd)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 
 import cn.a.a.i.a_2;
 
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.my.ReceiveSettingPresenter;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
@@ -92,7 +92,7 @@ public class ReceiveSettingActivity extends SimepleToolbarActivity<ReceiveSettin
         });
 
         // clicks are throttled to one per second
-        o.d(tvMyArrange)
+        RxView.clicks(tvMyArrange)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -101,7 +101,7 @@ public class ReceiveSettingActivity extends SimepleToolbarActivity<ReceiveSettin
                     }
                 });
 
-        o.d(ibInfoRef)
+        RxView.clicks(ibInfoRef)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -110,7 +110,7 @@ public class ReceiveSettingActivity extends SimepleToolbarActivity<ReceiveSettin
                     }
                 });
 
-        o.d(ibInfoCon)
+        RxView.clicks(ibInfoCon)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

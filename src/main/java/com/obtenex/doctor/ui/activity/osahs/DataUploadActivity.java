@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer;
 
 import com.bigkoo.pickerview.d_2;
 import com.c.a.a.a.c_2;
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.net.bean.common.FileBean;
 import com.obtenex.doctor.net.bean.osahs.ModelDataItem;
@@ -156,7 +156,7 @@ public class DataUploadActivity  extends SimepleToolbarActivity implements c_2.b
     }
 
     private void bindClickEvents() {
-        o.d(tvSave)
+        RxView.clicks(tvSave)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -165,7 +165,7 @@ public class DataUploadActivity  extends SimepleToolbarActivity implements c_2.b
                     }
                 });
 
-        o.d(tvCheckTime)
+        RxView.clicks(tvCheckTime)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

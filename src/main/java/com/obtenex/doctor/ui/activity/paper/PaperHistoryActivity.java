@@ -12,7 +12,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 import com.c.a.a.a.c_2;
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.paper.RefreshEvent;
 import com.obtenex.doctor.presenter.paper.PaperHistoryPresenter;
@@ -82,7 +82,7 @@ public class PaperHistoryActivity extends BasePageActivity {
         tvAdd.setText(R.string.send_paper);
 
         // Each tap opens PaperSelectActivity, which starts the send flow.
-        o.d(tvAdd)
+        RxView.clicks(tvAdd)
                 // 1秒钟内不允许重复点击
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {

@@ -18,7 +18,7 @@ import cn.a.a.i.a_2;
 
 import com.bigkoo.pickerview.d_2;
 import com.c.a.a.a.c_2;
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.paper.PaperSettingPresenter;
 import com.obtenex.doctor.util.PickerUtils;
@@ -112,7 +112,7 @@ public class PaperSettingActivity extends SimepleToolbarActivity implements c_2.
 
         // submit() is only reached through the chain built on tvSend, which is configured with a
         // one-second argument.
-        o.d(tvSend)
+        RxView.clicks(tvSend)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -78,20 +78,20 @@ public class ReferralInfoActivity extends SimepleToolbarActivity<ReferralInfoPre
         layoutTo.setVisibility(isReferralIn ? View.GONE : View.VISIBLE);
         // The ids are read from the presenter at tap time, so a tap before loadInfo has filled
         // them uses whatever the presenter holds then.
-        RxView.d(llPatient).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(llPatient).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 PatientHomeActivity.start(getActivity(), getPresenter().getPatientId());
             }
         });
 
-        RxView.d(layoutTo).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(layoutTo).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 DoctorHomeActivity.start(getActivity(), getPresenter().getDoctorId(), 2);
             }
         });
-        RxView.d(layoutFrom).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(layoutFrom).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 DoctorHomeActivity.start(getActivity(), getPresenter().getDoctorId(), 2);

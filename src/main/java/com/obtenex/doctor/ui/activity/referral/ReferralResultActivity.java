@@ -58,7 +58,7 @@ public class ReferralResultActivity extends SimepleToolbarActivity<ReferralResul
     }
 
     private void setupDoneButton() {
-        RxView.d(tvDone).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvDone).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 backToHome();

@@ -41,13 +41,13 @@ public class AboutActivity extends SimepleToolbarActivity {
         // The version is shown with a "V" prefix glued directly to the returned value.
         tvVersion.setText("当前版本：V" + cn.a.a.e.a_2.m(u));
 
-        RxView.d(tvVersion).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvVersion).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
             }
         });
 
-        RxView.d(tvMail).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvMail).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The displayed text becomes the mailto address as is. The view must hold a bare
@@ -59,7 +59,7 @@ public class AboutActivity extends SimepleToolbarActivity {
             }
         });
 
-        RxView.d(tvWeb).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvWeb).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 WebUtils.openUrl(p(), "http://" + tvWeb.getText().toString());

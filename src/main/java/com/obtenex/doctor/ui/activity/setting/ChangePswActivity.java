@@ -69,7 +69,7 @@ public class ChangePswActivity extends SimepleToolbarActivity {
 
         // The current text of both fields is passed unchanged. Empty strings reach the presenter
         // as they are.
-        RxView.d(tvSure).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvSure).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ((ChangePswPresenter) r()).changePassword(etOld.getText().toString(), etNew.getText().toString());
@@ -77,14 +77,14 @@ public class ChangePswActivity extends SimepleToolbarActivity {
         });
 
         // Each toggle controls only its own field's visibility.
-        RxCompoundButton.a(tbOld).subscribe(new Consumer<Boolean>() {
+        RxCompoundButton.checkedChanges(tbOld).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isOpen) throws Exception {
                 setPasswordVisible(etOld, isOpen);
             }
         });
 
-        RxCompoundButton.a(tbNew).subscribe(new Consumer<Boolean>() {
+        RxCompoundButton.checkedChanges(tbNew).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isOpen) throws Exception {
                 setPasswordVisible(etNew, isOpen);

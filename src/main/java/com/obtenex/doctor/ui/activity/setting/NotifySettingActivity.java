@@ -47,7 +47,7 @@ public class NotifySettingActivity extends SimepleToolbarActivity {
     }
 
     private void bindSwitches() {
-        RxCompoundButton.a(swAccNotice).subscribe(new Consumer<Boolean>() {
+        RxCompoundButton.checkedChanges(swAccNotice).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isOpen) throws Exception {
                 ((NotifySettingPresenter) r()).setAccNotice(isOpen);
@@ -55,14 +55,14 @@ public class NotifySettingActivity extends SimepleToolbarActivity {
             }
         });
 
-        RxCompoundButton.a(swSound).subscribe(new Consumer<Boolean>() {
+        RxCompoundButton.checkedChanges(swSound).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isOpen) throws Exception {
                 ((NotifySettingPresenter) r()).setSound(isOpen);
             }
         });
 
-        RxCompoundButton.a(swVibrate).subscribe(new Consumer<Boolean>() {
+        RxCompoundButton.checkedChanges(swVibrate).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isOpen) throws Exception {
                 ((NotifySettingPresenter) r()).setVibrate(isOpen);

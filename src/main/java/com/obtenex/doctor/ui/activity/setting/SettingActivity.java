@@ -77,27 +77,27 @@ public class SettingActivity extends SimepleToolbarActivity {
     }
 
     private void bindClicks() {
-        RxView.d(btnChangePsw).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(btnChangePsw).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ChangePswActivity.initProgressHud(p());
             }
         });
 
-        RxView.d(btnNewNotice).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(btnNewNotice).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 NotifySettingActivity.initProgressHud(p());
             }
         });
 
-        RxView.d(btnProtocol).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(btnProtocol).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ProtocolActivity.initProgressHud(p());
             }
         });
-        RxView.d(btnClean).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(btnClean).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Position -1 is the cancel button. Any other position is the single "确定" item.
@@ -120,7 +120,7 @@ public class SettingActivity extends SimepleToolbarActivity {
 
             }
         });
-        RxView.d(btnAboutUs).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(btnAboutUs).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 AboutActivity.initProgressHud(p());
@@ -128,7 +128,7 @@ public class SettingActivity extends SimepleToolbarActivity {
             }
         });
 
-        RxView.d(exit).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(exit).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 dialog = new AlertDialog2("提示", "是否退出登录？", "取消", new String[]{"确定"}, null, u,

@@ -62,7 +62,7 @@ public class GuideActivity extends f_2 {
         ivMiddle.setImageResource(R.drawable.guide_2);
         ivEnd.setImageResource(R.drawable.guide_3);
 
-        RxView.d(viewFirst.findViewById(R.id.next))
+        RxView.clicks(viewFirst.findViewById(R.id.next))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -71,7 +71,7 @@ public class GuideActivity extends f_2 {
                     }
                 });
 
-        RxView.d(viewEnd.findViewById(R.id.next))
+        RxView.clicks(viewEnd.findViewById(R.id.next))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void bindListeners() {
-        RxCompoundButton.a(pswSwitch).subscribe(new Consumer<Boolean>() {
+        RxCompoundButton.checkedChanges(pswSwitch).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isChecked) throws Exception {
                 if(isChecked) {
@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        RxView.d(btnReset)
+        RxView.clicks(btnReset)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 });
 
-        RxView.d(btnLogin)
+        RxView.clicks(btnLogin)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 });
 
-        RxView.d(layout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(layout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 cn.a.a.e.a_2.f(u);

@@ -91,7 +91,7 @@ public class PswResetActivity extends SimepleToolbarActivity {
     }
 
     public void bindListeners() {
-        RxView.d(btnReqCode)
+        RxView.clicks(btnReqCode)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -100,7 +100,7 @@ public class PswResetActivity extends SimepleToolbarActivity {
                     }
                 });
 
-        RxView.d(btnChange)
+        RxView.clicks(btnChange)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -109,7 +109,7 @@ public class PswResetActivity extends SimepleToolbarActivity {
                     }
                 });
 
-        RxCompoundButton.a(btnShow).subscribe(new Consumer<Boolean>() {
+        RxCompoundButton.checkedChanges(btnShow).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isChecked) throws Exception {
                 if(isChecked) {

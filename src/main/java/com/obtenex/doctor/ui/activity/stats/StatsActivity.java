@@ -81,7 +81,7 @@ public class StatsActivity extends SimepleToolbarActivity {
     private void bindClicks() {
         // All three rows pass the same 1-second argument, and each forwards to its own open method
         // on the presenter.
-        RxView.d(llFjj)
+        RxView.clicks(llFjj)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                                 @Override
@@ -89,7 +89,7 @@ public class StatsActivity extends SimepleToolbarActivity {
                                     ((StatsPresenter) getP()).openFjjStats();
                                 }
                 });
-        RxView.d(llCopd)
+        RxView.clicks(llCopd)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -97,7 +97,7 @@ public class StatsActivity extends SimepleToolbarActivity {
                         ((StatsPresenter) getP()).openCopdStats();
                     }
                 });
-        RxView.d(llOsahs)
+        RxView.clicks(llOsahs)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -93,7 +93,7 @@ public class CaseAddActivity extends SimepleToolbarActivity implements BaseQuick
 
     private void initViews() {
         permissions = new RxPermissions(this);
-        RxView.d(layoutTime)
+        RxView.clicks(layoutTime)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -9,7 +9,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 import com.c.a.a.a.c_2;
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.consult.ConsultApplyEvent;
 import com.obtenex.doctor.manager.consult.ConsultApplyManager;
@@ -59,7 +59,7 @@ public class ConsultApplyFragment extends BasePageFragment {
     }
 
     private void bindClickEvents() {
-        o.d(tvApply).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(tvApply).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {

@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
 import cn.a.a.e.c_2;
 import cn.a.a.g.h_2;
 
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class ConsultReceiveFragment extends h_2 {
         maxWidth = c_2.b_2.c(r(), 48);
         selectTab(false);
 
-        o.d(tvDone).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(tvDone).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
@@ -97,7 +97,7 @@ public class ConsultReceiveFragment extends h_2 {
                     }
                 });
 
-        o.d(tvWaite).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(tvWaite).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {

@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
 
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.db.entity.contact.PatientDBInfo;
 import com.obtenex.doctor.presenter.contact.ContactPresenter;
@@ -48,7 +48,7 @@ public class ContactFragment extends h_2 implements PatientSelFragment.SearchCal
 
     private void initViews(){
 
-        o.d(tvAddUser).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer
+        RxView.clicks(tvAddUser).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer
                 <Object>() {
             @Override
             public void accept(Object value) throws Exception {

@@ -21,8 +21,8 @@ import io.reactivex.functions.Consumer;
 import cn.a.a.g.h_2;
 
 import com.c.a.a.a.c_2;
-import com.h.a.c.o;
-import com.h.a.d.ax;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.copd.CaseUpdateEvent;
 import com.obtenex.doctor.net.bean.copd.FiveACaseItem;
@@ -103,7 +103,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
     private void setupSearchBar() {
         layoutBarFake.setVisibility(searchMode ? View.VISIBLE : View.GONE);
         layoutBar.setVisibility(searchMode ? View.VISIBLE : View.GONE);
-        o.d(tvSearch)
+        RxView.clicks(tvSearch)
                 .throttleFirst((long) 1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -117,7 +117,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
                     }
                 });
 
-        o.d(tvCancel)
+        RxView.clicks(tvCancel)
                 .throttleFirst((long) 1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -135,7 +135,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
                 });
 
         etSearch.setOnEditorActionListener(this);
-        ax.c(etSearch)
+        RxTextView.textChanges(etSearch)
                 .debounce((long) 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {

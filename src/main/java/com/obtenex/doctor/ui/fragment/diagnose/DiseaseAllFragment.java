@@ -14,8 +14,8 @@ import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
 
-import com.h.a.c.o;
-import com.h.a.d.ax;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.db.entity.DiseaseInfo;
 import com.obtenex.doctor.presenter.diagnose.DiseaseAllPresenter;
@@ -91,7 +91,7 @@ public class DiseaseAllFragment extends h_2 implements SwipeRefreshLayout.OnRefr
      * Each chain is given a one-second TimeUnit argument.
      */
     private void bindClicks() {
-        o.d(tvSearch)
+        RxView.clicks(tvSearch)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -99,7 +99,7 @@ public class DiseaseAllFragment extends h_2 implements SwipeRefreshLayout.OnRefr
                         ((DiseaseAllPresenter) aB()).startSearch();
                     }
                 });
-        o.d(tvCancel)
+        RxView.clicks(tvCancel)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -107,7 +107,7 @@ public class DiseaseAllFragment extends h_2 implements SwipeRefreshLayout.OnRefr
                         ((DiseaseAllPresenter) aB()).cancelSearch();
                     }
                 });
-        ax.c(etSearch).debounce(1L, TimeUnit.SECONDS)
+        RxTextView.textChanges(etSearch).debounce(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
                     @Override

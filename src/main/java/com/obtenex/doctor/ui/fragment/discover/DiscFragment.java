@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
 
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.contact.hospital.HospitalSelectActivity;
 import com.obtenex.doctor.ui.activity.news.NewsHomeActivity;
@@ -43,13 +43,13 @@ public class DiscFragment extends h_2 {
 
     private void initViews() {
         tvTitle.setText(R.string.disc);
-        o.d(tvNews).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvNews).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 NewsHomeActivity.start(r());
             }
         });
-        o.d(tvMember).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvMember).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 HospitalSelectActivity.a((android.content.Context) r());

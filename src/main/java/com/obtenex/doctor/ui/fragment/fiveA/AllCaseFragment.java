@@ -19,8 +19,8 @@ import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
 
-import com.h.a.c.o;
-import com.h.a.d.ax;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.common.event.CaseUpdateEvent;
 import com.obtenex.doctor.presenter.fiveA.AllCasePresenter;
@@ -98,7 +98,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
         layoutBarFake.setVisibility(searchMode ? View.VISIBLE : View.GONE);
         layoutBar.setVisibility(searchMode ? View.VISIBLE : View.GONE);
 
-        o.d(tvSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // INVISIBLE, not GONE, so the main list keeps its layout space while search runs
@@ -110,7 +110,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
             }
         });
         // Leaving search: restore the main list, drop old results and the query, then notify.
-        o.d(tvCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 layoutContent.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
         });
         etSearch.setOnEditorActionListener(this);
         // Each emitted text runs a search with the full current query.
-        ax.c(etSearch).debounce(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxTextView.textChanges(etSearch).debounce(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {

@@ -26,7 +26,7 @@ import cn.a.a.c.c_2;
 import cn.a.a.g.h_2;
 import cn.a.a.h.e_2;
 
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.cases.CaseUpdateEvent;
 import com.obtenex.doctor.event.referral.ConsultationUpdateEvent;
@@ -248,7 +248,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
         }
     }
     private void setupClickListeners() {
-        Observable<Object> layout5AObs = o.d(layout5A).throttleFirst(1L, TimeUnit.SECONDS);
+        Observable<Object> layout5AObs = RxView.clicks(layout5A).throttleFirst(1L, TimeUnit.SECONDS);
         layout5AObs.compose(l())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -256,7 +256,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                         FiveAActivity.start(r());
                     }
                 });
-        Observable<Object> layoutOsahsObs = o.d(layoutOsahs).throttleFirst(1L, TimeUnit.SECONDS);
+        Observable<Object> layoutOsahsObs = RxView.clicks(layoutOsahs).throttleFirst(1L, TimeUnit.SECONDS);
         layoutOsahsObs.compose(l())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -268,7 +268,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                 });
 
 
-        Observable<Object> ibMsgObs = o.d(ibMsg).throttleFirst(1L, TimeUnit.SECONDS);
+        Observable<Object> ibMsgObs = RxView.clicks(ibMsg).throttleFirst(1L, TimeUnit.SECONDS);
         ibMsgObs.compose(l())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -277,7 +277,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                     }
                 });
 
-        Observable<Object> ibStatsObs = o.d(ibStats).throttleFirst(1L, TimeUnit.SECONDS);
+        Observable<Object> ibStatsObs = RxView.clicks(ibStats).throttleFirst(1L, TimeUnit.SECONDS);
         ibStatsObs.compose(l())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -287,7 +287,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                 });
 
 
-        Observable<Object> btnConsultationObs = o.d(btnConsultation).throttleFirst(1L, TimeUnit.SECONDS);
+        Observable<Object> btnConsultationObs = RxView.clicks(btnConsultation).throttleFirst(1L, TimeUnit.SECONDS);
         btnConsultationObs.compose(l())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -296,7 +296,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                     }
                 });
 
-        Observable<Object> btnReferralObs = o.d(btnReferral).throttleFirst(1L, TimeUnit.SECONDS);
+        Observable<Object> btnReferralObs = RxView.clicks(btnReferral).throttleFirst(1L, TimeUnit.SECONDS);
         btnReferralObs.compose(l())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -305,7 +305,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                     }
                 });
 
-        Observable<Object> btnPaperObs = o.d(btnPaper).throttleFirst(1L, TimeUnit.SECONDS);
+        Observable<Object> btnPaperObs = RxView.clicks(btnPaper).throttleFirst(1L, TimeUnit.SECONDS);
         btnPaperObs.compose(l())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -314,7 +314,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                     }
                 });
 
-        Observable<Object> btnMeasureObs = o.d(btnMeasure).throttleFirst(1L, TimeUnit.SECONDS);
+        Observable<Object> btnMeasureObs = RxView.clicks(btnMeasure).throttleFirst(1L, TimeUnit.SECONDS);
         btnMeasureObs.compose(l())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -323,7 +323,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                     }
                 });
 
-        Observable<Object> layoutCopdObs = o.d(layoutCopd).throttleFirst(1L, TimeUnit.SECONDS);
+        Observable<Object> layoutCopdObs = RxView.clicks(layoutCopd).throttleFirst(1L, TimeUnit.SECONDS);
         layoutCopdObs.compose(l())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -331,7 +331,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                         com.obtenex.doctor.ui.activity.copd.FiveAActivity.start(r());
                     }
                 });
-        Observable<Object> tsNewsObs = o.d(tsNews).throttleFirst(1L, TimeUnit.SECONDS);
+        Observable<Object> tsNewsObs = RxView.clicks(tsNews).throttleFirst(1L, TimeUnit.SECONDS);
         tsNewsObs.compose(l())
                 .subscribe(new Consumer<Object>() {
                     @Override

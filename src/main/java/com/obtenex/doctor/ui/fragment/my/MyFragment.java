@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 import cn.a.a.c.c_2;
 import cn.a.a.g.h_2;
 
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.my.InfoRefreshEvent;
 import com.obtenex.doctor.manager.UserManager;
@@ -87,56 +87,56 @@ public class MyFragment extends h_2 {
      * again adds another set of subscriptions.
      */
     private void bindClickListeners() {
-        o.d(tvSetting).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvSetting).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 SettingActivity.start(q());
             }
         });
 
-        o.d(tvQrCode).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvQrCode).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 MyQRCodeActivity.start(r());
             }
         });
 
-        o.d(tvMyDev).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvMyDev).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 MyMachinetActivity.start(r());
             }
         });
 
-        o.d(tvTeam).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvTeam).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 TeamActivity.start(r());
             }
         });
 
-        o.d(tvStore).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvStore).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 MyStoreActivity.start(r());
             }
         });
 
-        o.d(tvArrange).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvArrange).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ReceiveSettingActivity.start(r());
             }
         });
 
-        o.d(tvResume).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvResume).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 ResumeActivity.start(r());
             }
         });
 
-        o.d(ivEdit).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(ivEdit).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 DetailInfoActivity.start(r());
@@ -144,7 +144,7 @@ public class MyFragment extends h_2 {
         });
 
         // Both the edit icon and the avatar open the same detail screen.
-        o.d(thumb).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(thumb).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 DetailInfoActivity.start(r());

@@ -20,8 +20,8 @@ import io.reactivex.functions.Consumer;
 import cn.a.a.c.c_2;
 import cn.a.a.g.h_2;
 
-import com.h.a.c.o;
-import com.h.a.d.ax;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.osahs.CaseRefreshEvent;
 import com.obtenex.doctor.net.bean.osahs.FiveACaseItem;
@@ -116,7 +116,7 @@ public class AllCaseFragment extends h_2
         layoutBar.setVisibility(searchMode ? View.VISIBLE : View.GONE);
         // Opening search hides the content with INVISIBLE, not GONE, so the content keeps its
         // space in the layout.
-        o.d(tvSearch).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(tvSearch).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -127,7 +127,7 @@ public class AllCaseFragment extends h_2
 
                     }
                 });
-        o.d(tvCancel).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(tvCancel).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -144,7 +144,7 @@ public class AllCaseFragment extends h_2
 
         etSearch.setOnEditorActionListener(this);
         // Search as the user types, once the text has been stable for a second
-        ax.c(etSearch).debounce(1, TimeUnit.SECONDS)
+        RxTextView.textChanges(etSearch).debounce(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.net.bean.referral.ReferralRecords;
 import com.obtenex.doctor.presenter.referral.ReferralApplyPresenter;
@@ -66,7 +66,7 @@ public class ReferralApplyFragment extends BasePageFragment<ReferralApplyPresent
     private void setupSendButton() {
         tvApply.setText(R.string.send_referral);
         // ignore repeated clicks within one second
-        o.d(tvApply).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvApply).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 ReferralHospitalSelActivity.start(ReferralApplyFragment.this.r());

@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer;
 
 import cn.a.a.i.a_2;
 
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.contact.doctor.DoctorHomePresenter;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
@@ -106,19 +106,19 @@ public class DoctorHomeActivity extends SimepleToolbarActivity<DoctorHomePresent
         arrowUpDrawable.setBounds(0, 0, arrowUpDrawable.getIntrinsicWidth(), arrowUpDrawable.getIntrinsicHeight());
         arrowDownDrawable = getResources().getDrawable(R.drawable.icon_arrow_down);
         arrowDownDrawable.setBounds(0, 0, arrowDownDrawable.getIntrinsicWidth(), arrowDownDrawable.getIntrinsicHeight());
-        o.d(tvGoodTitle).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvGoodTitle).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 toggleGoodContent();
             }
         });
-        o.d(tvReqConsult).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvReqConsult).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 showConsultDescDialog();
             }
         });
-        o.d(tvReqReferral).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvReqReferral).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
             }

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 
 import cn.a.a.i.a_2;
 
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.contact.expert.ExpertHomePresenter;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
@@ -81,13 +81,13 @@ public class ExpertHomeActivity extends SimepleToolbarActivity<ExpertHomePresent
         arrowUpDrawable.setBounds(0, 0, arrowUpDrawable.getIntrinsicWidth(), arrowUpDrawable.getIntrinsicHeight());
         arrowDownDrawable = getResources().getDrawable(R.drawable.icon_arrow_down);
         arrowDownDrawable.setBounds(0, 0, arrowDownDrawable.getIntrinsicWidth(), arrowDownDrawable.getIntrinsicHeight());
-        o.d(tvGoodTitle).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvGoodTitle).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 toggleGoodContent();
             }
         });
-        o.d(tvSend).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvSend).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 

@@ -54,7 +54,7 @@ public class HospitalHomeActivity extends SimepleToolbarActivity {
     private void bindDeptClick() {
         // Click events from tvDeptDoctor pass through m(1, TimeUnit.SECONDS) before each one
         // reaches the presenter.
-        RxView.d(tvDeptDoctor)
+        RxView.clicks(tvDeptDoctor)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

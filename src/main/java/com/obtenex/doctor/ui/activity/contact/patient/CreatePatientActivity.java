@@ -88,7 +88,7 @@ public class CreatePatientActivity extends SimepleToolbarActivity {
     }
 
     private void bindClicks(int dataType) {
-        RxView.d(tvDone)
+        RxView.clicks(tvDone)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -98,7 +98,7 @@ public class CreatePatientActivity extends SimepleToolbarActivity {
                     }
                 });
 
-        RxView.d(tvBirthDay)
+        RxView.clicks(tvBirthDay)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -120,7 +120,7 @@ public class CreatePatientActivity extends SimepleToolbarActivity {
                 });
 
         // Man and woman are exclusive. setGender selects one button and deselects the other.
-        RxView.d(tvMan)
+        RxView.clicks(tvMan)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -128,7 +128,7 @@ public class CreatePatientActivity extends SimepleToolbarActivity {
                         setGender(true);
                     }
                 });
-        RxView.d(tvWoman)
+        RxView.clicks(tvWoman)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -75,7 +75,7 @@ public class PatientDetailActivity extends SimepleToolbarActivity {
     private void bindClicks() {
         // editField codes are 1 name, 2 height, 3 weight, 4 ID card, 5 medicare, 6 self card and 7
         // sex. The presenter must interpret the same numbers.
-        RxView.d(tvName)
+        RxView.clicks(tvName)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -83,7 +83,7 @@ public class PatientDetailActivity extends SimepleToolbarActivity {
                         ((PatientDetailPresenter) getPresenter()).editField(1, tvName.getText().toString());
                     }
                 });
-        RxView.d(tvHeight)
+        RxView.clicks(tvHeight)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -91,7 +91,7 @@ public class PatientDetailActivity extends SimepleToolbarActivity {
                         ((PatientDetailPresenter) getPresenter()).editField(2, tvHeight.getText().toString());
                     }
                 });
-        RxView.d(tvWeight)
+        RxView.clicks(tvWeight)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -99,7 +99,7 @@ public class PatientDetailActivity extends SimepleToolbarActivity {
                         ((PatientDetailPresenter) getPresenter()).editField(3, tvWeight.getText().toString());
                     }
                 });
-        RxView.d(tvIDCard)
+        RxView.clicks(tvIDCard)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -107,7 +107,7 @@ public class PatientDetailActivity extends SimepleToolbarActivity {
                         ((PatientDetailPresenter) getPresenter()).editField(4, tvIDCard.getText().toString());
                     }
                 });
-        RxView.d(tvMedicard)
+        RxView.clicks(tvMedicard)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -115,7 +115,7 @@ public class PatientDetailActivity extends SimepleToolbarActivity {
                         ((PatientDetailPresenter) getPresenter()).editField(5, tvMedicard.getText().toString());
                     }
                 });
-        RxView.d(tvSelfcard)
+        RxView.clicks(tvSelfcard)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -123,7 +123,7 @@ public class PatientDetailActivity extends SimepleToolbarActivity {
                         ((PatientDetailPresenter) getPresenter()).editField(6, tvSelfcard.getText().toString());
                     }
                 });
-        RxView.d(tvSelfcard)
+        RxView.clicks(tvSelfcard)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -132,7 +132,7 @@ public class PatientDetailActivity extends SimepleToolbarActivity {
                     }
                 });
         // Sex passes an empty string instead of the label's current text.
-        RxView.d(tvSex)
+        RxView.clicks(tvSex)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -141,7 +141,7 @@ public class PatientDetailActivity extends SimepleToolbarActivity {
                     }
                 });
         // The birthday uses a date picker, not the field editor.
-        RxView.d(tvBirthday)
+        RxView.clicks(tvBirthday)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -47,7 +47,7 @@ public abstract class BaseSearchActivity<P extends BasePresenter> extends BasePa
         etSearch.setOnEditorActionListener(this);
         // Cancel does not close the screen. It only calls setUpRefreshLayout, which is empty in
         // DoctorSearchActivity and PatientSearchActivity.
-        RxView.d(tvCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 setUpRefreshLayout();

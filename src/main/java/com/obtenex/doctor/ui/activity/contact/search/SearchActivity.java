@@ -83,13 +83,13 @@ public class SearchActivity extends BaseSearchActivity {
         super.initData();
         tvSearch.setHint(R.string.search_all_hint);
         etSearch.setHint(R.string.search_all_hint);
-        RxView.d(tvPatient).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvPatient).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 PatientSearchActivity.initProgressHud(p());
             }
         });
-        RxView.d(tvDoctor).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvDoctor).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The doctor and expert shortcuts open the same screen, told apart only by the
@@ -98,14 +98,14 @@ public class SearchActivity extends BaseSearchActivity {
             }
         });
 
-        RxView.d(tvExpert).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvExpert).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 DoctorSearchActivity.start(p(), DoctorSearchActivity.TYPE_EXPERT);
             }
         });
 
-        RxView.d(tvSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // INVISIBLE rather than GONE, so the bar keeps its space and the views below do

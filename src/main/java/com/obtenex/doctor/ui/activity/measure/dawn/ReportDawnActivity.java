@@ -22,7 +22,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.b.c_2;
 import com.github.barteksc.pdfviewer.b.d_2;
 import com.github.barteksc.pdfviewer.listener.OnDrawListener;
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.measure.dawn.ReportDawnPresenter;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
@@ -60,7 +60,7 @@ public class ReportDawnActivity extends SimepleToolbarActivity<ReportDawnPresent
         public void init(Bundle savedInstanceState) {
 
                 // Taps on tvPrint lead to the presenter's print().
-                o.d(tvPrint)
+                RxView.clicks(tvPrint)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(new Consumer<Object>() {
                                 @Override

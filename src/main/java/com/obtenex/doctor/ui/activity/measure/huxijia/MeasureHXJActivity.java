@@ -17,7 +17,7 @@ import butterknife.BindView;
 import cn.a.a.c.c_2;
 import cn.a.a.i.a_2;
 
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.data.session.SessionManager;
 import com.obtenex.doctor.event.measure.DestroyEvent;
@@ -180,7 +180,7 @@ public class MeasureHXJActivity extends SimepleToolbarActivity {
      */
     private void setupListeners() {
         ivIndicator.post(indicatorLayoutTask);
-        o.d(tvStop)
+        RxView.clicks(tvStop)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

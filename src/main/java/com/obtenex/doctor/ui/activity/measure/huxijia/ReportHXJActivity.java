@@ -22,7 +22,7 @@ import cn.a.a.i.a_2;
 
 import io.reactivex.functions.Consumer;
 
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.measure.huxijia.HxjReportPresenter;
 import com.obtenex.doctor.util.permission.PrintPermissions;
@@ -102,7 +102,7 @@ public class ReportHXJActivity extends BaseWebActivity {
   }
 
   private void initWebView() {
-    o.d(tvPrint)
+    RxView.clicks(tvPrint)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(new Consumer<Object>() {
           @Override

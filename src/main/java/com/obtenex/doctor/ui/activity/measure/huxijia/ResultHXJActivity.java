@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 
 import cn.a.a.i.a_2;
 
-import com.h.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.measure.huxijia.ResultHXJPresenter;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
@@ -79,7 +79,7 @@ public class ResultHXJActivity extends SimepleToolbarActivity<ResultHXJPresenter
 
     private void setupListeners() {
         setupRecyclerView();
-        o.d(tvMake).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvMake).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 getPresenter().makeReport();

@@ -20,8 +20,8 @@ import io.reactivex.functions.Consumer;
 import cn.a.a.g.h_2;
 
 import com.c.a.a.a.c_2;
-import com.h.a.c.o;
-import com.h.a.d.ax;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.db.entity.contact.HospInfo;
 import com.obtenex.doctor.presenter.contact.hospital.HospitalSelPresenter;
@@ -116,7 +116,7 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
         layoutBarFake.setVisibility(isSearch ? View.VISIBLE : View.GONE);
         layoutBar.setVisibility(isSearch ? View.VISIBLE : View.GONE);
 
-        o.d(tvSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The host must implement OnHospitalSelectedListener: listener is called here
@@ -130,7 +130,7 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
             }
         });
 
-        o.d(tvCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Cancel shows the main content again, empties the search adapter's list and
@@ -146,7 +146,7 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
 
         // Each CharSequence from this etSearch chain is passed to the presenter's search after the
         // d(1, SECONDS) and a(...) steps. The IME search action does not start a search itself.
-        ax.c(etSearch).debounce(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CharSequence>() {
+        RxTextView.textChanges(etSearch).debounce(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence s) throws Exception {
                 ((HospitalSelPresenter) aB()).search(s);

@@ -20,8 +20,8 @@ import io.reactivex.functions.Consumer;
 import cn.a.a.g.h_2;
 
 import com.c.a.a.a.c_2;
-import com.h.a.c.o;
-import com.h.a.d.ax;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.db.entity.contact.PatientDBInfo;
 import com.obtenex.doctor.presenter.contact.patient.PatientPresenter;
@@ -127,7 +127,7 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
         // With search off both bars are GONE, but the handlers below are still attached.
         layoutBarFake.setVisibility(search?View.VISIBLE:View.GONE);
         layoutBar.setVisibility(search?View.VISIBLE:View.GONE);
-        o.d(tvSearch)
+        RxView.clicks(tvSearch)
                 .throttleFirst((long) 1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -145,7 +145,7 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
                     }
                 });
 
-        o.d(tvCancel)
+        RxView.clicks(tvCancel)
                 .throttleFirst((long) 1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -162,7 +162,7 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
                 });
 
         etSearch.setOnEditorActionListener(this);
-        ax.c(etSearch)
+        RxTextView.textChanges(etSearch)
                 .debounce((long) 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
