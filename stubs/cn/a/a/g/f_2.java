@@ -231,10 +231,6 @@ public abstract class f_2<P extends a_2> extends AppCompatActivity {
         return RxLifecycle.bindUntilEvent(lifecycle, event);
     }
 
-    public <T> LifecycleTransformer<T> a(com.n.a.a.a_2 event) {
-        return bindUntilEvent(ActivityEvent.valueOf(event.name()));
-    }
-
     @Override
     protected void onStart() {
         super.onStart();

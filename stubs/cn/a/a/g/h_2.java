@@ -82,10 +82,6 @@ public abstract class h_2<P extends a_2> extends Fragment {
         return RxLifecycle.bindUntilEvent(lifecycle, event);
     }
 
-    public <T> LifecycleTransformer<T> a(com.n.a.a.c_2 event) {
-        return bindUntilEvent(FragmentEvent.valueOf(event.name()));
-    }
-
     @Override
     public void onAttach(Context ctx) {
         if (ctx instanceof Activity) {

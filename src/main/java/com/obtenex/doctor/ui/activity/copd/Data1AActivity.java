@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import io.reactivex.functions.Consumer;
 
 import com.c.a.a.a.c_2;
@@ -74,7 +75,7 @@ public class Data1AActivity extends SimepleToolbarActivity
         // Any CloseEvent posted while this screen is alive finishes it. The subscription is scoped
         // with the DESTROY lifecycle value.
         cn.a.a.c.c_2.a().a(CloseEvent.class)
-                .compose(this.a(com.n.a.a.a_2.DESTROY))
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<CloseEvent>() {
                     @Override
                     public void accept(CloseEvent closeEvent) throws Exception {

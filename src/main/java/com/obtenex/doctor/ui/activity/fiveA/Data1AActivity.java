@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import io.reactivex.functions.Consumer;
 
 import com.c.a.a.a.c_2;
@@ -77,7 +78,7 @@ public class Data1AActivity extends SimepleToolbarActivity implements SwipeRefre
 
         // Any CloseEvent finishes this screen.
         cn.a.a.c.c_2.a().a(CloseEvent.class)
-                .compose(a(com.n.a.a.a_2.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<CloseEvent>() {
                     @Override
                     public void accept(CloseEvent closeEvent) throws Exception {

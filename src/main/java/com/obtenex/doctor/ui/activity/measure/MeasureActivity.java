@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -75,7 +76,7 @@ public class MeasureActivity extends SimepleToolbarActivity
 
         // Reload the list whenever the event is posted, until this activity is destroyed
         cn.a.a.c.c_2.a().a(DestroyEvent.class)
-                .compose(a(com.n.a.a.a_2.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DestroyEvent>() {
                     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
@@ -93,7 +94,7 @@ public class PaperHistoryActivity extends BasePageActivity {
                 });
 
         // Every RefreshEvent reloads the list through the same call that loadData uses.
-        cn.a.a.c.c_2.a().a(RefreshEvent.class).compose(a(com.n.a.a.a_2.DESTROY)).subscribe(new Consumer<RefreshEvent>() {
+        cn.a.a.c.c_2.a().a(RefreshEvent.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<RefreshEvent>() {
             @Override
             public void accept(@NonNull RefreshEvent refreshEvent) throws Exception {
                 ((PaperHistoryPresenter) getPresenter()).loadPaperHistory();

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
@@ -72,7 +73,7 @@ public class ConsultApplyFragment extends BasePageFragment {
                 });
 
         // reload the list whenever an apply event is posted, until the fragment detaches
-        cn.a.a.c.c_2.a().a(ConsultApplyEvent.class).compose(a(com.n.a.a.c_2.DETACH))
+        cn.a.a.c.c_2.a().a(ConsultApplyEvent.class).compose(bindUntilEvent(FragmentEvent.DETACH))
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object event) throws Exception {

@@ -17,6 +17,7 @@ import android.widget.ViewSwitcher;
 
 import butterknife.BindView;
 
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -343,7 +344,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                 });
         // Referral and consultation changes refresh only the badge counts.
         c_2.a().a(ReferralUpdateEvent.class)
-                .compose(a(com.n.a.a.c_2.DETACH))
+                .compose(bindUntilEvent(FragmentEvent.DETACH))
                 .subscribe(new Consumer<ReferralUpdateEvent>() {
                     @Override
                     public void accept(@NonNull ReferralUpdateEvent updateEvent) throws Exception {
@@ -351,7 +352,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                     }
                 });
         c_2.a().a(ConsultationUpdateEvent.class)
-                .compose(a(com.n.a.a.c_2.DETACH))
+                .compose(bindUntilEvent(FragmentEvent.DETACH))
                 .subscribe(new Consumer<ConsultationUpdateEvent>() {
                     @Override
                     public void accept(@NonNull ConsultationUpdateEvent updateEvent) throws Exception {

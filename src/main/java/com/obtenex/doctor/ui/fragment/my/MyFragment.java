@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import io.reactivex.functions.Consumer;
 
 import cn.a.a.c.c_2;
@@ -152,7 +153,7 @@ public class MyFragment extends h_2 {
         });
 
         // Reload the profile whenever an info refresh event is posted, until detach
-        c_2.a().a(InfoRefreshEvent.class).compose(a(com.n.a.a.c_2.DETACH)).subscribe(new Consumer<InfoRefreshEvent>() {
+        c_2.a().a(InfoRefreshEvent.class).compose(bindUntilEvent(FragmentEvent.DETACH)).subscribe(new Consumer<InfoRefreshEvent>() {
             @Override
             public void accept(InfoRefreshEvent event) throws Exception {
                 ((MyPresenter) aB()).refreshInfo();
