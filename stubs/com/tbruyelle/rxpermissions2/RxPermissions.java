@@ -1,4 +1,4 @@
-// Stand-in for RxPermissions 2's com.tbruyelle.rxpermissions2.RxPermissions (request, scrambled c):
+// Stand-in for RxPermissions 2's com.tbruyelle.rxpermissions2.RxPermissions (request):
 // emits true at once when every permission is granted, otherwise asks the framework through a
 // headless fragment and emits whether all were granted.
 package com.tbruyelle.rxpermissions2;
@@ -29,10 +29,6 @@ public class RxPermissions {
                 link.onComplete();
             });
         });
-    }
-
-    public Observable<Boolean> c(String... permissions) {
-        return request(permissions);
     }
 
     private boolean allGranted(String[] permissions) {

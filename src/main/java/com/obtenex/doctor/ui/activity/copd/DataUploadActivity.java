@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
@@ -45,7 +46,7 @@ public class DataUploadActivity extends SimepleToolbarActivity
      * This is created at the end of initData, so requestPermissionAndPick must not run before
      * initData.
      */
-    private com.m.b.b_2 rxPermissions;
+    private RxPermissions rxPermissions;
 
     public static final String EXTRA_PID = "pid";
     public static final String EXTRA_AID = "aid";
@@ -80,7 +81,7 @@ public class DataUploadActivity extends SimepleToolbarActivity
         }
         ((DataUploadPresenter) getPresenter()).init();
         bindClicks();
-        rxPermissions = new com.m.b.b_2(this);
+        rxPermissions = new RxPermissions(this);
     }
 
 
@@ -161,7 +162,7 @@ public class DataUploadActivity extends SimepleToolbarActivity
     }
 
     public void requestPermissionAndPick(){
-        rxPermissions.c(Manifest.permission.CAMERA,
+        rxPermissions.request(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(@NonNull Boolean granted) throws Exception {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
@@ -58,7 +59,7 @@ public class DataUploadActivity extends SimepleToolbarActivity implements
 
     public AttachmentAdapter adapter;
 
-    private com.m.b.b_2 rxPermissions;
+    private RxPermissions rxPermissions;
 
     /**
      * Date.getTime gives milliseconds since the epoch, and that value is what the presenter
@@ -90,7 +91,7 @@ public class DataUploadActivity extends SimepleToolbarActivity implements
         ((DataUploadPresenter) getPresenter()).initData();
         bindEvents();
         // Created after the click bindings; it is used only from requestPermissionsAndPick.
-        rxPermissions = new com.m.b.b_2(this);
+        rxPermissions = new RxPermissions(this);
     }
 
     @Override
@@ -175,7 +176,7 @@ public class DataUploadActivity extends SimepleToolbarActivity implements
     public void requestPermissionsAndPick(){
         // Camera and storage are requested together. The picker opens only when granted; otherwise
         // a message explains why both are needed.
-        rxPermissions.c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull  Boolean granted) throws Exception {

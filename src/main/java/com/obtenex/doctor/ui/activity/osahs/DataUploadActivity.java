@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
@@ -42,7 +43,7 @@ public class DataUploadActivity  extends SimepleToolbarActivity implements c_2.b
     @BindView(R.id.tv_save)
     TextView tvSave;
 
-    private com.m.b.b_2 rxPermissions;
+    private RxPermissions rxPermissions;
 
     public static final String KEY_AID = "aid";
     public static final String KEY_ANUM = "anum";
@@ -80,7 +81,7 @@ public class DataUploadActivity  extends SimepleToolbarActivity implements c_2.b
 
         bindClickEvents();
         // Created only in initView, so requestPermissionsAndPick must not run before it.
-        rxPermissions = new com.m.b.b_2(this);
+        rxPermissions = new RxPermissions(this);
     }
 
     @Override
@@ -178,7 +179,7 @@ public class DataUploadActivity  extends SimepleToolbarActivity implements c_2.b
     public void requestPermissionsAndPick() {
         // Camera and storage are requested together. When granted is false, only a toast is shown
         // and the picker stays closed.
-        rxPermissions.c(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        rxPermissions.request(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean granted) throws Exception {
