@@ -1,5 +1,5 @@
-// Stand-in for ButterKnife 8's butterknife.BindView as this project writes it: both `value` and the
-// scrambled element `a`. The checked-in *_ViewBinding classes do the binding; nothing reads this.
+// Stand-in for ButterKnife 8's butterknife.BindView (field binding marker). The checked-in *_ViewBinding
+// classes do the binding; nothing reads this.
 package butterknife;
 
 import java.lang.annotation.ElementType;
@@ -10,7 +10,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.FIELD)
 public @interface BindView {
-    int value() default -1;
-
-    int a() default -1;
+    int value();
 }

@@ -40,7 +40,7 @@ public final class ButterKnife {
             return Unbinder.EMPTY;
         }
         try {
-            return lastDeclared((Unbinder) constructor.newInstance(target, source));
+            return (Unbinder) constructor.newInstance(target, source);
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) throw (RuntimeException) cause;
@@ -75,40 +75,5 @@ public final class ButterKnife {
         }
         BINDINGS.put(cls, found);
         return found;
-    }
-
-    // Bindings override unbind() or a() and chain to their superclass with super; the most derived
-    // class's own method must be the one called, so the returned Unbinder calls exactly that one.
-    private static Unbinder lastDeclared(final Unbinder binding) {
-        boolean scrambled = false;
-        for (Class<?> c = binding.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
-            if (declares(c, "unbind")) {
-                break;
-            }
-            if (declares(c, "a")) {
-                scrambled = true;
-                break;
-            }
-        }
-        final boolean useA = scrambled;
-        return new Unbinder() {
-            @Override
-            public void unbind() {
-                if (useA) {
-                    binding.a();
-                } else {
-                    binding.unbind();
-                }
-            }
-        };
-    }
-
-    private static boolean declares(Class<?> c, String method) {
-        try {
-            c.getDeclaredMethod(method);
-            return true;
-        } catch (NoSuchMethodException e) {
-            return false;
-        }
     }
 }

@@ -1,15 +1,8 @@
-// Stand-in for ButterKnife 8's butterknife.Unbinder with both names this project's bindings implement:
-// unbind() and the scrambled a(). Each defaults to the other, so whichever a binding overrides runs.
+// Stand-in for ButterKnife 8's butterknife.Unbinder, which this project's bindings implement.
 package butterknife;
 
 public interface Unbinder {
-    default void unbind() {
-        a();
-    }
-
-    default void a() {
-        unbind();
-    }
+    void unbind();
 
     Unbinder EMPTY = new Unbinder() {
         @Override

@@ -1,5 +1,4 @@
-// Stand-in for ButterKnife 8's butterknife.internal.Utils as the *_ViewBinding classes call it, with the
-// scrambled b(View,int,String,Class) (= findRequiredViewAsType) and b(T...) (= listOf) as well.
+// Stand-in for ButterKnife 8's butterknife.internal.Utils as the *_ViewBinding classes call it.
 package butterknife.internal;
 
 import android.content.res.Resources;
@@ -26,10 +25,6 @@ public final class Utils {
         return castView(findRequiredView(source, id, who), id, who, cls);
     }
 
-    public static <T> T b(View source, int id, String who, Class<T> cls) {
-        return findRequiredViewAsType(source, id, who, cls);
-    }
-
     public static <T> T castView(View view, int id, String who, Class<T> cls) {
         if (!cls.isInstance(view)) {
             throw new IllegalStateException("View '" + idName(view, id) + "' with ID " + id + " for " + who
@@ -52,11 +47,6 @@ public final class Utils {
             }
         }
         return Collections.unmodifiableList(list);
-    }
-
-    @SafeVarargs
-    public static <T> List<T> b(T... views) {
-        return listOf(views);
     }
 
     private static String idName(View view, int id) {

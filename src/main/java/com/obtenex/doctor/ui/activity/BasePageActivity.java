@@ -20,8 +20,8 @@ import com.obtenex.doctor.ui.widget.ItemDivider;
  */
 public abstract class BasePageActivity<P extends BasePresenter> extends SimepleToolbarActivity<P> implements SwipeRefreshLayout.b_2, c_2.d_2, c_2.f_2, ListPage {
 
-	@BindView(a = R.id.swipelayout) protected SwipeRefreshLayout refreshLayout;
-	@BindView(a = R.id.listview) protected RecyclerView recyclerView;
+	@BindView(R.id.swipelayout) protected SwipeRefreshLayout refreshLayout;
+	@BindView(R.id.listview) protected RecyclerView recyclerView;
 	protected c_2 adapter;
 
 	/**

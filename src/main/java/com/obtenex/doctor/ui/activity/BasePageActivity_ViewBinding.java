@@ -5,7 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.obtenex.doctor.R;
 
@@ -18,8 +18,8 @@ public class BasePageActivity_ViewBinding<T extends BasePageActivity> extends Si
   public BasePageActivity_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.refreshLayout = e_2.b(source, R.id.swipelayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = e_2.b(source, R.id.listview, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipelayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**
@@ -27,9 +27,9 @@ public class BasePageActivity_ViewBinding<T extends BasePageActivity> extends Si
    * keeps no list view references afterwards.
    */
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
-    super.a();
+    super.unbind();
 
     target.refreshLayout = null;
     target.recyclerView = null;

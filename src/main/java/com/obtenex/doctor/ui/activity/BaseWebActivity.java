@@ -29,11 +29,11 @@ import com.obtenex.doctor.util.ActivityHelper;
 import yiliao.com.uilib.xstatecontroller.XStateController;
 
 public abstract class BaseWebActivity<P extends cn.a.a.g.a_2> extends f_2<P> {
-	@BindView(a = R.id.webView) public WebView webView;
-	@BindView(a = R.id.title) TextView tvTitle;
-	@BindView(a = R.id.toolbar) Toolbar toolbar;
-	@BindView(a = R.id.swipeRefreshLayout) SwipeRefreshLayout swipeRefreshLayout;
-	@BindView(a = R.id.contentLayout) XStateController contentLayout;
+	@BindView(R.id.webView) public WebView webView;
+	@BindView(R.id.title) TextView tvTitle;
+	@BindView(R.id.toolbar) Toolbar toolbar;
+	@BindView(R.id.swipeRefreshLayout) SwipeRefreshLayout swipeRefreshLayout;
+	@BindView(R.id.contentLayout) XStateController contentLayout;
 	private g_2 progressHud;
 
 	/**

@@ -9,14 +9,14 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.obtenex.doctor.R;
 
 import yiliao.com.uilib.xstatecontroller.XStateController;
 
 /**
- * Writes five views found by id in source into the target's fields. They stay set until a() clears
+ * Writes five views found by id in source into the target's fields. They stay set until unbind() clears
  * them.
  */
 public class BaseWebActivity_ViewBinding<T extends BaseWebActivity> implements Unbinder {
@@ -26,16 +26,16 @@ public class BaseWebActivity_ViewBinding<T extends BaseWebActivity> implements U
   public BaseWebActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvTitle = e_2.b(source, R.id.title, "field 'tvTitle'", TextView.class);
-    target.toolbar = e_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.webView = e_2.b(source, R.id.webView, "field 'webView'", WebView.class);
-    target.swipeRefreshLayout = e_2.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.contentLayout = e_2.b(source, R.id.contentLayout, "field 'contentLayout'", XStateController.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.contentLayout, "field 'contentLayout'", XStateController.class);
   }
 
   @i_2
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // The first unbind nulls target, so a second call throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

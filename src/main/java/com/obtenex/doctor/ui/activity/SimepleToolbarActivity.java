@@ -14,8 +14,8 @@ import com.obtenex.doctor.R;
 import com.obtenex.doctor.util.ActivityHelper;
 
 public abstract class SimepleToolbarActivity<P extends cn.a.a.g.a_2> extends f_2<P> {
-	@BindView(a = R.id.toolbar) protected Toolbar mToolbar;
-	@BindView(a = R.id.title) protected TextView mTitle;
+	@BindView(R.id.toolbar) protected Toolbar mToolbar;
+	@BindView(R.id.title) protected TextView mTitle;
 	private g_2 progressHud;
 
 	/**

@@ -18,17 +18,12 @@ public class SimepleToolbarActivity_ViewBinding<T extends SimepleToolbarActivity
   public SimepleToolbarActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTitle = Utils.b(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
   }
 
   @Override
   public void unbind() {
-    clear();
-  }
-
-  @Override
-  public void a() {
     clear();
   }
 

@@ -83,8 +83,8 @@ public class FiveAItemsBar_ViewBinding<T extends FiveAItemsBar> implements Unbin
       }
     });
     // The tv_1a to tv_5a views are both click targets and the tvIcons entries, in the same order.
-    target.tvIcons = Utils.b(Utils.findRequiredViewAsType(view, R.id.tv_1a, "field 'tvIcons'", TextView.class), Utils.findRequiredViewAsType(view, R.id.tv_2a, "field 'tvIcons'", TextView.class), Utils.findRequiredViewAsType(view, R.id.tv_3a, "field 'tvIcons'", TextView.class), Utils.findRequiredViewAsType(view, R.id.tv_4a, "field 'tvIcons'", TextView.class), Utils.findRequiredViewAsType(view, R.id.tv_5a, "field 'tvIcons'", TextView.class));
-    target.tvTitles = Utils.b(Utils.findRequiredViewAsType(view, R.id.tv_title_ask, "field 'tvTitles'", TextView.class), Utils.findRequiredViewAsType(view, R.id.tv_title_evaluate, "field 'tvTitles'", TextView.class), Utils.findRequiredViewAsType(view, R.id.tv_title_suggest, "field 'tvTitles'", TextView.class), Utils.findRequiredViewAsType(view, R.id.tv_title_arrange, "field 'tvTitles'", TextView.class), Utils.findRequiredViewAsType(view, R.id.tv_title_assist, "field 'tvTitles'", TextView.class));
+    target.tvIcons = Utils.listOf(Utils.findRequiredViewAsType(view, R.id.tv_1a, "field 'tvIcons'", TextView.class), Utils.findRequiredViewAsType(view, R.id.tv_2a, "field 'tvIcons'", TextView.class), Utils.findRequiredViewAsType(view, R.id.tv_3a, "field 'tvIcons'", TextView.class), Utils.findRequiredViewAsType(view, R.id.tv_4a, "field 'tvIcons'", TextView.class), Utils.findRequiredViewAsType(view, R.id.tv_5a, "field 'tvIcons'", TextView.class));
+    target.tvTitles = Utils.listOf(Utils.findRequiredViewAsType(view, R.id.tv_title_ask, "field 'tvTitles'", TextView.class), Utils.findRequiredViewAsType(view, R.id.tv_title_evaluate, "field 'tvTitles'", TextView.class), Utils.findRequiredViewAsType(view, R.id.tv_title_suggest, "field 'tvTitles'", TextView.class), Utils.findRequiredViewAsType(view, R.id.tv_title_arrange, "field 'tvTitles'", TextView.class), Utils.findRequiredViewAsType(view, R.id.tv_title_assist, "field 'tvTitles'", TextView.class));
   }
 
   @Override

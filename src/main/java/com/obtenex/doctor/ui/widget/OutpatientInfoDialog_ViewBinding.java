@@ -21,10 +21,10 @@ public class OutpatientInfoDialog_ViewBinding<T extends OutpatientInfoDialog> im
   public OutpatientInfoDialog_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvType = Utils.b(source, R.id.tv_dutype, "field 'tvType'", TextView.class);
-    target.etPrice = Utils.b(source, R.id.et_reg_price, "field 'etPrice'", EditText.class);
-    target.etAddr = Utils.b(source, R.id.et_reg_addr, "field 'etAddr'", EditText.class);
-    target.btnSure = Utils.b(source, R.id.tv_sure, "field 'btnSure'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_dutype, "field 'tvType'", TextView.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_reg_price, "field 'etPrice'", EditText.class);
+    target.etAddr = Utils.findRequiredViewAsType(source, R.id.et_reg_addr, "field 'etAddr'", EditText.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'btnSure'", TextView.class);
   }
 
   @Override

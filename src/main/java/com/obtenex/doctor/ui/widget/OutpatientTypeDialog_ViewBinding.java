@@ -20,11 +20,11 @@ public class OutpatientTypeDialog_ViewBinding<T extends OutpatientTypeDialog> im
   public OutpatientTypeDialog_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvNormal = Utils.b(source, R.id.tv_dutype_g, "field 'tvNormal'", TextView.class);
-    target.tvEt = Utils.b(source, R.id.tv_dutype_et, "field 'tvEt'", TextView.class);
-    target.tvReg = Utils.b(source, R.id.tv_dutype_reg, "field 'tvReg'", TextView.class);
-    target.tvNone = Utils.b(source, R.id.tv_dutype_none, "field 'tvNone'", TextView.class);
-    target.tvCancel = Utils.b(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvNormal = Utils.findRequiredViewAsType(source, R.id.tv_dutype_g, "field 'tvNormal'", TextView.class);
+    target.tvEt = Utils.findRequiredViewAsType(source, R.id.tv_dutype_et, "field 'tvEt'", TextView.class);
+    target.tvReg = Utils.findRequiredViewAsType(source, R.id.tv_dutype_reg, "field 'tvReg'", TextView.class);
+    target.tvNone = Utils.findRequiredViewAsType(source, R.id.tv_dutype_none, "field 'tvNone'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
   }
 
   @Override

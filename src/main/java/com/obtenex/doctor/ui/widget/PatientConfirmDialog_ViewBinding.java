@@ -21,12 +21,12 @@ public class PatientConfirmDialog_ViewBinding<T extends PatientConfirmDialog> im
   public PatientConfirmDialog_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvSex = Utils.b(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
-    target.tvAge = Utils.b(source, R.id.tv_age, "field 'tvAge'", TextView.class);
-    target.tvId = Utils.b(source, R.id.tv_id, "field 'tvId'", TextView.class);
-    target.tvPhone = Utils.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.btnNext = Utils.b(source, R.id.btn_next_step, "field 'btnNext'", Button.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next_step, "field 'btnNext'", Button.class);
   }
 
   @Override

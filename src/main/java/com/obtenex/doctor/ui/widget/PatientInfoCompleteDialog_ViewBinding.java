@@ -22,14 +22,14 @@ public class PatientInfoCompleteDialog_ViewBinding<T extends PatientInfoComplete
   public PatientInfoCompleteDialog_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvBirthday = Utils.b(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
-    target.etHeight = Utils.b(source, R.id.et_height, "field 'etHeight'", EditText.class);
-    target.etWeight = Utils.b(source, R.id.et_weight, "field 'etWeight'", EditText.class);
-    target.btnMale = Utils.b(source, R.id.btn_male, "field 'btnMale'", Button.class);
-    target.btnFemale = Utils.b(source, R.id.btn_female, "field 'btnFemale'", Button.class);
-    target.btnCancel = Utils.b(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-    target.btnSure = Utils.b(source, R.id.btn_sure, "field 'btnSure'", Button.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+    target.etHeight = Utils.findRequiredViewAsType(source, R.id.et_height, "field 'etHeight'", EditText.class);
+    target.etWeight = Utils.findRequiredViewAsType(source, R.id.et_weight, "field 'etWeight'", EditText.class);
+    target.btnMale = Utils.findRequiredViewAsType(source, R.id.btn_male, "field 'btnMale'", Button.class);
+    target.btnFemale = Utils.findRequiredViewAsType(source, R.id.btn_female, "field 'btnFemale'", Button.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", Button.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class SaveNoticeDialog_ViewBinding<T extends SaveNoticeDialog> implements
   public SaveNoticeDialog_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvExit = Utils.b(source, R.id.tv_exit, "field 'tvExit'", TextView.class);
-    target.tvSave = Utils.b(source, R.id.tv_save, "field 'tvSave'", TextView.class);
-    target.tvContinue = Utils.b(source, R.id.tv_continue, "field 'tvContinue'", TextView.class);
+    target.tvExit = Utils.findRequiredViewAsType(source, R.id.tv_exit, "field 'tvExit'", TextView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.tvContinue = Utils.findRequiredViewAsType(source, R.id.tv_continue, "field 'tvContinue'", TextView.class);
   }
 
   @Override

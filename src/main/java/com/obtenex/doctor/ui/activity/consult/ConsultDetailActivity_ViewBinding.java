@@ -18,12 +18,12 @@ public class ConsultDetailActivity_ViewBinding<T extends ConsultDetailActivity> 
     public ConsultDetailActivity_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.tvStatus = Utils.b(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-        target.tvPatientProf = Utils.b(source, R.id.tv_patient_profile, "field 'tvPatientProf'", TextView.class);
-        target.tvPatientName = Utils.b(source, R.id.tv_patient_name, "field 'tvPatientName'", TextView.class);
-        target.tvNo = Utils.b(source, R.id.tv_no, "field 'tvNo'", TextView.class);
-        target.tvDiagnose = Utils.b(source, R.id.tv_diagnose, "field 'tvDiagnose'", TextView.class);
-        target.tvPurpose = Utils.b(source, R.id.tv_purpose, "field 'tvPurpose'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.tvPatientProf = Utils.findRequiredViewAsType(source, R.id.tv_patient_profile, "field 'tvPatientProf'", TextView.class);
+        target.tvPatientName = Utils.findRequiredViewAsType(source, R.id.tv_patient_name, "field 'tvPatientName'", TextView.class);
+        target.tvNo = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
+        target.tvDiagnose = Utils.findRequiredViewAsType(source, R.id.tv_diagnose, "field 'tvDiagnose'", TextView.class);
+        target.tvPurpose = Utils.findRequiredViewAsType(source, R.id.tv_purpose, "field 'tvPurpose'", TextView.class);
     }
 
     @Override

@@ -21,9 +21,9 @@ public class ConsultMainActivity_ViewBinding<T extends ConsultMainActivity> exte
     public ConsultMainActivity_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.segmentcontrolview = Utils.b(source, R.id.segmentView, "field 'segmentcontrolview'", SegmentControlView.class);
-        target.viewpager = Utils.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-        target.layoutBanner = Utils.b(source, R.id.layout_banner, "field 'layoutBanner'", LinearLayout.class);
+        target.segmentcontrolview = Utils.findRequiredViewAsType(source, R.id.segmentView, "field 'segmentcontrolview'", SegmentControlView.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.layoutBanner = Utils.findRequiredViewAsType(source, R.id.layout_banner, "field 'layoutBanner'", LinearLayout.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ConsultPatientListActivity_ViewBinding<T extends ConsultPatientList
     public ConsultPatientListActivity_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.recyclerView = Utils.b(source, R.id.listview, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

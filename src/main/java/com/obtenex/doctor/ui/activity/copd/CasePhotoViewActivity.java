@@ -29,7 +29,7 @@ import yiliao.com.uilib.dialog.OnDialogClickListener;
 public class CasePhotoViewActivity extends SimepleToolbarActivity
         implements ViewPager.f_2
 {
-    @BindView(a = R.id.view_pager)
+    @BindView(R.id.view_pager)
     HackyViewPager viewPager;
 
     public PhotoPagerAdapter adapter;

@@ -3,7 +3,7 @@ package com.obtenex.doctor.ui.activity.copd;
 import android.support.annotation.an;
 import android.view.View;
 
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
@@ -16,15 +16,15 @@ public class CasePhotoViewActivity_ViewBinding<T extends CasePhotoViewActivity> 
         super(target, source);
         // The lookup fills viewPager from the bound view, so view_pager must be a HackyViewPager
         // there.
-        target.viewPager = e_2.b(source, R.id.view_pager, "field 'viewPager'", HackyViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", HackyViewPager.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
 
         // Base bindings are released first, then the pager reference is cleared.
-        super.a();
+        super.unbind();
         target.viewPager = null;
     }
 }

@@ -36,12 +36,12 @@ public class Data1AActivity extends SimepleToolbarActivity
 
     private static final String EXTRA_PATIENT_ID = "patientId";
 
-    @BindView(a = R.id.swipelayout)
+    @BindView(R.id.swipelayout)
     public SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(a = R.id.listview)
+    @BindView(R.id.listview)
     public RecyclerView recyclerView;
 
-    @BindView(a = R.id.tv_add)
+    @BindView(R.id.tv_add)
     TextView tvAdd;
 
     public Data1AAdapter adapter;

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
@@ -19,18 +19,18 @@ public class Data1AActivity_ViewBinding<T extends Data1AActivity> extends Simepl
 
         // Each lookup fills the named field from the bound view, so all three ids must exist there
         // with these view types.
-        target.swipeRefreshLayout = e_2.b(source, R.id.swipelayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.recyclerView = e_2.b(source, R.id.listview, "field 'recyclerView'", RecyclerView.class);
-        target.tvAdd = e_2.b(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipelayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'recyclerView'", RecyclerView.class);
+        target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
 
         // Base bindings are released first, then the three view fields are cleared so the activity
         // holds no views after unbinding.
-        super.a();
+        super.unbind();
 
         target.swipeRefreshLayout = null;
         target.recyclerView = null;

@@ -33,12 +33,12 @@ import java.util.concurrent.TimeUnit;
 public class DataUploadActivity extends SimepleToolbarActivity
         implements c_2.b_2, c_2.d_2
 {
-    @BindView(a = R.id.recycleView)
+    @BindView(R.id.recycleView)
     public RecyclerView recyclerView;
-    @BindView(a = R.id.tv_check_time)
+    @BindView(R.id.tv_check_time)
     public TextView tvCheckTime;
 
-    @BindView(a = R.id.tv_save)
+    @BindView(R.id.tv_save)
     TextView tvSave;
 
     public AttachmentAdapter attachmentAdapter;

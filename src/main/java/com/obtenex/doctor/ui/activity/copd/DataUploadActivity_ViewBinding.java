@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
@@ -16,16 +16,16 @@ public class DataUploadActivity_ViewBinding<T extends DataUploadActivity> extend
     public DataUploadActivity_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.recyclerView = e_2.b(source, R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
-        target.tvCheckTime = e_2.b(source, R.id.tv_check_time, "field 'tvCheckTime'", TextView.class);
-        target.tvSave = e_2.b(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
+        target.tvCheckTime = Utils.findRequiredViewAsType(source, R.id.tv_check_time, "field 'tvCheckTime'", TextView.class);
+        target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
 
-        super.a();
+        super.unbind();
 
         target.recyclerView = null;
         target.tvCheckTime = null;

@@ -28,9 +28,9 @@ import yiliao.com.uilib.xstatecontroller.XStateController;
 
 public class FiveAActivity extends SimepleToolbarActivity {
 
-    @BindView(a = R.id.frame_container)
+    @BindView(R.id.frame_container)
     public FrameLayout frameLayout;
-    @BindView(a = R.id.contentLayout)
+    @BindView(R.id.contentLayout)
     public XStateController contentLayout;
 
     /**
@@ -40,7 +40,7 @@ public class FiveAActivity extends SimepleToolbarActivity {
     public TextView tvLoading;
     TextView tvRetry;
 
-    @BindView(a = R.id.tv_new)
+    @BindView(R.id.tv_new)
     TextView tvAdd;
 
     public String downloadPercentFormat;

@@ -4,7 +4,7 @@ import android.support.annotation.an;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
@@ -19,7 +19,7 @@ public class DiagnoseAddActivity_ViewBinding<T extends DiagnoseAddActivity> exte
     public DiagnoseAddActivity_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.recyclerView = e_2.b(source, R.id.listview, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
@@ -20,8 +20,8 @@ public class DiagnoseSearchActivity_ViewBinding<T extends DiagnoseSearchActivity
     public DiagnoseSearchActivity_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.recyclerView = e_2.b(source, R.id.listview, "field 'recyclerView'", RecyclerView.class);
-        target.etSearch = e_2.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'recyclerView'", RecyclerView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class RecordListActivity extends SimepleToolbarActivity {
 
-    @BindView(a = R.id.list)
+    @BindView(R.id.list)
     XRecyclerView mRecyclerView;
 
     private RecordsAdapter mAdapter;

@@ -3,7 +3,7 @@ package com.obtenex.doctor.ui.activity.earlyfilter;
 import android.support.annotation.an;
 import android.view.View;
 
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.obtenex.doctor.R;
@@ -17,16 +17,16 @@ public class RecordListActivity_ViewBinding<T extends RecordListActivity>
         super(target, source);
         // The layout must hold an XRecyclerView with id list.
         target.mRecyclerView =
-                e_2.b(source, R.id.list, "field 'mRecyclerView'",
+                Utils.findRequiredViewAsType(source, R.id.list, "field 'mRecyclerView'",
                         XRecyclerView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // target is read before the superclass call, so the clearing below does not depend on what
         // that call does.
         T target = this.target;
-        super.a();
+        super.unbind();
 
         target.mRecyclerView = null;
     }

@@ -40,7 +40,7 @@ public class CasePhotoViewActivity extends SimepleToolbarActivity implements Vie
     public static final String EXTRA_DID = "dId";
     public static final String EXTRA_AID = "aid";
     public static final String EXTRA_ANUM = "anum";
-    @BindView(a = R.id.view_pager)
+    @BindView(R.id.view_pager)
     HackyViewPager viewPager;
     public PhotoPagerAdapter pagerAdapter;
 

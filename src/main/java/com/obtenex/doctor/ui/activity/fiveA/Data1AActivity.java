@@ -34,10 +34,10 @@ import java.util.concurrent.TimeUnit;
 public class Data1AActivity extends SimepleToolbarActivity implements SwipeRefreshLayout.b_2,
         c_2.d_2, c_2.f_2{
     private static final String EXTRA_PATIENT_ID = "patientId";
-    @BindView(a = R.id.listview) public RecyclerView recyclerView;
-    @BindView(a = R.id.swipelayout) public SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.listview) public RecyclerView recyclerView;
+    @BindView(R.id.swipelayout) public SwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView(a = R.id.tv_add)
+    @BindView(R.id.tv_add)
     TextView tvAdd;
 
     public Data1AAdapter mAdapter;

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
@@ -19,19 +19,19 @@ public class Data1AActivity_ViewBinding<T extends Data1AActivity>
         super(target, source);
         // The layout must hold a SwipeRefreshLayout swipelayout, a RecyclerView listview and a
         // TextView tv_add.
-        target.swipeRefreshLayout = e_2.b(source,
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source,
                 R.id.swipelayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.recyclerView = e_2.b(source,
+        target.recyclerView = Utils.findRequiredViewAsType(source,
                 R.id.listview, "field 'recyclerView'", RecyclerView.class);
-        target.tvAdd = e_2.b(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
+        target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // target is read before the superclass call. All three fields are then nulled, so the
         // activity keeps no views.
         T target = this.target;
-        super.a();
+        super.unbind();
 
         target.swipeRefreshLayout = null;
         target.recyclerView = null;

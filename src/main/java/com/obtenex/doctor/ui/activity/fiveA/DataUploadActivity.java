@@ -49,12 +49,12 @@ public class DataUploadActivity extends SimepleToolbarActivity implements
     public static final String EXTRA_DATA = "data";
     public static final String EXTRA_RESULT = "result";
 
-    @BindView(a = R.id.recycleView) public RecyclerView recyclerView;
+    @BindView(R.id.recycleView) public RecyclerView recyclerView;
 
-    @BindView(a = R.id.tv_check_time)
+    @BindView(R.id.tv_check_time)
     public TextView tvCheckTime;
 
-    @BindView(a = R.id.tv_save)
+    @BindView(R.id.tv_save)
     TextView tvSave;
 
     public AttachmentAdapter adapter;

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
@@ -18,20 +18,20 @@ public class DataUploadActivity_ViewBinding<T extends DataUploadActivity>
         super(target, source);
         // The layout must hold a RecyclerView recycleView plus TextViews tv_check_time and
         // tv_save.
-        target.recyclerView = e_2.b(source,
+        target.recyclerView = Utils.findRequiredViewAsType(source,
                 R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
-        target.tvCheckTime = e_2.b(source,
+        target.tvCheckTime = Utils.findRequiredViewAsType(source,
                 R.id.tv_check_time, "field 'tvCheckTime'", TextView.class);
-        target.tvSave = e_2.b(source,
+        target.tvSave = Utils.findRequiredViewAsType(source,
                 R.id.tv_save, "field 'tvSave'", TextView.class);
     }
 
     @Override
-    public void a() {
-        // target is read before super.a(). The three fields are then nulled, so the activity keeps
+    public void unbind() {
+        // target is read before super.unbind(). The three fields are then nulled, so the activity keeps
         // no views.
         T target = this.target;
-        super.a();
+        super.unbind();
 
         target.recyclerView = null;
         target.tvCheckTime = null;

@@ -43,9 +43,9 @@ public class MainActivity extends BaseActivity implements ViewPager.f_2, BottomN
     }
 
 
-    @BindView(a = R.id.bottom_navigation_bar)
+    @BindView(R.id.bottom_navigation_bar)
     BottomNavigationBar navigationBar;
-    @BindView(a = R.id.main_content)
+    @BindView(R.id.main_content)
     ViewPager viewPager;
 
     List<Fragment> fragments = new ArrayList<>();

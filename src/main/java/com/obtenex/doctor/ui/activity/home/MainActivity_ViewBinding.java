@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.obtenex.doctor.R;
@@ -20,13 +20,13 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
 
     // Fields are assigned directly, so they must stay non-private and in the same package as
     // MainActivity.
-    target.viewPager = e_2.b(source, R.id.main_content, "field 'viewPager'", ViewPager.class);
-    target.navigationBar = e_2.b(source, R.id.bottom_navigation_bar, "field 'navigationBar'", BottomNavigationBar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.main_content, "field 'viewPager'", ViewPager.class);
+    target.navigationBar = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_bar, "field 'navigationBar'", BottomNavigationBar.class);
   }
 
   @i_2
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second clear throws, because target is set to null at the end of the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -26,9 +26,9 @@ public class MachineAddActivity
         extends SimepleToolbarActivity
         implements SwipeRefreshLayout.b_2,c_2.d_2,c_2.f_2 {
 
-    @BindView(a = R.id.swipelayout)
+    @BindView(R.id.swipelayout)
     public SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(a = R.id.listview)
+    @BindView(R.id.listview)
     public RecyclerView recyclerView;
 
     public MachineAddAdapter adapter;

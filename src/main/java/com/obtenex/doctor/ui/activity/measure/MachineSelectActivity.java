@@ -28,9 +28,9 @@ import yiliao.com.uilib.dialog.OnDialogClickListener;
 public class MachineSelectActivity extends SimepleToolbarActivity
         implements SwipeRefreshLayout.b_2, c_2.d_2,c_2.f_2 {
 
-    @BindView(a = R.id.swipelayout)
+    @BindView(R.id.swipelayout)
     public SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(a = R.id.listview)
+    @BindView(R.id.listview)
     public RecyclerView recyclerView;
 
 

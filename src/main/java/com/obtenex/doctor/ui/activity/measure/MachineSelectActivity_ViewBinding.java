@@ -5,7 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
@@ -18,16 +18,16 @@ public class MachineSelectActivity_ViewBinding<T extends MachineSelectActivity> 
   public MachineSelectActivity_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.swipeRefreshLayout = e_2.b(source, R.id.swipelayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = e_2.b(source, R.id.listview, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipelayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
-    // The target is captured before super.a(), which may clear this.target. The local copy still
+  public void unbind() {
+    // The target is captured before super.unbind(), which may clear this.target. The local copy still
     // lets this class null its own fields.
     T target = this.target;
-    super.a();
+    super.unbind();
 
     target.swipeRefreshLayout = null;
     target.recyclerView = null;

@@ -37,11 +37,11 @@ public class MeasureActivity extends SimepleToolbarActivity
         implements SwipeRefreshLayout.b_2, c_2.d_2, c_2.f_2 {
 
 
-    @BindView(a = R.id.swipelayout)
+    @BindView(R.id.swipelayout)
     public SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(a = R.id.listview)
+    @BindView(R.id.listview)
     public RecyclerView recyclerView;
-    @BindView(a = R.id.tv_new_measure)
+    @BindView(R.id.tv_new_measure)
     TextView tvNewMeasure;
     public MeasureAdapter adapter;
 

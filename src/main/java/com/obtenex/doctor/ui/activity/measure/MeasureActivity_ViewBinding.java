@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
@@ -20,19 +20,19 @@ public class MeasureActivity_ViewBinding<T extends MeasureActivity> extends Sime
   public MeasureActivity_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.swipeRefreshLayout = e_2.b(source, R.id.swipelayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = e_2.b(source, R.id.listview, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipelayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'recyclerView'", RecyclerView.class);
     // tvNewMeasure is package-private in MeasureActivity, so this class must stay in the same
     // package to assign it.
-    target.tvNewMeasure = e_2.b(source, R.id.tv_new_measure, "field 'tvNewMeasure'", TextView.class);
+    target.tvNewMeasure = Utils.findRequiredViewAsType(source, R.id.tv_new_measure, "field 'tvNewMeasure'", TextView.class);
   }
 
   @Override
-  public void a() {
-    // The target is captured before super.a(), which may clear this.target. The local copy still
+  public void unbind() {
+    // The target is captured before super.unbind(), which may clear this.target. The local copy still
     // lets this class null its own three fields.
     T target = this.target;
-    super.a();
+    super.unbind();
 
     target.swipeRefreshLayout = null;
     target.recyclerView = null;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
@@ -39,145 +39,145 @@ public class OutpatientInfoActivity_ViewBinding<T extends OutpatientInfoActivity
         super(target, source);
 
         View view;
-        target.etRegPrice = e_2.b(source, R.id.et_reg_price, "field 'etRegPrice'", EditText.class);
-        target.etEtPrice = e_2.b(source, R.id.et_et_price, "field 'etEtPrice'", EditText.class);
-        target.etGPrice = e_2.b(source, R.id.et_g_price, "field 'etGPrice'", EditText.class);
-        target.etRegAddr = e_2.b(source, R.id.et_reg_addr, "field 'etRegAddr'", EditText.class);
-        target.etEtAddr = e_2.b(source, R.id.et_et_addr, "field 'etEtAddr'", EditText.class);
-        target.etGAddr = e_2.b(source, R.id.et_g_addr, "field 'etGAddr'", EditText.class);
+        target.etRegPrice = Utils.findRequiredViewAsType(source, R.id.et_reg_price, "field 'etRegPrice'", EditText.class);
+        target.etEtPrice = Utils.findRequiredViewAsType(source, R.id.et_et_price, "field 'etEtPrice'", EditText.class);
+        target.etGPrice = Utils.findRequiredViewAsType(source, R.id.et_g_price, "field 'etGPrice'", EditText.class);
+        target.etRegAddr = Utils.findRequiredViewAsType(source, R.id.et_reg_addr, "field 'etRegAddr'", EditText.class);
+        target.etEtAddr = Utils.findRequiredViewAsType(source, R.id.et_et_addr, "field 'etEtAddr'", EditText.class);
+        target.etGAddr = Utils.findRequiredViewAsType(source, R.id.et_g_addr, "field 'etGAddr'", EditText.class);
         // Every slot calls the same clickWorkTimeItem, which finds the day from the view id. A new
         // slot needs a listener here and an entry in AM_SLOT_IDS or PM_SLOT_IDS.
-        view = e_2.a(source, R.id.tv_am_1, "method 'clickWorkTimeItem'");
+        view = Utils.findRequiredView(source, R.id.tv_am_1, "method 'clickWorkTimeItem'");
         viewTvAm1 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickWorkTimeItem(v);
             }
         });
-        view = e_2.a(source, R.id.tv_am_2, "method 'clickWorkTimeItem'");
+        view = Utils.findRequiredView(source, R.id.tv_am_2, "method 'clickWorkTimeItem'");
         viewTvAm2 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickWorkTimeItem(v);
             }
         });
-        view = e_2.a(source, R.id.tv_am_3, "method 'clickWorkTimeItem'");
+        view = Utils.findRequiredView(source, R.id.tv_am_3, "method 'clickWorkTimeItem'");
         viewTvAm3 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickWorkTimeItem(v);
             }
         });
-        view = e_2.a(source, R.id.tv_am_4, "method 'clickWorkTimeItem'");
+        view = Utils.findRequiredView(source, R.id.tv_am_4, "method 'clickWorkTimeItem'");
         viewTvAm4 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickWorkTimeItem(v);
             }
         });
-        view = e_2.a(source, R.id.tv_am_5, "method 'clickWorkTimeItem'");
+        view = Utils.findRequiredView(source, R.id.tv_am_5, "method 'clickWorkTimeItem'");
         viewTvAm5 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickWorkTimeItem(v);
             }
         });
-        view = e_2.a(source, R.id.tv_am_6, "method 'clickWorkTimeItem'");
+        view = Utils.findRequiredView(source, R.id.tv_am_6, "method 'clickWorkTimeItem'");
         viewTvAm6 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickWorkTimeItem(v);
             }
         });
-        view = e_2.a(source, R.id.tv_am_7, "method 'clickWorkTimeItem'");
+        view = Utils.findRequiredView(source, R.id.tv_am_7, "method 'clickWorkTimeItem'");
         viewTvAm7 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickWorkTimeItem(v);
             }
         });
-        view = e_2.a(source, R.id.tv_pm_1, "method 'clickWorkTimeItem'");
+        view = Utils.findRequiredView(source, R.id.tv_pm_1, "method 'clickWorkTimeItem'");
         viewTvPm1 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickWorkTimeItem(v);
             }
         });
-        view = e_2.a(source, R.id.tv_pm_2, "method 'clickWorkTimeItem'");
+        view = Utils.findRequiredView(source, R.id.tv_pm_2, "method 'clickWorkTimeItem'");
         viewTvPm2 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickWorkTimeItem(v);
             }
         });
-        view = e_2.a(source, R.id.tv_pm_3, "method 'clickWorkTimeItem'");
+        view = Utils.findRequiredView(source, R.id.tv_pm_3, "method 'clickWorkTimeItem'");
         viewTvPm3 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickWorkTimeItem(v);
             }
         });
-        view = e_2.a(source, R.id.tv_pm_4, "method 'clickWorkTimeItem'");
+        view = Utils.findRequiredView(source, R.id.tv_pm_4, "method 'clickWorkTimeItem'");
         viewTvPm4 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickWorkTimeItem(v);
             }
         });
-        view = e_2.a(source, R.id.tv_pm_5, "method 'clickWorkTimeItem'");
+        view = Utils.findRequiredView(source, R.id.tv_pm_5, "method 'clickWorkTimeItem'");
         viewTvPm5 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickWorkTimeItem(v);
             }
         });
-        view = e_2.a(source, R.id.tv_pm_6, "method 'clickWorkTimeItem'");
+        view = Utils.findRequiredView(source, R.id.tv_pm_6, "method 'clickWorkTimeItem'");
         viewTvPm6 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickWorkTimeItem(v);
             }
         });
-        view = e_2.a(source, R.id.tv_pm_7, "method 'clickWorkTimeItem'");
+        view = Utils.findRequiredView(source, R.id.tv_pm_7, "method 'clickWorkTimeItem'");
         viewTvPm7 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.clickWorkTimeItem(v);
             }
         });
         // The argument order sets list positions, so tv_am_1 is index 0. It must stay in step with
         // AM_SLOT_IDS.
-        target.tvAms = e_2.b(
-        e_2.b(source, R.id.tv_am_1, "field 'tvAms'", TextView.class),
-        e_2.b(source, R.id.tv_am_2, "field 'tvAms'", TextView.class),
-        e_2.b(source, R.id.tv_am_3, "field 'tvAms'", TextView.class),
-        e_2.b(source, R.id.tv_am_4, "field 'tvAms'", TextView.class),
-        e_2.b(source, R.id.tv_am_5, "field 'tvAms'", TextView.class),
-        e_2.b(source, R.id.tv_am_6, "field 'tvAms'", TextView.class),
-        e_2.b(source, R.id.tv_am_7, "field 'tvAms'", TextView.class));
+        target.tvAms = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.tv_am_1, "field 'tvAms'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_am_2, "field 'tvAms'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_am_3, "field 'tvAms'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_am_4, "field 'tvAms'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_am_5, "field 'tvAms'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_am_6, "field 'tvAms'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_am_7, "field 'tvAms'", TextView.class));
         // Same ordering rule as tvAms, matched against PM_SLOT_IDS.
-        target.tvPms = e_2.b(
-        e_2.b(source, R.id.tv_pm_1, "field 'tvPms'", TextView.class),
-        e_2.b(source, R.id.tv_pm_2, "field 'tvPms'", TextView.class),
-        e_2.b(source, R.id.tv_pm_3, "field 'tvPms'", TextView.class),
-        e_2.b(source, R.id.tv_pm_4, "field 'tvPms'", TextView.class),
-        e_2.b(source, R.id.tv_pm_5, "field 'tvPms'", TextView.class),
-        e_2.b(source, R.id.tv_pm_6, "field 'tvPms'", TextView.class),
-        e_2.b(source, R.id.tv_pm_7, "field 'tvPms'", TextView.class));
+        target.tvPms = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.tv_pm_1, "field 'tvPms'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_pm_2, "field 'tvPms'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_pm_3, "field 'tvPms'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_pm_4, "field 'tvPms'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_pm_5, "field 'tvPms'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_pm_6, "field 'tvPms'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_pm_7, "field 'tvPms'", TextView.class));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.support.annotation.an;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
@@ -17,7 +17,7 @@ public class ProficientChangeActivity_ViewBinding<T extends ProficientChangeActi
     public ProficientChangeActivity_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.etContent = e_2.b(source, R.id.et_content, "field 'etContent'", EditText.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     }
 
     @Override

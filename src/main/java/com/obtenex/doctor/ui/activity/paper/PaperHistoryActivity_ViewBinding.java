@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.BasePageActivity_ViewBinding;
@@ -17,7 +17,7 @@ public class PaperHistoryActivity_ViewBinding<T extends PaperHistoryActivity> ex
     @UiThread
     public PaperHistoryActivity_ViewBinding(T target, View source) {
         super(target, source);
-        target.tvAdd = e_2.b(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
+        target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
@@ -18,8 +18,8 @@ public class PaperHistoryDetailActivity_ViewBinding<T extends PaperHistoryDetail
     @UiThread
     public PaperHistoryDetailActivity_ViewBinding(T target, View source) {
         super(target, source);
-        target.mTablayout = e_2.b(source, R.id.tabLayout, "field 'mTablayout'", TabLayout.class);
-        target.mViewPager = e_2.b(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+        target.mTablayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTablayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

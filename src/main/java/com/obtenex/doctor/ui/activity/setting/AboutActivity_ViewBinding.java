@@ -18,9 +18,9 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> extends SimepleT
     public AboutActivity_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.tvVersion = Utils.b(source, R.id.version, "field 'tvVersion'", TextView.class);
-        target.tvMail = Utils.b(source, R.id.email, "field 'tvMail'", TextView.class);
-        target.tvWeb = Utils.b(source, R.id.website, "field 'tvWeb'", TextView.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.version, "field 'tvVersion'", TextView.class);
+        target.tvMail = Utils.findRequiredViewAsType(source, R.id.email, "field 'tvMail'", TextView.class);
+        target.tvWeb = Utils.findRequiredViewAsType(source, R.id.website, "field 'tvWeb'", TextView.class);
     }
 
     @Override

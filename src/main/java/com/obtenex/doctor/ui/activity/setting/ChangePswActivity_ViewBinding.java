@@ -21,11 +21,11 @@ public class ChangePswActivity_ViewBinding<T extends ChangePswActivity> extends 
         super(target, source);
 
         // The field names in the strings must match the target fields they are assigned to.
-        target.etOld = Utils.b(source, R.id.et_old, "field 'etOld'", EditText.class);
-        target.etNew = Utils.b(source, R.id.et_new, "field 'etNew'", EditText.class);
-        target.tbOld = Utils.b(source, R.id.tb_old, "field 'tbOld'", ToggleButton.class);
-        target.tbNew = Utils.b(source, R.id.tb_new, "field 'tbNew'", ToggleButton.class);
-        target.tvSure = Utils.b(source, R.id.sure, "field 'tvSure'", TextView.class);
+        target.etOld = Utils.findRequiredViewAsType(source, R.id.et_old, "field 'etOld'", EditText.class);
+        target.etNew = Utils.findRequiredViewAsType(source, R.id.et_new, "field 'etNew'", EditText.class);
+        target.tbOld = Utils.findRequiredViewAsType(source, R.id.tb_old, "field 'tbOld'", ToggleButton.class);
+        target.tbNew = Utils.findRequiredViewAsType(source, R.id.tb_new, "field 'tbNew'", ToggleButton.class);
+        target.tvSure = Utils.findRequiredViewAsType(source, R.id.sure, "field 'tvSure'", TextView.class);
     }
 
     @Override

@@ -17,9 +17,9 @@ public class NotifySettingActivity_ViewBinding<T extends NotifySettingActivity> 
     public NotifySettingActivity_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.swAccNotice = Utils.b(source, R.id.tgb_acc_notice, "field 'swAccNotice'", Switch.class);
-        target.swSound = Utils.b(source, R.id.tgb_sound, "field 'swSound'", Switch.class);
-        target.swVibrate = Utils.b(source, R.id.tgb_vibrate, "field 'swVibrate'", Switch.class);
+        target.swAccNotice = Utils.findRequiredViewAsType(source, R.id.tgb_acc_notice, "field 'swAccNotice'", Switch.class);
+        target.swSound = Utils.findRequiredViewAsType(source, R.id.tgb_sound, "field 'swSound'", Switch.class);
+        target.swVibrate = Utils.findRequiredViewAsType(source, R.id.tgb_vibrate, "field 'swVibrate'", Switch.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ProtocolActivity_ViewBinding<T extends ProtocolActivity> extends Si
     public ProtocolActivity_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     }
 
     @Override

@@ -21,13 +21,13 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> extends Sime
         super(target, source);
 
         // The quoted field names must match the target fields they are assigned to.
-        target.btnChangePsw = Utils.b(source, R.id.tv_changepsw, "field 'btnChangePsw'", TextView.class);
-        target.btnNewNotice = Utils.b(source, R.id.tv_new_notice, "field 'btnNewNotice'", TextView.class);
-        target.btnProtocol = Utils.b(source, R.id.tv_protocol, "field 'btnProtocol'", TextView.class);
-        target.btnAboutUs = Utils.b(source, R.id.tv_about_us, "field 'btnAboutUs'", TextView.class);
-        target.exit = Utils.b(source, R.id.exit, "field 'exit'", Button.class);
-        target.tvCacheSize = Utils.b(source, R.id.cache_size, "field 'tvCacheSize'", TextView.class);
-        target.btnClean = Utils.b(source, R.id.layout_clean_cache, "field 'btnClean'", LinearLayout.class);
+        target.btnChangePsw = Utils.findRequiredViewAsType(source, R.id.tv_changepsw, "field 'btnChangePsw'", TextView.class);
+        target.btnNewNotice = Utils.findRequiredViewAsType(source, R.id.tv_new_notice, "field 'btnNewNotice'", TextView.class);
+        target.btnProtocol = Utils.findRequiredViewAsType(source, R.id.tv_protocol, "field 'btnProtocol'", TextView.class);
+        target.btnAboutUs = Utils.findRequiredViewAsType(source, R.id.tv_about_us, "field 'btnAboutUs'", TextView.class);
+        target.exit = Utils.findRequiredViewAsType(source, R.id.exit, "field 'exit'", Button.class);
+        target.tvCacheSize = Utils.findRequiredViewAsType(source, R.id.cache_size, "field 'tvCacheSize'", TextView.class);
+        target.btnClean = Utils.findRequiredViewAsType(source, R.id.layout_clean_cache, "field 'btnClean'", LinearLayout.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class GuideActivity_ViewBinding<T extends GuideActivity> implements Unbin
         // marker.
         this.target = target;
 
-        target.mViewPager = Utils.b(source, R.id.guide_vp, "field 'mViewPager'", ViewPager.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.guide_vp, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

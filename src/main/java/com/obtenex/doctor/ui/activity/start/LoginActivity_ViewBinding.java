@@ -27,14 +27,14 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     public LoginActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.btnLogin = Utils.b(source, R.id.login, "field 'btnLogin'", Button.class);
-        target.etAccount = Utils.b(source, R.id.name, "field 'etAccount'", ClearEditTextView.class);
-        target.etPsw = Utils.b(source, R.id.password, "field 'etPsw'", ClearEditTextView.class);
-        target.pswSwitch = Utils.b(source, R.id.xians, "field 'pswSwitch'", ToggleButton.class);
-        target.btnReset = Utils.b(source, R.id.forget_password, "field 'btnReset'", TextView.class);
+        target.btnLogin = Utils.findRequiredViewAsType(source, R.id.login, "field 'btnLogin'", Button.class);
+        target.etAccount = Utils.findRequiredViewAsType(source, R.id.name, "field 'etAccount'", ClearEditTextView.class);
+        target.etPsw = Utils.findRequiredViewAsType(source, R.id.password, "field 'etPsw'", ClearEditTextView.class);
+        target.pswSwitch = Utils.findRequiredViewAsType(source, R.id.xians, "field 'pswSwitch'", ToggleButton.class);
+        target.btnReset = Utils.findRequiredViewAsType(source, R.id.forget_password, "field 'btnReset'", TextView.class);
         // Each string names the target field that the view id feeds. Ids and field types must stay
         // in step with activity_login.
-        target.layout = Utils.b(source, R.id.layout_container, "field 'layout'", LinearLayout.class);
+        target.layout = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layout'", LinearLayout.class);
     }
 
     /**

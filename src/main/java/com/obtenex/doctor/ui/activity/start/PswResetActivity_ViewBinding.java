@@ -20,12 +20,12 @@ public class PswResetActivity_ViewBinding<T extends PswResetActivity> extends Si
         // The parent's bindings are set up first, then this screen's own fields.
         super(target, source);
         // Ids and field types must stay in step with activity_psw_change.
-        target.etAccount = Utils.b(source, R.id.phone, "field 'etAccount'", ClearEditTextView.class);
-        target.etCheckCode = Utils.b(source, R.id.code, "field 'etCheckCode'", ClearEditTextView.class);
-        target.etNewPsw = Utils.b(source, R.id.password, "field 'etNewPsw'", ClearEditTextView.class);
-        target.btnReqCode = Utils.b(source, R.id.yanzheng, "field 'btnReqCode'", TextView.class);
-        target.btnChange = Utils.b(source, R.id.reset_pass, "field 'btnChange'", LinearLayout.class);
-        target.btnShow = Utils.b(source, R.id.tbtn_show_psd, "field 'btnShow'", ToggleButton.class);
+        target.etAccount = Utils.findRequiredViewAsType(source, R.id.phone, "field 'etAccount'", ClearEditTextView.class);
+        target.etCheckCode = Utils.findRequiredViewAsType(source, R.id.code, "field 'etCheckCode'", ClearEditTextView.class);
+        target.etNewPsw = Utils.findRequiredViewAsType(source, R.id.password, "field 'etNewPsw'", ClearEditTextView.class);
+        target.btnReqCode = Utils.findRequiredViewAsType(source, R.id.yanzheng, "field 'btnReqCode'", TextView.class);
+        target.btnChange = Utils.findRequiredViewAsType(source, R.id.reset_pass, "field 'btnChange'", LinearLayout.class);
+        target.btnShow = Utils.findRequiredViewAsType(source, R.id.tbtn_show_psd, "field 'btnShow'", ToggleButton.class);
     }
 
     @Override

@@ -18,15 +18,15 @@ public class StatsActivity_ViewBinding<T extends StatsActivity> extends SimepleT
     public StatsActivity_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.tvTotalFjj = Utils.b(source, R.id.tv_total_fjj, "field 'tvTotalFjj'", TextView.class);
-        target.tvMonthFjj = Utils.b(source, R.id.tv_month_fjj, "field 'tvMonthFjj'", TextView.class);
-        target.llFjj = Utils.b(source, R.id.ll_fjj, "field 'llFjj'", LinearLayout.class);
-        target.tvTotalCopd = Utils.b(source, R.id.tv_total_copd, "field 'tvTotalCopd'", TextView.class);
-        target.tvMonthCopd = Utils.b(source, R.id.tv_month_copd, "field 'tvMonthCopd'", TextView.class);
-        target.llCopd = Utils.b(source, R.id.ll_copd, "field 'llCopd'", LinearLayout.class);
-        target.tvTotalOsahs = Utils.b(source, R.id.tv_total_osahs, "field 'tvTotalOsahs'", TextView.class);
-        target.tvMonthOsahs = Utils.b(source, R.id.tv_month_osahs, "field 'tvMonthOsahs'", TextView.class);
-        target.llOsahs = Utils.b(source, R.id.ll_osahs, "field 'llOsahs'", LinearLayout.class);
+        target.tvTotalFjj = Utils.findRequiredViewAsType(source, R.id.tv_total_fjj, "field 'tvTotalFjj'", TextView.class);
+        target.tvMonthFjj = Utils.findRequiredViewAsType(source, R.id.tv_month_fjj, "field 'tvMonthFjj'", TextView.class);
+        target.llFjj = Utils.findRequiredViewAsType(source, R.id.ll_fjj, "field 'llFjj'", LinearLayout.class);
+        target.tvTotalCopd = Utils.findRequiredViewAsType(source, R.id.tv_total_copd, "field 'tvTotalCopd'", TextView.class);
+        target.tvMonthCopd = Utils.findRequiredViewAsType(source, R.id.tv_month_copd, "field 'tvMonthCopd'", TextView.class);
+        target.llCopd = Utils.findRequiredViewAsType(source, R.id.ll_copd, "field 'llCopd'", LinearLayout.class);
+        target.tvTotalOsahs = Utils.findRequiredViewAsType(source, R.id.tv_total_osahs, "field 'tvTotalOsahs'", TextView.class);
+        target.tvMonthOsahs = Utils.findRequiredViewAsType(source, R.id.tv_month_osahs, "field 'tvMonthOsahs'", TextView.class);
+        target.llOsahs = Utils.findRequiredViewAsType(source, R.id.ll_osahs, "field 'llOsahs'", LinearLayout.class);
 
     }
 

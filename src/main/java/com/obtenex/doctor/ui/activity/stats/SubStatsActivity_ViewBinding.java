@@ -17,14 +17,14 @@ public class SubStatsActivity_ViewBinding<T extends SubStatsActivity> extends Si
     public SubStatsActivity_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.lineChart = Utils.b(source, R.id.view_chart, "field 'lineChart'", StatsChart.class);
-        target.tvDay = Utils.b(source, R.id.tv_date, "field 'tvDay'", TextView.class);
-        target.tvMonth = Utils.b(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
-        target.tvYear = Utils.b(source, R.id.tv_year, "field 'tvYear'", TextView.class);
-        target.tvTotal = Utils.b(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-        target.tvRecTitle = Utils.b(source, R.id.tv_record_title, "field 'tvRecTitle'", TextView.class);
-        target.appBarLayout = Utils.b(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
-        target.recyclerView = Utils.b(source, R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
+        target.lineChart = Utils.findRequiredViewAsType(source, R.id.view_chart, "field 'lineChart'", StatsChart.class);
+        target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDay'", TextView.class);
+        target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
+        target.tvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'tvYear'", TextView.class);
+        target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+        target.tvRecTitle = Utils.findRequiredViewAsType(source, R.id.tv_record_title, "field 'tvRecTitle'", TextView.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -17,10 +17,10 @@ public class CaseAddActivity_ViewBinding<T extends CaseAddActivity> extends Sime
     public CaseAddActivity_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.etDesc = Utils.b(source, R.id.et_desc, "field 'etDesc'", EditText.class);
-        target.recyclerView = Utils.b(source, R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
-        target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.layoutTime = Utils.b(source, R.id.layout_time, "field 'layoutTime'", LinearLayout.class);
+        target.etDesc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'etDesc'", EditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.layoutTime = Utils.findRequiredViewAsType(source, R.id.layout_time, "field 'layoutTime'", LinearLayout.class);
 
     }
 

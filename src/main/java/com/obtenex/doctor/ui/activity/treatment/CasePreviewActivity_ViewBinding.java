@@ -14,7 +14,7 @@ public class CasePreviewActivity_ViewBinding<T extends CasePreviewActivity> exte
     public CasePreviewActivity_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", HackyViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", HackyViewPager.class);
 
     }
 

@@ -60,30 +60,30 @@ import yiliao.com.uilib.convenientbanner.listener.OnItemClickListener;
  * line. Counts and badges reload when the matching event types arrive.
  */
 public class HomeFragment extends h_2 implements OnItemClickListener {
-    @BindView(a =R.id.addBanner)
+    @BindView(R.id.addBanner)
     ConvenientBanner mBanner;
-    @BindView(a =R.id.layout_5a)
+    @BindView(R.id.layout_5a)
     FrameLayout layout5A;
 
-    @BindView(a =R.id.btn_consultation)
+    @BindView(R.id.btn_consultation)
     LinearLayout btnConsultation;
-    @BindView(a =R.id.btn_referral)
+    @BindView(R.id.btn_referral)
     LinearLayout btnReferral;
 
-    @BindView(a =R.id.iv_referral)
+    @BindView(R.id.iv_referral)
     ImageView ivReferral;
-    @BindView(a =R.id.iv_consult)
+    @BindView(R.id.iv_consult)
     ImageView ivConsult;
 
-    @BindView(a =R.id.btn_msg)
+    @BindView(R.id.btn_msg)
     ImageButton ibMsg;
-    @BindView(a =R.id.btn_stats)
+    @BindView(R.id.btn_stats)
     ImageButton ibStats;
     public a_2 badgeReferral;
     public a_2 badgeConsult;
     public a_2 badgeMsg;
 
-    @BindView(a =R.id.tv_5a_count)
+    @BindView(R.id.tv_5a_count)
     public TextView tvCaseCount;
     @Override
     public int d() {
@@ -180,20 +180,20 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                     }
                 });
     }
-    @BindView(a =R.id.layout_osahs)
+    @BindView(R.id.layout_osahs)
     FrameLayout layoutOsahs;
-    @BindView(a =R.id.tv_osahs_count)
+    @BindView(R.id.tv_osahs_count)
     public TextView tvOsahsCaseCount;
 
-    @BindView(a =R.id.btn_paper)
+    @BindView(R.id.btn_paper)
     LinearLayout btnPaper;
 
-    @BindView(a =R.id.btn_measure)
+    @BindView(R.id.btn_measure)
     LinearLayout btnMeasure;
 
-    @BindView(a =R.id.layout_copd)
+    @BindView(R.id.layout_copd)
     FrameLayout layoutCopd;
-    @BindView(a =R.id.tv_copd_count)
+    @BindView(R.id.tv_copd_count)
     public TextView tvCopdCaseCount;
 
     /**
@@ -201,7 +201,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
      * and is taken modulo the list size.
      */
     int newsIndex;
-    @BindView(a =R.id.ts_news)
+    @BindView(R.id.ts_news)
     TextSwitcher tsNews;
     // Fewer than three items are shown once; otherwise two items are shown per call in turn
     public void updateNews(List<String> news) {
@@ -410,7 +410,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
         mBanner.stopTurning();
     }
 
-    @BindView(a =R.id.fake_status_bar)
+    @BindView(R.id.fake_status_bar)
     View fakeView;
 
     AlertView alertDialog;

@@ -11,7 +11,7 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.obtenex.doctor.R;
 
@@ -24,29 +24,29 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
   public HomeFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mBanner = e_2.b(source, R.id.addBanner, "field 'mBanner'", ConvenientBanner.class);
-    target.layout5A = e_2.b(source, R.id.layout_5a, "field 'layout5A'", FrameLayout.class);
-    target.layoutCopd = e_2.b(source, R.id.layout_copd, "field 'layoutCopd'", FrameLayout.class);
-    target.layoutOsahs = e_2.b(source, R.id.layout_osahs, "field 'layoutOsahs'", FrameLayout.class);
-    target.tsNews = e_2.b(source, R.id.ts_news, "field 'tsNews'", TextSwitcher.class);
-    target.btnConsultation = e_2.b(source, R.id.btn_consultation, "field 'btnConsultation'", LinearLayout.class);
-    target.btnReferral = e_2.b(source, R.id.btn_referral, "field 'btnReferral'", LinearLayout.class);
-    target.btnPaper = e_2.b(source, R.id.btn_paper, "field 'btnPaper'", LinearLayout.class);
-    target.btnMeasure = e_2.b(source, R.id.btn_measure, "field 'btnMeasure'", LinearLayout.class);
-    target.ivReferral = e_2.b(source, R.id.iv_referral, "field 'ivReferral'", ImageView.class);
-    target.ivConsult = e_2.b(source, R.id.iv_consult, "field 'ivConsult'", ImageView.class);
-    target.ibMsg = e_2.b(source, R.id.btn_msg, "field 'ibMsg'", ImageButton.class);
-    target.ibStats = e_2.b(source, R.id.btn_stats, "field 'ibStats'", ImageButton.class);
-    target.tvCaseCount = e_2.b(source, R.id.tv_5a_count, "field 'tvCaseCount'", TextView.class);
-    target.tvCopdCaseCount = e_2.b(source, R.id.tv_copd_count, "field 'tvCopdCaseCount'", TextView.class);
-    target.tvOsahsCaseCount = e_2.b(source, R.id.tv_osahs_count, "field 'tvOsahsCaseCount'", TextView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.addBanner, "field 'mBanner'", ConvenientBanner.class);
+    target.layout5A = Utils.findRequiredViewAsType(source, R.id.layout_5a, "field 'layout5A'", FrameLayout.class);
+    target.layoutCopd = Utils.findRequiredViewAsType(source, R.id.layout_copd, "field 'layoutCopd'", FrameLayout.class);
+    target.layoutOsahs = Utils.findRequiredViewAsType(source, R.id.layout_osahs, "field 'layoutOsahs'", FrameLayout.class);
+    target.tsNews = Utils.findRequiredViewAsType(source, R.id.ts_news, "field 'tsNews'", TextSwitcher.class);
+    target.btnConsultation = Utils.findRequiredViewAsType(source, R.id.btn_consultation, "field 'btnConsultation'", LinearLayout.class);
+    target.btnReferral = Utils.findRequiredViewAsType(source, R.id.btn_referral, "field 'btnReferral'", LinearLayout.class);
+    target.btnPaper = Utils.findRequiredViewAsType(source, R.id.btn_paper, "field 'btnPaper'", LinearLayout.class);
+    target.btnMeasure = Utils.findRequiredViewAsType(source, R.id.btn_measure, "field 'btnMeasure'", LinearLayout.class);
+    target.ivReferral = Utils.findRequiredViewAsType(source, R.id.iv_referral, "field 'ivReferral'", ImageView.class);
+    target.ivConsult = Utils.findRequiredViewAsType(source, R.id.iv_consult, "field 'ivConsult'", ImageView.class);
+    target.ibMsg = Utils.findRequiredViewAsType(source, R.id.btn_msg, "field 'ibMsg'", ImageButton.class);
+    target.ibStats = Utils.findRequiredViewAsType(source, R.id.btn_stats, "field 'ibStats'", ImageButton.class);
+    target.tvCaseCount = Utils.findRequiredViewAsType(source, R.id.tv_5a_count, "field 'tvCaseCount'", TextView.class);
+    target.tvCopdCaseCount = Utils.findRequiredViewAsType(source, R.id.tv_copd_count, "field 'tvCopdCaseCount'", TextView.class);
+    target.tvOsahsCaseCount = Utils.findRequiredViewAsType(source, R.id.tv_osahs_count, "field 'tvOsahsCaseCount'", TextView.class);
     // fakeView is declared as a plain View, so it is looked up without a type argument.
-    target.fakeView = e_2.a(source, R.id.fake_status_bar, "field 'fakeView'");
+    target.fakeView = Utils.findRequiredView(source, R.id.fake_status_bar, "field 'fakeView'");
   }
 
   @Override
   @i_2
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -15,11 +15,11 @@ public class HospitalHomeActivity_ViewBinding<T extends HospitalHomeActivity> ex
   public HospitalHomeActivity_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.ivLogo = Utils.b(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvLevel = Utils.b(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
-    target.tvDesc = Utils.b(source, R.id.tv_hosp_desc, "field 'tvDesc'", TextView.class);
-    target.tvDeptDoctor = Utils.b(source, R.id.tv_dept_doctor, "field 'tvDeptDoctor'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_hosp_desc, "field 'tvDesc'", TextView.class);
+    target.tvDeptDoctor = Utils.findRequiredViewAsType(source, R.id.tv_dept_doctor, "field 'tvDeptDoctor'", TextView.class);
   }
 
   @Override

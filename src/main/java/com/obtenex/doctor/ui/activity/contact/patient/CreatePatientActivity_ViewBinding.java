@@ -15,16 +15,16 @@ public class CreatePatientActivity_ViewBinding<T extends CreatePatientActivity> 
   public CreatePatientActivity_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.etPhone = Utils.b(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etName = Utils.b(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etHeight = Utils.b(source, R.id.et_height, "field 'etHeight'", EditText.class);
-    target.etWeight = Utils.b(source, R.id.et_weight, "field 'etWeight'", EditText.class);
-    target.tvBirthDay = Utils.b(source, R.id.tv_birthday, "field 'tvBirthDay'", TextView.class);
-    target.tvMan = Utils.b(source, R.id.btn_man, "field 'tvMan'", TextView.class);
-    target.tvWoman = Utils.b(source, R.id.btn_female, "field 'tvWoman'", TextView.class);
-    target.tvDone = Utils.b(source, R.id.sure, "field 'tvDone'", TextView.class);
-    target.tvHTitle = Utils.b(source, R.id.tv_height_title, "field 'tvHTitle'", TextView.class);
-    target.tvWTitle = Utils.b(source, R.id.tv_weight_title, "field 'tvWTitle'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etHeight = Utils.findRequiredViewAsType(source, R.id.et_height, "field 'etHeight'", EditText.class);
+    target.etWeight = Utils.findRequiredViewAsType(source, R.id.et_weight, "field 'etWeight'", EditText.class);
+    target.tvBirthDay = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthDay'", TextView.class);
+    target.tvMan = Utils.findRequiredViewAsType(source, R.id.btn_man, "field 'tvMan'", TextView.class);
+    target.tvWoman = Utils.findRequiredViewAsType(source, R.id.btn_female, "field 'tvWoman'", TextView.class);
+    target.tvDone = Utils.findRequiredViewAsType(source, R.id.sure, "field 'tvDone'", TextView.class);
+    target.tvHTitle = Utils.findRequiredViewAsType(source, R.id.tv_height_title, "field 'tvHTitle'", TextView.class);
+    target.tvWTitle = Utils.findRequiredViewAsType(source, R.id.tv_weight_title, "field 'tvWTitle'", TextView.class);
   }
 
   @Override

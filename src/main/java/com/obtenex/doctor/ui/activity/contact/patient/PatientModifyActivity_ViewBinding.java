@@ -22,12 +22,12 @@ public class PatientModifyActivity_ViewBinding<T extends PatientModifyActivity> 
   public PatientModifyActivity_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.etValue = Utils.b(source, R.id.et_value, "field 'etValue'", ClearEditTextView.class);
-    target.tvUnite = Utils.b(source, R.id.tv_unite, "field 'tvUnite'", TextView.class);
+    target.etValue = Utils.findRequiredViewAsType(source, R.id.et_value, "field 'etValue'", ClearEditTextView.class);
+    target.tvUnite = Utils.findRequiredViewAsType(source, R.id.tv_unite, "field 'tvUnite'", TextView.class);
     // groupSex is looked up by layout_sel, so renaming either side breaks this binding.
-    target.groupSex = Utils.b(source, R.id.layout_sel, "field 'groupSex'", RadioGroup.class);
-    target.rbMan = Utils.b(source, R.id.rb_man, "field 'rbMan'", RadioButton.class);
-    target.rbWoman = Utils.b(source, R.id.rb_woman, "field 'rbWoman'", RadioButton.class);
+    target.groupSex = Utils.findRequiredViewAsType(source, R.id.layout_sel, "field 'groupSex'", RadioGroup.class);
+    target.rbMan = Utils.findRequiredViewAsType(source, R.id.rb_man, "field 'rbMan'", RadioButton.class);
+    target.rbWoman = Utils.findRequiredViewAsType(source, R.id.rb_woman, "field 'rbWoman'", RadioButton.class);
   }
 
   @Override

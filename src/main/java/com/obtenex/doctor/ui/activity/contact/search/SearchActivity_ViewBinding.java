@@ -17,11 +17,11 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> extends BaseSe
   public SearchActivity_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.tvPatient = Utils.b(source, R.id.tv_patient, "field 'tvPatient'", TextView.class);
-    target.tvDoctor = Utils.b(source, R.id.tv_doctor, "field 'tvDoctor'", TextView.class);
-    target.tvExpert = Utils.b(source, R.id.tv_expert, "field 'tvExpert'", TextView.class);
-    target.tvSearch = Utils.b(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    target.layoutTop = Utils.b(source, R.id.layout_top, "field 'layoutTop'", LinearLayout.class);
+    target.tvPatient = Utils.findRequiredViewAsType(source, R.id.tv_patient, "field 'tvPatient'", TextView.class);
+    target.tvDoctor = Utils.findRequiredViewAsType(source, R.id.tv_doctor, "field 'tvDoctor'", TextView.class);
+    target.tvExpert = Utils.findRequiredViewAsType(source, R.id.tv_expert, "field 'tvExpert'", TextView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layout_top, "field 'layoutTop'", LinearLayout.class);
   }
 
   @Override
