@@ -1,5 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter as this project calls it
-// (real names, plus the scrambled members and nested listener names of com.c.a.a.a.c_2).
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter as this project calls it.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -12,13 +11,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.a.c_2;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends c_2<T, K> {
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int EMPTY_VIEW = 0x555, FOOTER_VIEW = 0x333, LOADING_VIEW = 0x546;
     private static final int LOAD_IDLE = 0, LOAD_LOADING = 1, LOAD_END = 2;
 
@@ -26,10 +23,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends c_2<
     protected int mLayoutResId;
     protected List<T> mData;
 
-    private c_2.d_2 itemClick;
-    private c_2.b_2 childClick;
+    private OnItemClickListener itemClick;
+    private OnItemChildClickListener childClick;
     private OnItemLongClickListener longClick;
-    private c_2.f_2 loadMore;
+    private RequestLoadMoreListener loadMore;
     private RecyclerView loadMoreView;
     private boolean loadMoreEnabled = true;
     private int loadState = LOAD_IDLE;
@@ -54,22 +51,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends c_2<
         return mData;
     }
 
-    @Override
-    public List<T> t() {
-        return mData;
-    }
-
     public T getItem(int position) {
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
-    @Override
-    public T l(int position) {
-        return getItem(position);
-    }
-
-    @Override
-    public void a(List<T> data) {
+    public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
         loadState = LOAD_IDLE;
         notifyDataSetChanged();
@@ -98,13 +84,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends c_2<
         }
     }
 
-    @Override
-    public void k(int position) {
-        remove(position);
-    }
-
-    @Override
-    public void g(int position) {
+    public void refreshNotifyItemChanged(int position) {
         notifyItemChanged(position);
     }
 
@@ -114,17 +94,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends c_2<
         itemClick = listener;
     }
 
-    @Override
-    public void a(c_2.d_2 listener) {
-        itemClick = listener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        childClick = listener;
-    }
-
-    @Override
-    public void a(c_2.b_2 listener) {
         childClick = listener;
     }
 
@@ -133,11 +103,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends c_2<
     }
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
-        a(listener, recyclerView);
-    }
-
-    @Override
-    public void a(c_2.f_2 listener, RecyclerView recyclerView) {
         int before = getItemCount();
         loadMore = listener;
         loadMoreView = recyclerView;
@@ -147,14 +112,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends c_2<
 
     void dispatchChildClick(View view, int position) {
         if (childClick != null && position >= 0) {
-            childClick.a((c_2) this, view, position);
+            childClick.onItemChildClick(this, view, position);
         }
     }
 
     // ---- load more ----
 
-    @Override
-    public void f(boolean enable) {
+    public void setEnableLoadMore(boolean enable) {
         int before = getItemCount();
         loadMoreEnabled = enable;
         countChanged(before);
@@ -162,11 +126,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends c_2<
 
     public void loadMoreComplete() {
         setLoadState(LOAD_IDLE);
-    }
-
-    @Override
-    public void p() {
-        loadMoreComplete();
     }
 
     public void loadMoreEnd() {
@@ -188,12 +147,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends c_2<
     private void bindLoading(TextView view) {
         if (loadState == LOAD_IDLE) {
             loadState = LOAD_LOADING;
-            final c_2.f_2 listener = loadMore;
+            final RequestLoadMoreListener listener = loadMore;
             Runnable request = new Runnable() {
                 @Override
                 public void run() {
                     if (loadState == LOAD_LOADING && loadMore == listener) {
-                        listener.x_();
+                        listener.onLoadMoreRequested();
                     }
                 }
             };
@@ -225,13 +184,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends c_2<
         }
     }
 
-    @Override
-    public View G() {
+    public View getEmptyView() {
         return emptyLayout;
     }
 
-    @Override
-    public int d(View footer) {
+    public int addFooterView(View footer) {
         int before = getItemCount();
         if (footerLayout == null) {
             footerLayout = new LinearLayout(footer.getContext());
@@ -331,7 +288,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends c_2<
             public void onClick(View v) {
                 int position = holder.getLayoutPosition();
                 if (itemClick != null && position >= 0) {
-                    itemClick.b((c_2) BaseQuickAdapter.this, v, position);
+                    itemClick.onItemClick(BaseQuickAdapter.this, v, position);
                 }
             }
         });
@@ -356,50 +313,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends c_2<
         }
     }
 
-    // ---- listener types (real names; the scrambled c_2 names bridge to them) ----
+    // ---- listener types ----
 
-    public interface OnItemClickListener extends c_2.d_2 {
-        @Override
+    public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    /** Scrambled OnItemClickListener nested under the real class: b = onItemClick. */
-    public interface d_2 extends OnItemClickListener {
-        @Override
-        void b(BaseQuickAdapter adapter, View view, int position);
-
-        @Override
-        default void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            b(adapter, view, position);
-        }
-    }
-
-    public interface OnItemChildClickListener extends c_2.b_2 {
-        @Override
+    public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
-    }
-
-    /** Scrambled OnItemChildClickListener nested under the real class: a = onItemChildClick. */
-    public interface b_2 extends OnItemChildClickListener {
-        @Override
-        void a(BaseQuickAdapter adapter, View view, int position);
-
-        @Override
-        default void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-            a(adapter, view, position);
-        }
     }
 
     public interface OnItemLongClickListener {
         boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    public interface RequestLoadMoreListener extends c_2.f_2 {
+    public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
-
-        @Override
-        default void x_() {
-            onLoadMoreRequested();
-        }
     }
 }

@@ -4,7 +4,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import cn.a.a.h.e_2;
 
-import com.c.a.a.a.c_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.Flowable;
@@ -24,9 +23,9 @@ public class PagePresenter<V> extends BasePresenter<V> {
         request(call, new Consumer<List<T>>() {
             @Override
             public void accept(List<T> list) throws Exception {
-                c_2 adapter = adapter();
+                BaseQuickAdapter adapter = adapter();
                 if (refresh) {
-                    adapter.a(list);
+                    adapter.setNewData(list);
                 } else {
                     ((BaseQuickAdapter) adapter).addData(list);
                 }
@@ -34,7 +33,7 @@ public class PagePresenter<V> extends BasePresenter<V> {
                 if (list.size() < pageSize) {
                     ((BaseQuickAdapter) adapter).loadMoreEnd();
                 } else {
-                    adapter.p();
+                    adapter.loadMoreComplete();
                 }
                 stopRefreshing();
             }
@@ -42,15 +41,15 @@ public class PagePresenter<V> extends BasePresenter<V> {
             @Override
             public void accept(e_2 error) throws Exception {
                 toast(error.a());
-                adapter().p();
+                adapter().loadMoreComplete();
                 stopRefreshing();
             }
         });
     }
 
     /** 视图的适配器与刷新控件；视图没有 getAdapter / getRefreshLayout 时子类覆写 */
-    protected c_2 adapter() {
-        return (c_2) viewPart("getAdapter");
+    protected BaseQuickAdapter adapter() {
+        return (BaseQuickAdapter) viewPart("getAdapter");
     }
 
     protected SwipeRefreshLayout refreshLayout() {

@@ -39,8 +39,8 @@ public class FiveACaseTest extends CaseTestBase {
         RecyclerView all = five.findViewById(R.id.recycleView);
         waitFor(() -> texts(all).startsWith("新病例10"));
         // the second page follows the first when the list reaches its end
-        waitFor(() -> ((BaseQuickAdapter) all.getAdapter()).t().size() == 13);
-        assertEquals("陈明", ((FiveACaseItem) ((BaseQuickAdapter) all.getAdapter()).t().get(12)).getUSERNAME());
+        waitFor(() -> ((BaseQuickAdapter) all.getAdapter()).getData().size() == 13);
+        assertEquals("陈明", ((FiveACaseItem) ((BaseQuickAdapter) all.getAdapter()).getData().get(12)).getUSERNAME());
         // the count and the overdue cases come in their own replies
         waitFor(() -> texts(five).contains("共 13 例，随访超时 1 例"));
 
@@ -48,7 +48,7 @@ public class FiveACaseTest extends CaseTestBase {
         ((EditText) five.findViewById(R.id.et_search)).setText("刘秀");
         RecyclerView found = five.findViewById(R.id.recycleView_search);
         waitFor(() -> texts(found).contains("刘秀英"));
-        assertEquals(1, ((BaseQuickAdapter) found.getAdapter()).t().size());
+        assertEquals(1, ((BaseQuickAdapter) found.getAdapter()).getData().size());
 
         five.findViewById(R.id.tv_cancel).performClick();
         Activity overdue = clickAndOpen(five, five.findViewById(R.id.tv_overtime));

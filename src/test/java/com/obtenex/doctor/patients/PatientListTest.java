@@ -44,7 +44,7 @@ public class PatientListTest extends PatientsTestBase {
         list.getView().findViewById(com.obtenex.doctor.R.id.tv_search).performClick();
         assertEquals(View.INVISIBLE, list.layoutContent.getVisibility());
         type(list.getView().findViewById(com.obtenex.doctor.R.id.et_search), "王");
-        waitFor(() -> list.searchAdapter.t().size() > 0);
+        waitFor(() -> list.searchAdapter.getData().size() > 0);
         assertEquals("王秀梅\n女  " + cn.a.a.e.c_2.a_2.o(-470847600000L) + "岁\n支气管扩张症\n", texts(list.recyclerViewSearch).substring(2));
 
         row(list.recyclerViewSearch, "王秀梅").performClick();

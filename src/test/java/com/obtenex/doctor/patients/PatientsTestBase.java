@@ -46,7 +46,7 @@ abstract class PatientsTestBase extends AppTest {
         ContactFragment tab = (ContactFragment) ((cn.a.a.a.c_2) pager.getAdapter()).getItem(1);
         PatientSelFragment list = (PatientSelFragment) tab.u().findFragmentById(com.obtenex.doctor.R.id.container);
         final PatientSelFragment shown = list;
-        waitFor(() -> shown.adapter.t().size() > 0);
+        waitFor(() -> shown.adapter.getData().size() > 0);
         return shown;
     }
 

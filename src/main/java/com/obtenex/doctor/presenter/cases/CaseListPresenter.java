@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import cn.a.a.h.e_2;
 
-import com.c.a.a.a.c_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.manager.UserManager;
 import com.obtenex.doctor.net.api.CaseApi;
@@ -30,7 +29,7 @@ public abstract class CaseListPresenter<V, T> extends BasePresenter<V> {
 
     protected abstract Type itemType();
 
-    protected abstract c_2 adapter(boolean search);
+    protected abstract BaseQuickAdapter adapter(boolean search);
 
     protected abstract SwipeRefreshLayout refreshLayout(boolean search);
 
@@ -66,7 +65,7 @@ public abstract class CaseListPresenter<V, T> extends BasePresenter<V> {
     protected void loadCases(final boolean search, String keyword, final boolean refresh) {
         final int seq = search && refresh ? ++searchSeq : searchSeq;
         if (search && TextUtils.isEmpty(keyword)) {
-            adapter(true).a(new ArrayList<T>());
+            adapter(true).setNewData(new ArrayList<T>());
             refreshLayout(true).setRefreshing(false);
             return;
         }
@@ -80,14 +79,14 @@ public abstract class CaseListPresenter<V, T> extends BasePresenter<V> {
                         }
                         BaseQuickAdapter adapter = (BaseQuickAdapter) adapter(search);
                         if (refresh) {
-                            adapter.a(list);
+                            adapter.setNewData(list);
                         } else {
                             adapter.addData(list);
                         }
                         if (list.size() < pageSize) {
                             adapter.loadMoreEnd();
                         } else {
-                            adapter.p();
+                            adapter.loadMoreComplete();
                         }
                         if (search) {
                             searchPage = p + 1;
@@ -103,7 +102,7 @@ public abstract class CaseListPresenter<V, T> extends BasePresenter<V> {
                             return;
                         }
                         toast(error.a());
-                        adapter(search).p();
+                        adapter(search).loadMoreComplete();
                         refreshLayout(search).setRefreshing(false);
                     }
                 });

@@ -3,7 +3,7 @@ package com.obtenex.doctor.presenter.cases;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.net.api.CaseApi;
 import com.obtenex.doctor.net.bean.common.FileBean;
 import com.obtenex.doctor.presenter.BasePresenter;
@@ -26,22 +26,22 @@ public abstract class FilesPresenter<V> extends BasePresenter<V> {
     public static final int OPE_DELETE = 1;
 
     protected final ArrayList<FileBean> files = new ArrayList<>();
-    protected c_2 fileAdapter;
+    protected BaseQuickAdapter fileAdapter;
 
     /** 打开相册/相机选图（视图先申请权限） */
     protected abstract void requestPick();
 
     /** 把图片格子装到视图的列表上，点击交给视图（视图再交回 onFileClick / removeFile） */
     @SuppressWarnings("unchecked")
-    protected void bindFiles(RecyclerView recyclerView, c_2 adapter, List<FileBean> initial) {
+    protected void bindFiles(RecyclerView recyclerView, BaseQuickAdapter adapter, List<FileBean> initial) {
         files.clear();
         if (initial != null) {
             files.addAll(initial);
         }
         fileAdapter = adapter;
-        adapter.a(files);
-        adapter.a((c_2.d_2) getV());
-        adapter.a((c_2.b_2) getV());
+        adapter.setNewData(files);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) getV());
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) getV());
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.setAdapter(adapter);
         updateAddButton();

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.obtenex.doctor.manager.UserManager;
@@ -39,7 +39,7 @@ public abstract class UploadPresenter<V> extends FilesPresenter<V> {
 
     protected abstract RecyclerView recyclerView();
 
-    protected abstract c_2 createAdapter(List<FileBean> files);
+    protected abstract BaseQuickAdapter createAdapter(List<FileBean> files);
 
     protected abstract TextView checkTimeView();
 

@@ -63,7 +63,7 @@ public class ConsultDetailPresenter extends BasePresenter<ConsultDetailActivity>
         ConsultDetailActivity view = getV();
         ((TextView) view.findViewById(R.id.tv_report)).setText(detail.getREPORT());
         ((TextView) view.findViewById(R.id.tv_report_time)).setText(ConsultText.time(detail.getSUCCESSTIME()));
-        view.attachmentAdapter.a(toFiles(detail.getFILELIST()));
+        view.attachmentAdapter.setNewData(toFiles(detail.getFILELIST()));
     }
 
     public static List<FileBean> toFiles(List<ProfileBean> list) {

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.b_2;
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.manager.account.AccountManager;
@@ -96,7 +96,7 @@ public class ConsultProfilePresenter extends BasePresenter<ConsultPatientProfile
         request(ConsultApi.getChecks(patientId, type), new Consumer<List<CheckItem>>() {
             @Override
             public void accept(List<CheckItem> list) throws Exception {
-                checkAdapter(type).a(list);
+                checkAdapter(type).setNewData(list);
             }
         });
     }
@@ -116,8 +116,8 @@ public class ConsultProfilePresenter extends BasePresenter<ConsultPatientProfile
         view.layoutShrink.setVisibility(profile.getUseKss() == 1 ? View.VISIBLE : View.GONE);
         showLung();
         showFamily();
-        view.lungAdapter.a(profile.getTumor());
-        view.familyAdapter.a(profile.getFamily());
+        view.lungAdapter.setNewData(profile.getTumor());
+        view.familyAdapter.setNewData(profile.getFamily());
         view.rgQuitSmoke.setOnCheckedChangeListener(view.quitChangeListener);
         view.rgLung.setOnCheckedChangeListener(view.lungChangeListener);
         view.rgFamily.setOnCheckedChangeListener(view.familyChangeListener);
@@ -245,11 +245,11 @@ public class ConsultProfilePresenter extends BasePresenter<ConsultPatientProfile
         getV().familyAdapter.notifyDataSetChanged();
     }
 
-    public void onLungItemClick(c_2 adapter, View view, int position) {
+    public void onLungItemClick(BaseQuickAdapter adapter, View view, int position) {
         editPosition = position;
         switch (view.getId()) {
             case R.id.tv_delete:
-                adapter.k(position);
+                adapter.remove(position);
                 break;
             case R.id.tv_lung_type:
                 editTarget = EDIT_LUNG_TYPE;
@@ -266,11 +266,11 @@ public class ConsultProfilePresenter extends BasePresenter<ConsultPatientProfile
         }
     }
 
-    public void onFamilyItemClick(c_2 adapter, View view, int position) {
+    public void onFamilyItemClick(BaseQuickAdapter adapter, View view, int position) {
         editPosition = position;
         switch (view.getId()) {
             case R.id.tv_delete:
-                adapter.k(position);
+                adapter.remove(position);
                 break;
             case R.id.tv_family_member:
                 editTarget = EDIT_FAMILY_MEMBER;
@@ -314,20 +314,20 @@ public class ConsultProfilePresenter extends BasePresenter<ConsultPatientProfile
                 tumor.setXqwDiag(null);
             }
             tumor.setXqwTumor(index + 1);
-            getV().lungAdapter.g(editPosition);
+            getV().lungAdapter.refreshNotifyItemChanged(editPosition);
         } else if (editTarget == EDIT_FAMILY_MEMBER) {
             profile.getFamily().get(editPosition).setFamMem(index + 1);
-            getV().familyAdapter.g(editPosition);
+            getV().familyAdapter.refreshNotifyItemChanged(editPosition);
         }
     }
 
     public void setTumorPart(String name) {
         if (editTarget == EDIT_LUNG_DIAG) {
             profile.getTumor().get(editPosition).setXqwDiag(name);
-            getV().lungAdapter.g(editPosition);
+            getV().lungAdapter.refreshNotifyItemChanged(editPosition);
         } else if (editTarget == EDIT_FAMILY_DIAG) {
             profile.getFamily().get(editPosition).setDiagnosis(name);
-            getV().familyAdapter.g(editPosition);
+            getV().familyAdapter.refreshNotifyItemChanged(editPosition);
         }
     }
 

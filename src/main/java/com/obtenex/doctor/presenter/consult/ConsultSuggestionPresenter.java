@@ -99,7 +99,7 @@ public class ConsultSuggestionPresenter extends BasePresenter<ConsultSuggestionA
 
     public void onImageDelete(int position) {
         if (getV().imageAdapter.getData().get(position).getFILETYPE() != ImageAdapter.TYPE_ADD) {
-            getV().imageAdapter.k(position);
+            getV().imageAdapter.remove(position);
         }
     }
 

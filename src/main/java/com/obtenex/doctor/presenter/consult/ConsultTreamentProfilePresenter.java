@@ -61,11 +61,11 @@ public class ConsultTreamentProfilePresenter extends BasePresenter<ConsultTreame
         view.tvShrink.setText(profile.getBzShrink() == 1 ? R.string.consult_yes : R.string.consult_no);
         view.tvLungTumor.setText(profile.getXqwHave() == 1 ? R.string.consult_have : R.string.consult_none);
         if (profile.getTumor() != null) {
-            view.lungAdapter.a(profile.getTumor());
+            view.lungAdapter.setNewData(profile.getTumor());
         }
         view.tvFamilyTumor.setText(profile.getFamHave() == 1 ? R.string.consult_have : R.string.consult_none);
         if (profile.getFamily() != null) {
-            view.familyAdapter.a(profile.getFamily());
+            view.familyAdapter.setNewData(profile.getFamily());
         }
     }
 
@@ -81,7 +81,7 @@ public class ConsultTreamentProfilePresenter extends BasePresenter<ConsultTreame
         request(ConsultApi.getChecks(patientId, type), new Consumer<List<CheckItem>>() {
             @Override
             public void accept(List<CheckItem> list) throws Exception {
-                adapter.a(list);
+                adapter.setNewData(list);
                 empty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });

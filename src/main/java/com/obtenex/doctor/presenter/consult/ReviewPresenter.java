@@ -41,7 +41,7 @@ public class ReviewPresenter extends BasePresenter<SuggestionReviewActivity> {
             @Override
             public void accept(List<ConsultSuggestion> list) throws Exception {
                 if (!list.isEmpty()) {
-                    getV().adapter.a(ConsultDetailPresenter.toFiles(list.get(0).getFILELIST()));
+                    getV().adapter.setNewData(ConsultDetailPresenter.toFiles(list.get(0).getFILELIST()));
                 }
             }
         });

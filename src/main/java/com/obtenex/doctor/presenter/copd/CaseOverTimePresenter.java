@@ -36,7 +36,7 @@ public class CaseOverTimePresenter extends PagePresenter<CaseOverTimeActivity> {
                 List<RecentCaseItem> overTime = com.obtenex.doctor.presenter.fiveA.CaseOverTimePresenter.overTime(list);
                 BaseQuickAdapter adapter = (BaseQuickAdapter) getV().getAdapter();
                 if (first) {
-                    adapter.a(overTime);
+                    adapter.setNewData(overTime);
                 } else {
                     adapter.addData(overTime);
                 }

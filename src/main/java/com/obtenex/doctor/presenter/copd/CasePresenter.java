@@ -2,7 +2,7 @@ package com.obtenex.doctor.presenter.copd;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.net.api.CaseApi;
 import com.obtenex.doctor.net.bean.copd.FiveACaseItem;
 import com.obtenex.doctor.net.bean.copd.ModelDataItem;
@@ -55,7 +55,7 @@ public class CasePresenter extends CaseListPresenter<AllCaseFragment, FiveACaseI
     }
 
     @Override
-    protected c_2 adapter(boolean search) {
+    protected BaseQuickAdapter adapter(boolean search) {
         return search ? getV().searchAdapter : getV().adapter;
     }
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.event.copd.CaseUpdateEvent;
 import com.obtenex.doctor.net.api.CaseApi;
 import com.obtenex.doctor.net.bean.common.FileBean;
@@ -63,7 +63,7 @@ public class DataUploadPresenter extends UploadPresenter<DataUploadActivity> {
     }
 
     @Override
-    protected c_2 createAdapter(List<FileBean> files) {
+    protected BaseQuickAdapter createAdapter(List<FileBean> files) {
         getV().attachmentAdapter = new AttachmentAdapter(files);
         return getV().attachmentAdapter;
     }

@@ -22,7 +22,7 @@ public class DiagnoseAddPresenter extends BasePresenter<DiagnoseAddActivity> {
 
     public void save() {
         ArrayList<DiseaseInfo> diseases = new ArrayList<>();
-        for (DiseaseInfo info : getV().adapter.t()) {
+        for (DiseaseInfo info : getV().adapter.getData()) {
             if (info.getId() == 0) {
                 continue;
             }

@@ -22,7 +22,7 @@ public class DiagnoseSearchPresenter extends BasePresenter<DiagnoseSearchActivit
             @Override
             public void accept(List<DiseaseInfo> diseases) throws Exception {
                 if (query.equals(keyword)) {
-                    getV().adapter.a(diseases);
+                    getV().adapter.setNewData(diseases);
                 }
             }
         });

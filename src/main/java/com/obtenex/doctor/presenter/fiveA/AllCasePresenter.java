@@ -2,7 +2,7 @@ package com.obtenex.doctor.presenter.fiveA;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.manager.UserManager;
 import com.obtenex.doctor.net.api.CaseApi;
 import com.obtenex.doctor.net.bean.fiveA.CaseResult;
@@ -49,7 +49,7 @@ public class AllCasePresenter extends CaseListPresenter<AllCaseFragment, FiveACa
     }
 
     @Override
-    protected c_2 adapter(boolean search) {
+    protected BaseQuickAdapter adapter(boolean search) {
         return search ? getV().searchAdapter : getV().adapter;
     }
 

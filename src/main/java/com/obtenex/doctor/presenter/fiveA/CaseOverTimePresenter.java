@@ -37,7 +37,7 @@ public class CaseOverTimePresenter extends PagePresenter<CaseOverTimeActivity> {
                 List<FiveACaseItem> overTime = overTime(list);
                 BaseQuickAdapter adapter = (BaseQuickAdapter) getV().getAdapter();
                 if (first) {
-                    adapter.a(overTime);
+                    adapter.setNewData(overTime);
                 } else {
                     adapter.addData(overTime);
                 }

@@ -2,7 +2,7 @@ package com.obtenex.doctor.presenter.fiveA;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.net.api.CaseApi;
 import com.obtenex.doctor.presenter.cases.Data1AListPresenter;
 import com.obtenex.doctor.ui.activity.fiveA.Data1AActivity;
@@ -18,7 +18,7 @@ public class Data1APresenter extends Data1AListPresenter<Data1AActivity> {
     }
 
     @Override
-    protected c_2 adapter() {
+    protected BaseQuickAdapter adapter() {
         return getV().mAdapter;
     }
 

@@ -62,7 +62,7 @@ public class ModelDataSetPresenter extends BasePresenter<ModelDataSetActivity> {
                                     }
                                     items.add(found);
                                 }
-                                getV().getAdapter().a(new ArrayList<>(items));
+                                getV().getAdapter().setNewData(new ArrayList<>(items));
                             }
                         });
             }
@@ -71,14 +71,14 @@ public class ModelDataSetPresenter extends BasePresenter<ModelDataSetActivity> {
 
     /** 点“上传/修改”：编辑该项资料 */
     public void handleClick(int position) {
-        ModelDataItem item = (ModelDataItem) getV().getAdapter().t().get(position);
+        ModelDataItem item = (ModelDataItem) getV().getAdapter().getData().get(position);
         DataUploadActivity.start(getV(), pid(), aid(), anum(), item);
     }
 
     /** 点某张图：查看该项资料的大图 */
     public void handleItemClick(List<FileBean> files, int position) {
         String path = files.get(position).getFILEPATH();
-        for (Object o : getV().getAdapter().t()) {
+        for (Object o : getV().getAdapter().getData()) {
             ModelDataItem item = (ModelDataItem) o;
             List<FileBean> own = FileMeta.toFileBeanList(item.getFileList());
             if (own != null && position < own.size() && path != null && path.equals(own.get(position).getFILEPATH())) {
@@ -90,7 +90,7 @@ public class ModelDataSetPresenter extends BasePresenter<ModelDataSetActivity> {
 
     /** 上传或查看页交回的资料：保存的替换同类型一项，删除的换回空的类型 */
     public void updateItem(int opeType, ModelDataItem item) {
-        List adapterItems = getV().getAdapter().t();
+        List adapterItems = getV().getAdapter().getData();
         for (int i = 0; i < adapterItems.size(); i++) {
             ModelDataItem old = (ModelDataItem) adapterItems.get(i);
             if (old.getAType() != item.getAType()) {

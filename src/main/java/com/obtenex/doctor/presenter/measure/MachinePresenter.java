@@ -28,7 +28,7 @@ public class MachinePresenter extends BasePresenter<MachineAddActivity> {
             @Override
             public void accept(List<DeviceInfoItem> list) throws Exception {
                 getV().swipeRefreshLayout.setRefreshing(false);
-                getV().adapter.a(list);
+                getV().adapter.setNewData(list);
             }
         }, new Consumer<e_2>() {
             @Override

@@ -37,7 +37,7 @@ public class MeasurePresenter extends BasePresenter<MeasureActivity> {
                         MeasureActivity v = getV();
                         v.swipeRefreshLayout.setRefreshing(false);
                         if (refresh) {
-                            v.adapter.a(list);
+                            v.adapter.setNewData(list);
                         } else {
                             v.adapter.addData(list);
                         }
@@ -45,7 +45,7 @@ public class MeasurePresenter extends BasePresenter<MeasureActivity> {
                         if (list.size() < pageSize) {
                             v.adapter.loadMoreEnd();
                         } else {
-                            v.adapter.p();
+                            v.adapter.loadMoreComplete();
                         }
                     }
                 }, new Consumer<e_2>() {
@@ -53,7 +53,7 @@ public class MeasurePresenter extends BasePresenter<MeasureActivity> {
                     public void accept(e_2 error) throws Exception {
                         toast(error.a());
                         getV().swipeRefreshLayout.setRefreshing(false);
-                        getV().adapter.p();
+                        getV().adapter.loadMoreComplete();
                     }
                 });
     }

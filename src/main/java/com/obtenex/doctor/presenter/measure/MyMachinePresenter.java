@@ -29,7 +29,7 @@ public class MyMachinePresenter extends BasePresenter<MyMachinetActivity> {
                     public void accept(List<DeviceInfoItem> list) throws Exception {
                         MyMachinetActivity v = getV();
                         v.swipeRefreshLayout.setRefreshing(false);
-                        v.adapter.a(list);
+                        v.adapter.setNewData(list);
                         if (list.isEmpty()) {
                             v.adapter.setEmptyView(View.inflate(v, R.layout.item_measure_empty_dev, null));
                             v.setupEmptyView();

@@ -51,14 +51,14 @@ public class SchedulingPresenter extends BaseSchedulePresenter<SchedulingActivit
                 }
             }
         }
-        getV().weekAdapter.a(items);
+        getV().weekAdapter.setNewData(items);
     }
 
     public void loadMonthData() {
         request(MyApi.getSchedules(UserManager.getInstance().getUserId()), new Consumer<List<DoctorDateInfo>>() {
             @Override
             public void accept(List<DoctorDateInfo> stored) throws Exception {
-                getV().monthAdapter.a(buildMonth(UserManager.getInstance().getUserInfo().getDUTYTIME(), stored));
+                getV().monthAdapter.setNewData(buildMonth(UserManager.getInstance().getUserInfo().getDUTYTIME(), stored));
             }
         });
     }

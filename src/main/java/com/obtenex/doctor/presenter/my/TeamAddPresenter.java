@@ -37,7 +37,7 @@ public class TeamAddPresenter extends BasePresenter<TeamAddActivity> {
                         doctors.add(doctor);
                     }
                 }
-                getV().adapter.a(new ArrayList<>(doctors));
+                getV().adapter.setNewData(new ArrayList<>(doctors));
             }
         });
     }

@@ -24,7 +24,7 @@ public class TeamPresenter extends BasePresenter<TeamActivity> {
             @Override
             public void accept(List<TeamMember> members) throws Exception {
                 getV().adapter.mItemManager.closeAllItems();
-                getV().adapter.a(members);
+                getV().adapter.setNewData(members);
             }
         });
     }

@@ -23,7 +23,7 @@ public class PaperSelectPresenter extends BasePresenter<PaperSelectActivity> {
             @Override
             public void accept(List<PaperItem> papers) throws Exception {
                 getV().swipeRefreshLayout.setRefreshing(false);
-                getV().adapter.a(papers);
+                getV().adapter.setNewData(papers);
             }
         }, new Consumer<e_2>() {
             @Override

@@ -34,7 +34,7 @@ public class PaperSettingPresenter extends BasePresenter<PaperSettingActivity> {
     private boolean failed;
 
     private List<PaperItem> items() {
-        return getV().adapter.t();
+        return getV().adapter.getData();
     }
 
     public void loadData() {
@@ -54,7 +54,7 @@ public class PaperSettingPresenter extends BasePresenter<PaperSettingActivity> {
             item.setDayList(new ArrayList<PaperItem.TimeItem>());
             items.add(item);
         }
-        getV().adapter.a(items);
+        getV().adapter.setNewData(items);
     }
 
     public void selectPaper(int position) {

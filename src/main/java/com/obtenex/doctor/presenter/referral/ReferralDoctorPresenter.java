@@ -45,7 +45,7 @@ public class ReferralDoctorPresenter extends BasePresenter<ReferralDoctorActivit
         request(ReferralApi.getDoctor(doctorId()), new Consumer<DoctorSelfBean.USERINFOBean>() {
             @Override
             public void accept(DoctorSelfBean.USERINFOBean doctor) throws Exception {
-                getV().adapter.a(schedule(doctor.getDUTYTIME()));
+                getV().adapter.setNewData(schedule(doctor.getDUTYTIME()));
             }
         });
     }
@@ -85,7 +85,7 @@ public class ReferralDoctorPresenter extends BasePresenter<ReferralDoctorActivit
     }
 
     public void updateTime(int position, int pm) {
-        DoctorDateInfo info = getV().adapter.t().get(position);
+        DoctorDateInfo info = getV().adapter.getData().get(position);
         boolean onDuty = (pm == DoctorDateInfo.PM ? info.getPm() : info.getAm()) == DoctorDateInfo.WORKE_NORMAL;
         if (!onDuty) {
             toast(getContext().getString(R.string.referral_no_duty));

@@ -40,7 +40,7 @@ public class ReferralListPresenter extends PagePresenter<ReferralListFragment> {
     }
 
     private void changeStatus(final int position, int status, final int message) {
-        final ReferralRecords.ReferralRecordItem item = (ReferralRecords.ReferralRecordItem) getV().getAdapter().t().get(position);
+        final ReferralRecords.ReferralRecordItem item = (ReferralRecords.ReferralRecordItem) getV().getAdapter().getData().get(position);
         if (item.getSTATUS() != ReferralApi.STATUS_WAIT) {
             return;
         }

@@ -40,7 +40,7 @@ public class ReferralPresenter extends PagePresenter<ReferralFragment> {
                         ReferralFragment v = getV();
                         v.refreshLayout.setRefreshing(false);
                         if (target == 1) {
-                            v.adapter.a(list);
+                            v.adapter.setNewData(list);
                             if (list.isEmpty()) {
                                 v.showEmptyView();
                             }
@@ -51,14 +51,14 @@ public class ReferralPresenter extends PagePresenter<ReferralFragment> {
                         if (list.size() < pageSize) {
                             v.adapter.loadMoreEnd();
                         } else {
-                            v.adapter.p();
+                            v.adapter.loadMoreComplete();
                         }
                     }
                 }, new Consumer<e_2>() {
                     @Override
                     public void accept(e_2 error) throws Exception {
                         getV().refreshLayout.setRefreshing(false);
-                        getV().adapter.p();
+                        getV().adapter.loadMoreComplete();
                         toast(error.a());
                     }
                 });

@@ -46,7 +46,7 @@ public class RemoteMeasureSettingPresenter extends BasePresenter<RemoteMeasureSe
             row.setDayList(new ArrayList<>(Collections.singletonList(8)));
             rows.add(row);
         }
-        getV().adapter.a(rows);
+        getV().adapter.setNewData(rows);
     }
 
     public void setCurrentPosition(int position) {

@@ -76,7 +76,7 @@ public class SubStatsPresenter extends BasePresenter<SubStatsActivity> {
             @Override
             public void accept(List<RecordItem> records) throws Exception {
                 if (refresh) {
-                    getV().adapter.a(records);
+                    getV().adapter.setNewData(records);
                 } else {
                     getV().adapter.addData(records);
                 }

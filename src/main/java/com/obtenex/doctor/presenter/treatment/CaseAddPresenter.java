@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import io.reactivex.functions.Consumer;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.net.api.PatientApi;
 import com.obtenex.doctor.net.bean.common.FileBean;
 import com.obtenex.doctor.net.bean.common.FileMeta;
@@ -51,7 +51,7 @@ public class CaseAddPresenter extends BasePresenter<CaseAddActivity> {
         v.tvTime.setText(cn.a.a.e.c_2.a_2.a(time));
         v.recyclerView.setLayoutManager(new GridLayoutManager(v, 4));
         v.imageAdapter = new AttachmentListAdapter(files);
-        v.imageAdapter.a((c_2.d_2) v);
+        v.imageAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) v);
         v.recyclerView.setAdapter(v.imageAdapter);
     }
 

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.BasePresenter;
 import com.obtenex.doctor.ui.fragment.ListPage;
@@ -18,11 +18,11 @@ import com.obtenex.doctor.ui.widget.ItemDivider;
  * Base for screens that show one list with pull to refresh and load more. Subclasses supply the
  * adapter, the two flags, the layout and the data loading.
  */
-public abstract class BasePageActivity<P extends BasePresenter> extends SimepleToolbarActivity<P> implements SwipeRefreshLayout.b_2, c_2.d_2, c_2.f_2, ListPage {
+public abstract class BasePageActivity<P extends BasePresenter> extends SimepleToolbarActivity<P> implements SwipeRefreshLayout.b_2, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, ListPage {
 
 	@BindView(R.id.swipelayout) protected SwipeRefreshLayout refreshLayout;
 	@BindView(R.id.listview) protected RecyclerView recyclerView;
-	protected c_2 adapter;
+	protected BaseQuickAdapter adapter;
 
 	/**
 	 * The adapter must be created and attached before initData and loadData run, so results from
@@ -43,13 +43,13 @@ public abstract class BasePageActivity<P extends BasePresenter> extends SimepleT
 		// createAdapter is called only once here. The result is kept in the field that getAdapter
 		// returns.
 		adapter = createAdapter();
-		adapter.a((c_2.d_2) this);
+		adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
 		// The load-more listener is attached only when the flag is on, but the flag itself is
 		// passed to the adapter either way.
 		if(isLoadMoreEnabled()){
-			adapter.a(this, recyclerView);
+			adapter.setOnLoadMoreListener(this, recyclerView);
 		}
-		adapter.f(isLoadMoreEnabled());
+		adapter.setEnableLoadMore(isLoadMoreEnabled());
 		recyclerView.setAdapter(adapter);
 	}
 
@@ -77,7 +77,7 @@ public abstract class BasePageActivity<P extends BasePresenter> extends SimepleT
 		r().refresh();
 	}
 
-	@Override public void x_() {
+	@Override public void onLoadMoreRequested() {
 		r().loadMore();
 	}
 
@@ -85,7 +85,7 @@ public abstract class BasePageActivity<P extends BasePresenter> extends SimepleT
 		return refreshLayout;
 	}
 
-	public c_2 getAdapter() {
+	public BaseQuickAdapter getAdapter() {
 		return adapter;
 	}
 

@@ -9,19 +9,19 @@ import butterknife.BindView;
 
 import cn.a.a.g.h_2;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.PagePresenter;
 
 public abstract class BasePageFragment<P extends PagePresenter> extends h_2<P>
-        implements SwipeRefreshLayout.OnRefreshListener, c_2.d_2, c_2.f_2, PageListConfig {
+        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, PageListConfig {
 
     @BindView(R.id.recycleView)
     public RecyclerView recyclerView;
     @BindView(R.id.swipelayout)
     SwipeRefreshLayout refreshLayout;
 
-    private c_2 adapter;
+    private BaseQuickAdapter adapter;
 
     @Override
     public void a(Bundle savedInstanceState) {
@@ -40,12 +40,12 @@ public abstract class BasePageFragment<P extends PagePresenter> extends h_2<P>
         // createAdapter runs here, after view binding, so subclasses may use their bound views
         // inside it.
         adapter = createAdapter();
-        adapter.a((c_2.d_2) this);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         // load-more listener is only attached when paging is enabled
         if (isLoadMoreEnabled()) {
-            adapter.a(this, recyclerView);
+            adapter.setOnLoadMoreListener(this, recyclerView);
         }
-        adapter.f(isLoadMoreEnabled());
+        adapter.setEnableLoadMore(isLoadMoreEnabled());
         recyclerView.setAdapter(adapter);
     }
 
@@ -73,7 +73,7 @@ public abstract class BasePageFragment<P extends PagePresenter> extends h_2<P>
     }
 
     @Override
-    public void x_() {
+    public void onLoadMoreRequested() {
         aB().loadMore();
     }
 
@@ -81,7 +81,7 @@ public abstract class BasePageFragment<P extends PagePresenter> extends h_2<P>
         return refreshLayout;
     }
 
-    public c_2 getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         return adapter;
     }
 }

@@ -1,16 +1,16 @@
 package com.obtenex.doctor.ui.fragment;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 分页列表 Fragment 的配置：适配器、刷新与加载更多开关、布局与数据加载。子类用哪一个名字覆写，都会传到基类读取的那个名字
  */
 public interface PageListConfig {
-    default c_2 createAdapter() {
+    default BaseQuickAdapter createAdapter() {
         return initAdapter();
     }
 
-    default c_2 initAdapter() {
+    default BaseQuickAdapter initAdapter() {
         return null;
     }
 

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bde.parentcyTransport.device.BleDevice;
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.adapter.device.bluetooth.BTDevAdapter;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Dialog listing BLE devices. Tapping a row records its position, and connect reports that device
  * to the listener.
  */
-public class BTDevListDialog extends AlertDialog implements View.OnClickListener, c_2.d_2 {
+public class BTDevListDialog extends AlertDialog implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.tv_ignore)
     public TextView tvIgnore;
@@ -63,7 +63,7 @@ public class BTDevListDialog extends AlertDialog implements View.OnClickListener
 
         adapter = new BTDevAdapter(context, list);
         // Passes this dialog to the adapter before it is attached to the list.
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -92,7 +92,7 @@ public class BTDevListDialog extends AlertDialog implements View.OnClickListener
                     // -1 means no row is selected. A toast is shown, and the dialog stays open
                     // so a row can be chosen.
                     if (adapter.getSelectedPosition() != -1) {
-                        listener.onDeviceSelected((BleDevice) adapter.t().get(adapter.getSelectedPosition()));
+                        listener.onDeviceSelected((BleDevice) adapter.getData().get(adapter.getSelectedPosition()));
                     } else {
                         Toast.makeText(context, "请选择设备", Toast.LENGTH_LONG).show();
                         return;
@@ -105,7 +105,7 @@ public class BTDevListDialog extends AlertDialog implements View.OnClickListener
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position is stored in this dialog's adapter field; the adapter parameter is not
         // used.
         this.adapter.setSelectedPosition(position);

@@ -36,7 +36,7 @@ public class DoctorSelPresenter extends BasePresenter<DoctorSingleSelFragment> {
                 for (JsonObject doc : list) {
                     doctors.add(toDoctorInfo(doc));
                 }
-                getV().adapter.a(doctors);
+                getV().adapter.setNewData(doctors);
             }
         }, new Consumer<e_2>() {
             @Override

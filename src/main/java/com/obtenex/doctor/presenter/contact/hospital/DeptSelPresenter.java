@@ -38,9 +38,9 @@ public class DeptSelPresenter extends BasePresenter<DeptSelectFragment> {
                     }
                     groups.get(parent).add(info);
                 }
-                getV().deptAdapter.a(new ArrayList<>(groups.keySet()));
-                getV().deptAdapter.g(0);
-                getV().subDeptAdapter.a(getSubDeptList(0));
+                getV().deptAdapter.setNewData(new ArrayList<>(groups.keySet()));
+                getV().deptAdapter.refreshNotifyItemChanged(0);
+                getV().subDeptAdapter.setNewData(getSubDeptList(0));
             }
         }, new Consumer<e_2>() {
             @Override

@@ -30,7 +30,7 @@ public class HospitalSelPresenter extends BasePresenter<HospitalSelectFragment> 
             @Override
             public void accept(List<PlatformHospitalInfo> list) throws Exception {
                 getV().swipeRefreshLayout.setRefreshing(false);
-                getV().hospitalAdapter.a(toHospInfos(list));
+                getV().hospitalAdapter.setNewData(toHospInfos(list));
             }
         }, new Consumer<e_2>() {
             @Override
@@ -46,7 +46,7 @@ public class HospitalSelPresenter extends BasePresenter<HospitalSelectFragment> 
         final int seq = ++searchSeq;
         if (text.isEmpty()) {
             getV().swipeRefreshLayoutSearch.setRefreshing(false);
-            getV().searchAdapter.a(new ArrayList<HospInfo>());
+            getV().searchAdapter.setNewData(new ArrayList<HospInfo>());
             return;
         }
         request(HospitalApi.getHospitals(type, text), new Consumer<List<PlatformHospitalInfo>>() {
@@ -56,7 +56,7 @@ public class HospitalSelPresenter extends BasePresenter<HospitalSelectFragment> 
                     return;
                 }
                 getV().swipeRefreshLayoutSearch.setRefreshing(false);
-                getV().searchAdapter.a(toHospInfos(list));
+                getV().searchAdapter.setNewData(toHospInfos(list));
             }
         }, new Consumer<e_2>() {
             @Override

@@ -63,7 +63,7 @@ public class PatientHomePresenter extends BasePresenter<PatientHomeActivity> {
         files.setLayoutManager(new GridLayoutManager(v, 4));
         files.setNestedScrollingEnabled(false);
         v.historyAdapter = new AttachmentListAdapter(new ArrayList<FileBean>(), true);
-        v.historyAdapter.a(v);
+        v.historyAdapter.setOnItemClickListener(v);
         files.setAdapter(v.historyAdapter);
         refresh();
     }
@@ -117,7 +117,7 @@ public class PatientHomePresenter extends BasePresenter<PatientHomeActivity> {
         request(PatientApi.getDiagnoseHistory(patientId), new Consumer<List<DiagnoseHistory.DiagnoseItem>>() {
             @Override
             public void accept(List<DiagnoseHistory.DiagnoseItem> items) throws Exception {
-                getV().contactAdapter.a(items);
+                getV().contactAdapter.setNewData(items);
             }
         });
     }
@@ -164,7 +164,7 @@ public class PatientHomePresenter extends BasePresenter<PatientHomeActivity> {
         request(PatientApi.getTreatments(patientId), new Consumer<List<CaseItem>>() {
             @Override
             public void accept(List<CaseItem> items) throws Exception {
-                getV().treatmentAdapter.a(items);
+                getV().treatmentAdapter.setNewData(items);
             }
         });
     }

@@ -36,7 +36,7 @@ public class PatientPresenter extends BasePresenter<PatientSelFragment> {
             @Override
             public void accept(List<PatientDBInfo> patients) throws Exception {
                 sort(patients);
-                getV().adapter.a(patients);
+                getV().adapter.setNewData(patients);
                 getV().adapter.loadMoreEnd();
                 if (patients.isEmpty()) {
                     showEmpty();
@@ -71,7 +71,7 @@ public class PatientPresenter extends BasePresenter<PatientSelFragment> {
     }
 
     private void showEmpty() {
-        if (getV().adapter.G() != null) {
+        if (getV().adapter.getEmptyView() != null) {
             return;
         }
         TextView empty = new TextView(getContext());
@@ -106,7 +106,7 @@ public class PatientPresenter extends BasePresenter<PatientSelFragment> {
         String keyword = text == null ? "" : text.toString().trim();
         final int seq = ++searchSeq;
         if (keyword.isEmpty()) {
-            getV().searchAdapter.a(new java.util.ArrayList<PatientDBInfo>());
+            getV().searchAdapter.setNewData(new java.util.ArrayList<PatientDBInfo>());
             return;
         }
         request(PatientApi.getPatients(UserManager.getInstance().getDoctorId(), keyword), new Consumer<List<PatientDBInfo>>() {
@@ -116,7 +116,7 @@ public class PatientPresenter extends BasePresenter<PatientSelFragment> {
                     return;
                 }
                 sort(patients);
-                getV().searchAdapter.a(patients);
+                getV().searchAdapter.setNewData(patients);
             }
         });
     }

@@ -21,7 +21,7 @@ public class DoctorSearchPresenter extends PagePresenter<DoctorSearchActivity> {
     @Override
     public void refresh() {
         if (keyword.isEmpty()) {
-            getV().getAdapter().a(new ArrayList<DoctorSearchResult.DoctorSearchItem>());
+            getV().getAdapter().setNewData(new ArrayList<DoctorSearchResult.DoctorSearchItem>());
             getV().getRefreshLayout().setRefreshing(false);
             return;
         }

@@ -22,7 +22,7 @@ public class PatientSearchPresenter extends PagePresenter<PatientSearchActivity>
     @Override
     public void refresh() {
         if (keyword.isEmpty()) {
-            getV().getAdapter().a(new ArrayList<PatientSearchResult.PatientSearchItem>());
+            getV().getAdapter().setNewData(new ArrayList<PatientSearchResult.PatientSearchItem>());
             getV().getRefreshLayout().setRefreshing(false);
             return;
         }

@@ -78,7 +78,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> {
 
     private void show(List<SearchItem> items) {
         BaseQuickAdapter adapter = (BaseQuickAdapter) getV().getAdapter();
-        adapter.a(items);
+        adapter.setNewData(items);
         adapter.loadMoreEnd();
         getV().getRefreshLayout().setRefreshing(false);
     }

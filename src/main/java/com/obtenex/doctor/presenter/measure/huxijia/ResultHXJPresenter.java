@@ -66,7 +66,7 @@ public class ResultHXJPresenter extends BasePresenter<ResultHXJActivity> {
                             row.setSel(rows.size() < MAX_SELECTED);
                             rows.add(row);
                         }
-                        adapter.a(rows);
+                        adapter.setNewData(rows);
                         if (rows.isEmpty()) {
                             toast(getV().getString(R.string.measure_no_test));
                         }

@@ -18,8 +18,8 @@ import butterknife.BindView;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import cn.a.a.i.a_2;
-import com.c.a.a.a.c_2;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.net.bean.common.FileBean;
 import com.obtenex.doctor.presenter.consult.ConsultDetailPresenter;
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * Shows one consultation, opened with its id under EXTRA_ID. Which block appears (doctor or
  * report) depends on the status given to updateStatus.
  */
-public class ConsultDetailActivity extends SimepleToolbarActivity implements c_2.d_2 {
+public class ConsultDetailActivity extends SimepleToolbarActivity implements BaseQuickAdapter.OnItemClickListener {
 
     public static final String EXTRA_ID = "id";
 
@@ -173,15 +173,15 @@ public class ConsultDetailActivity extends SimepleToolbarActivity implements c_2
         List<FileBean> fileBeans = new ArrayList<>();
         attachmentAdapter = new AttachmentAdapter(fileBeans, false);
         attachmentRecycler.setAdapter(attachmentAdapter);
-        attachmentAdapter.a(this);
+        attachmentAdapter.setOnItemClickListener(this);
     }
 
     /**
      * The item at position is cast to FileBean, so this adapter must hold only FileBean items.
      */
     @Override
-    public void b(c_2 adapter, View view, int position) {
-        FileBean fileBean = (FileBean) adapter.t().get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        FileBean fileBean = (FileBean) adapter.getData().get(position);
         ((ConsultDetailPresenter) getPresenter()).openAttachment(fileBean, position);
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import cn.a.a.i.a_2;
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.manager.account.AccountManager;
 import com.obtenex.doctor.db.entity.contact.PatientDBInfo;
@@ -25,7 +25,7 @@ import com.obtenex.doctor.ui.widget.ItemDivider;
  * Shows the patients stored in the current consult apply. Tapping one opens that patient's home
  * page.
  */
-public class ConsultPatientListActivity extends SimepleToolbarActivity implements c_2.d_2 {
+public class ConsultPatientListActivity extends SimepleToolbarActivity implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.listview)
     RecyclerView recyclerView;
@@ -44,7 +44,7 @@ public class ConsultPatientListActivity extends SimepleToolbarActivity implement
         // A consult apply must exist when this opens, or this throws NullPointerException. Its
         // patient list is what the adapter shows.
         patientAdapter = new PatientListAdapter(AccountManager.getInstance().getConsultApply().getPatients());
-        patientAdapter.a(this);
+        patientAdapter.setOnItemClickListener(this);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.b(LinearLayoutManager.VERTICAL);
         // Uses the inherited context field for the divider color, not this.
@@ -81,9 +81,9 @@ public class ConsultPatientListActivity extends SimepleToolbarActivity implement
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position comes from this adapter, so it indexes the same patient list.
-        PatientDBInfo patientDBInfo = patientAdapter.l(position);
+        PatientDBInfo patientDBInfo = patientAdapter.getItem(position);
         PatientHomeActivity.start(this, patientDBInfo.getId());
     }
 }

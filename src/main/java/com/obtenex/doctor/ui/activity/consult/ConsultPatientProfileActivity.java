@@ -22,7 +22,7 @@ import butterknife.BindView;
 import io.reactivex.functions.Consumer;
 
 import com.bigkoo.pickerview.b_2.b_3;
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.consult.ConsultProfilePresenter;
@@ -233,7 +233,7 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
         recyclerLung.setNestedScrollingEnabled(false);
         // Starts empty. Rows are filled in later through the adapter.
         lungAdapter = new LungAdapter(this, new ArrayList<>());
-        lungAdapter.a(lungItemListener);
+        lungAdapter.setOnItemChildClickListener(lungItemListener);
         recyclerLung.setAdapter(lungAdapter);
 
         LinearLayoutManager familyLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -242,7 +242,7 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
         recyclerFamily.setLayoutManager(familyLayout);
         recyclerFamily.setNestedScrollingEnabled(false);
         familyAdapter = new FamilyAdapter(this, new ArrayList<>());
-        familyAdapter.a(familyItemListener);
+        familyAdapter.setOnItemChildClickListener(familyItemListener);
         recyclerFamily.setAdapter(familyAdapter);
 
         // Missing extras fall back to 0 for both ids, and that 0 is what the three check adapters
@@ -259,7 +259,7 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
         // holds for 4 and 8 below.
         bloodAdapter = new CheckItemAdapter(this, new ArrayList<>(), consultId,
                 userId, 3, false);
-        bloodAdapter.a(bloodListener);
+        bloodAdapter.setOnItemClickListener(bloodListener);
         recyclerBlood.setAdapter(bloodAdapter);
 
         LinearLayoutManager patho = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -269,7 +269,7 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
         recyclerLungResult.setNestedScrollingEnabled(false);
         lungResultAdapter = new CheckItemAdapter(this, new ArrayList<>(), consultId,
                 userId, 4, false);
-        lungResultAdapter.a(lungResultListener);
+        lungResultAdapter.setOnItemClickListener(lungResultListener);
         recyclerLungResult.setAdapter(lungResultAdapter);
 
         LinearLayoutManager ct = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -279,7 +279,7 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
         recyclerCT.setNestedScrollingEnabled(false);
         ctAdapter = new CheckItemAdapter(this, new ArrayList<>(), consultId,
                 userId, 8, false);
-        ctAdapter.a(ctListener);
+        ctAdapter.setOnItemClickListener(ctListener);
         recyclerCT.setAdapter(ctAdapter);
     }
 
@@ -314,27 +314,27 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
      * Casts the element at position to CheckItem, so each check adapter must hold only CheckItem
      * entries. Any other type throws ClassCastException on tap.
      */
-    c_2.d_2 bloodListener = new c_2.d_2() {
+    BaseQuickAdapter.OnItemClickListener bloodListener = new BaseQuickAdapter.OnItemClickListener() {
         @Override
-        public void b(c_2 adapter, View view, int position) {
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             ((ConsultProfilePresenter) getPresenter()).onCheckItemClick(3, position,
-                    ((CheckItem) adapter.t().get(position)));
+                    ((CheckItem) adapter.getData().get(position)));
         }
     };
 
-    c_2.d_2 lungResultListener = new c_2.d_2() {
+    BaseQuickAdapter.OnItemClickListener lungResultListener = new BaseQuickAdapter.OnItemClickListener() {
         @Override
-        public void b(c_2 adapter, View view, int position) {
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             ((ConsultProfilePresenter) getPresenter()).onCheckItemClick(4, position,
-                    ((CheckItem) adapter.t().get(position)));
+                    ((CheckItem) adapter.getData().get(position)));
         }
     };
 
-    c_2.d_2 ctListener = new c_2.d_2() {
+    BaseQuickAdapter.OnItemClickListener ctListener = new BaseQuickAdapter.OnItemClickListener() {
         @Override
-        public void b(c_2 adapter, View view, int position) {
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             ((ConsultProfilePresenter) getPresenter()).onCheckItemClick(8, position,
-                    ((CheckItem) adapter.t().get(position)));
+                    ((CheckItem) adapter.getData().get(position)));
         }
     };
 
@@ -497,18 +497,18 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
         }
     };
 
-    public c_2.b_2 lungItemListener =
-            new c_2.b_2() {
+    public BaseQuickAdapter.OnItemChildClickListener lungItemListener =
+            new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(c_2 adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     ((ConsultProfilePresenter) getPresenter()).onLungItemClick(adapter, view, position);
                 }
             };
 
-    public c_2.b_2 familyItemListener =
-            new c_2.b_2() {
+    public BaseQuickAdapter.OnItemChildClickListener familyItemListener =
+            new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(c_2 adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     ((ConsultProfilePresenter) getPresenter()).onFamilyItemClick(adapter, view, position);
                 }
             };

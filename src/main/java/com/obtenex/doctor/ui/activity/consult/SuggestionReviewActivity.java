@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.consult.ReviewPresenter;
 import com.obtenex.doctor.net.bean.common.FileBean;
@@ -25,10 +25,10 @@ import cn.a.a.i.a_2;
 import java.util.ArrayList;
 
 /**
- * Implements c_2.d_2 so initRecycler() can register this activity on the adapter and b(...) below
+ * Implements BaseQuickAdapter.OnItemClickListener so initRecycler() can register this activity on the adapter and onItemClick(...) below
  * is called with the adapter, view and position.
  */
-public class SuggestionReviewActivity extends SimepleToolbarActivity implements c_2.d_2 {
+public class SuggestionReviewActivity extends SimepleToolbarActivity implements BaseQuickAdapter.OnItemClickListener {
     public static final String EXTRA_ID = "id";
     @BindView(R.id.tv_patient_name)
     public TextView tvPatientName;
@@ -70,15 +70,15 @@ public class SuggestionReviewActivity extends SimepleToolbarActivity implements 
         recyclerView.setLayoutManager(manager);
         // Spacing between cells is drawn in white.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(cn.a.a.e.c_2.b_2.c(this, 10.0F), ContextCompat.getColor(this, R.color.white)));
-        // Starts with an empty list. Items must be FileBean, because b(...) casts them.
+        // Starts with an empty list. Items must be FileBean, because onItemClick(...) casts them.
         adapter = new AttachmentListAdapter(new ArrayList<FileBean>(), false);
         recyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
-        ((ReviewPresenter) getPresenter()).openAttachment((FileBean) adapter.t().get(position), position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        ((ReviewPresenter) getPresenter()).openAttachment((FileBean) adapter.getData().get(position), position);
     }
 
     @Override

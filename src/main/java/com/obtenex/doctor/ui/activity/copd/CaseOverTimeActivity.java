@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.net.bean.copd.RecentCaseItem;
 import com.obtenex.doctor.ui.activity.BasePageActivity;
@@ -33,12 +33,12 @@ public class CaseOverTimeActivity extends BasePageActivity {
     }
 
     @Override
-    public c_2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         // The adapter starts with an empty list; rows are added later.
         CaseOverTimeAdapter caseOverTimeAdapter = new CaseOverTimeAdapter(new ArrayList<>());
-        // This cast requires the activity to implement c_2.d_2, otherwise it throws
+        // This cast requires the activity to implement BaseQuickAdapter.OnItemClickListener, otherwise it throws
         // ClassCastException here.
-        caseOverTimeAdapter.a((c_2.d_2) this);
+        caseOverTimeAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         return caseOverTimeAdapter;
     }
 
@@ -63,10 +63,10 @@ public class CaseOverTimeActivity extends BasePageActivity {
     }
 
     @Override
-    public void b(c_2 adapter, View view, int i) {
-        // Position i indexes the adapter's t() list, so every item in that list must be a
+    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+        // Position i indexes the adapter's getData() list, so every item in that list must be a
         // RecentCaseItem.
-        RecentCaseItem recentCaseItem = (RecentCaseItem) adapter.t().get(i);
+        RecentCaseItem recentCaseItem = (RecentCaseItem) adapter.getData().get(i);
         ((CaseOverTimePresenter) getPresenter()).openCase(recentCaseItem);
     }
 

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import io.reactivex.functions.Consumer;
 
-import com.c.a.a.a.c_2;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.copd.CloseEvent;
 import com.obtenex.doctor.presenter.copd.Data1APresenter;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * Data1APresenter.
  */
 public class Data1AActivity extends SimepleToolbarActivity
-        implements SwipeRefreshLayout.b_2, c_2.d_2, c_2.f_2 {
+        implements SwipeRefreshLayout.b_2, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     private static final String EXTRA_PATIENT_ID = "patientId";
 
@@ -91,8 +91,8 @@ public class Data1AActivity extends SimepleToolbarActivity
         ArrayList modelDatas = new ArrayList<>();
         // Two item layouts are given, and the list starts empty.
         adapter = new Data1AAdapter(this, R.layout.item_op_detail_file,R.layout.item_1a_data_from,modelDatas);
-        adapter.a((c_2.d_2) this);
-        adapter.a(this, recyclerView);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(this);
         // The spinner is shown before the first refresh() call starts, so the first load already
@@ -147,12 +147,12 @@ public class Data1AActivity extends SimepleToolbarActivity
     }
 
     @Override
-    public void x_() {
+    public void onLoadMoreRequested() {
         ((Data1APresenter) getPresenter()).loadMore();
     }
 
     @Override
-    public void b(c_2 adapter, View view, int pos) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int pos) {
 
     }
 

@@ -17,8 +17,8 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 import com.bigkoo.pickerview.d_2;
-import com.c.a.a.a.c_2;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.copd.DataUploadPresenter;
 import com.obtenex.doctor.net.bean.common.FileBean;
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class DataUploadActivity extends SimepleToolbarActivity
-        implements c_2.b_2, c_2.d_2
+        implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener
 {
     @BindView(R.id.recycleView)
     public RecyclerView recyclerView;
@@ -86,12 +86,12 @@ public class DataUploadActivity extends SimepleToolbarActivity
 
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
-        ((DataUploadPresenter) getPresenter()).onFileClick((FileBean) adapter.t().get(position),position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        ((DataUploadPresenter) getPresenter()).onFileClick((FileBean) adapter.getData().get(position),position);
     }
 
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ((DataUploadPresenter) getPresenter()).onFileChildClick(position);
     }
 

@@ -84,7 +84,7 @@ public class DiagnoseAddActivity extends SimepleToolbarActivity implements Diagn
         adapter = new DiagnoseAddAdapter(this, recyclerView, diseases);
 
         View footerView = LayoutInflater.from(this).inflate(R.layout.item_diagnose_add_footer, recyclerView, false);
-        adapter.d(footerView);
+        adapter.addFooterView(footerView);
         recyclerView.setAdapter(adapter);
         // A tap on the footer's tv_add view adds a row through adapter.addItem.
         RxView.clicks(footerView.findViewById(R.id.tv_add))
@@ -169,7 +169,7 @@ public class DiagnoseAddActivity extends SimepleToolbarActivity implements Diagn
     private void confirmExit() {
         // Ask only when the current rows differ from the starting entries. Otherwise close
         // straight away.
-        if (DiagnoseUtils.isChanged(diseaseList, adapter.t())) {
+        if (DiagnoseUtils.isChanged(diseaseList, adapter.getData())) {
             notSaveDialog = new AlertDialog2("提示", getString(R.string.not_save_notice),
                     "再看看", new String[]{"直接返回"}, null,
                     u, AlertDialog2.DialogStyle.Alert, new OnDialogClickListener() {

@@ -18,8 +18,8 @@ import butterknife.BindView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
-import com.c.a.a.a.c_2;
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.diagnose.DiagnoseSearchPresenter;
 import com.obtenex.doctor.db.entity.DiseaseInfo;
@@ -36,7 +36,7 @@ import cn.a.a.i.a_2;
  * Disease search screen. Tapping a result sends it back to the caller as a RESULT_OK extra and
  * closes the screen.
  */
-public class DiagnoseSearchActivity extends SimepleToolbarActivity implements TextView.OnEditorActionListener, c_2.d_2 {
+public class DiagnoseSearchActivity extends SimepleToolbarActivity implements TextView.OnEditorActionListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.listview)
     public RecyclerView recyclerView;
@@ -81,7 +81,7 @@ public class DiagnoseSearchActivity extends SimepleToolbarActivity implements Te
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.a(new ItemDivider(this, 1, 1, d_2.c(u, R.color.color_cccccc)));
         adapter = new DiagnoseSearchAdapter(this, new ArrayList<DiseaseInfo>());
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -134,9 +134,9 @@ public class DiagnoseSearchActivity extends SimepleToolbarActivity implements Te
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The disease is taken from the adapter's own list at the tapped position.
-        DiseaseInfo disease = (DiseaseInfo) adapter.t().get(position);
+        DiseaseInfo disease = (DiseaseInfo) adapter.getData().get(position);
         returnResult(disease);
     }
 

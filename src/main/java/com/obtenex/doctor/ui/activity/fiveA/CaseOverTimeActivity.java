@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.fiveA.CaseOverTimePresenter;
 import com.obtenex.doctor.net.bean.fiveA.FiveACaseItem;
@@ -35,11 +35,11 @@ public class CaseOverTimeActivity extends BasePageActivity {
     }
 
     @Override
-    public c_2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         CaseOverTimeAdapter adapter = new CaseOverTimeAdapter(new ArrayList<FiveACaseItem>());
         // The cast throws ClassCastException unless this activity's class hierarchy implements
-        // c_2.d_2.
-        adapter.a((c_2.d_2) this);
+        // BaseQuickAdapter.OnItemClickListener.
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         return adapter;
     }
 
@@ -64,10 +64,10 @@ public class CaseOverTimeActivity extends BasePageActivity {
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Each element is cast to FiveACaseItem, which matches the list the adapter is built with
         // in createAdapter.
-        FiveACaseItem item = (FiveACaseItem) adapter.t().get(position);
+        FiveACaseItem item = (FiveACaseItem) adapter.getData().get(position);
         ((CaseOverTimePresenter) getPresenter()).onCaseClick(item);
     }
 

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import io.reactivex.functions.Consumer;
 
-import com.c.a.a.a.c_2;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.bus.event.CloseEvent;
 import com.obtenex.doctor.presenter.fiveA.Data1APresenter;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * screen opens.
  */
 public class Data1AActivity extends SimepleToolbarActivity implements SwipeRefreshLayout.b_2,
-        c_2.d_2, c_2.f_2{
+        BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener{
     private static final String EXTRA_PATIENT_ID = "patientId";
     @BindView(R.id.listview) public RecyclerView recyclerView;
     @BindView(R.id.swipelayout) public SwipeRefreshLayout swipeRefreshLayout;
@@ -96,8 +96,8 @@ public class Data1AActivity extends SimepleToolbarActivity implements SwipeRefre
 
         mAdapter = new Data1AAdapter(this, R.layout.item_op_detail_file,
                 R.layout.item_1a_data_from, list);
-        mAdapter.a((c_2.d_2) this);
-        mAdapter.a(this, recyclerView);
+        mAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        mAdapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.setAdapter(mAdapter);
 
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -148,7 +148,7 @@ public class Data1AActivity extends SimepleToolbarActivity implements SwipeRefre
     }
 
     /**
-     * Both refresh paths go through the presenter; x_() asks it for more rows.
+     * Both refresh paths go through the presenter; onLoadMoreRequested() asks it for more rows.
      */
     @Override
     public void u_() {
@@ -156,12 +156,12 @@ public class Data1AActivity extends SimepleToolbarActivity implements SwipeRefre
     }
 
     @Override
-    public void x_() {
+    public void onLoadMoreRequested() {
         ((Data1APresenter) getPresenter()).loadMore();
     }
 
     @Override
-    public void b(c_2 a, View view, int i) {
+    public void onItemClick(BaseQuickAdapter a, View view, int i) {
     }
 
     @Override

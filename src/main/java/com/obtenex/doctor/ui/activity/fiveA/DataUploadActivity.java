@@ -17,8 +17,8 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 import com.bigkoo.pickerview.d_2;
-import com.c.a.a.a.c_2;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.fiveA.DataUploadPresenter;
 import com.obtenex.doctor.net.bean.common.FileBean;
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * through finishWithResult.
  */
 public class DataUploadActivity extends SimepleToolbarActivity implements
-        c_2.b_2, c_2.d_2{
+        BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener{
     /**
      * These extra key strings match CasePhotoViewActivity's, so both screens' results read the
      * same way.
@@ -95,12 +95,12 @@ public class DataUploadActivity extends SimepleToolbarActivity implements
     }
 
     @Override
-    public void b(c_2 a, View view, int i) {
-        ((DataUploadPresenter) getPresenter()).onFileClick((FileBean) a.t().get(i), i);
+    public void onItemClick(BaseQuickAdapter a, View view, int i) {
+        ((DataUploadPresenter) getPresenter()).onFileClick((FileBean) a.getData().get(i), i);
     }
 
     @Override
-    public void a(c_2 a, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter a, View view, int i) {
         ((DataUploadPresenter) getPresenter()).onFileChildClick(i);
     }
 

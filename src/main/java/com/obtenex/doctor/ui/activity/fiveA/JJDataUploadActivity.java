@@ -36,7 +36,7 @@ import cn.a.a.i.a_2;
  * Attachment upload screen for one patient. It is started for result with REQUEST_CODE 234 and
  * hands back a result string plus an operation type.
  */
-public class JJDataUploadActivity extends SimepleToolbarActivity implements BaseQuickAdapter.b_2,BaseQuickAdapter.d_2 {
+public class JJDataUploadActivity extends SimepleToolbarActivity implements BaseQuickAdapter.OnItemChildClickListener,BaseQuickAdapter.OnItemClickListener {
     public static final int REQUEST_CODE=234;
     public static final String EXTRA_PID="pid";
     public static final String EXTRA_DATA="data";
@@ -101,12 +101,12 @@ public class JJDataUploadActivity extends SimepleToolbarActivity implements Base
      * The clicked item is cast to FileBean, so the adapter's list must hold only FileBean entries.
      */
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
-        ((JJDataUploadPresenter) r()).handleFileClick((FileBean) adapter.t().get(position),position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        ((JJDataUploadPresenter) r()).handleFileClick((FileBean) adapter.getData().get(position),position);
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         ((JJDataUploadPresenter) r()).handleClick(position);
     }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * List of model data items for one patient. Refresh and load-more are both disabled, and the
  * screen is started for result with REQUEST_CODE 12.
  */
-public class ModelDataSetActivity extends BasePageActivity implements BaseQuickAdapter.b_2 {
+public class ModelDataSetActivity extends BasePageActivity implements BaseQuickAdapter.OnItemChildClickListener {
     public static final int REQUEST_CODE=12;
     public static final String EXTRA_AID="aid";
     public static final String EXTRA_PID="pid";
@@ -56,7 +56,7 @@ public class ModelDataSetActivity extends BasePageActivity implements BaseQuickA
         // Defaults to 2 when EXTRA_ANUM is missing; the adapter takes it as num.
         int num=getIntent().getIntExtra(EXTRA_ANUM,2);
         ModelDataSetAdapter adapter = new ModelDataSetAdapter(this, new ArrayList<>(), num,itemClickListener);
-        adapter.a((BaseQuickAdapter.b_2) this);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
         return adapter;
     }
 
@@ -64,21 +64,21 @@ public class ModelDataSetActivity extends BasePageActivity implements BaseQuickA
      * Given to the adapter as an inner listener. It casts the clicked adapter to
      * AttachmentListAdapter, so it must only be attached to adapters of that type.
      */
-    private BaseQuickAdapter.d_2 itemClickListener=new BaseQuickAdapter.d_2() {
+    private BaseQuickAdapter.OnItemClickListener itemClickListener=new BaseQuickAdapter.OnItemClickListener() {
         @Override
-        public void b(BaseQuickAdapter adapter, View view, int position) {
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             AttachmentListAdapter adapter1=(AttachmentListAdapter)adapter;
             ((ModelDataSetPresenter) r()).handleItemClick(adapter1.getSelectedItems(),position);
         }
     };
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ((ModelDataSetPresenter) r()).handleClick(position);
     }
 
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 

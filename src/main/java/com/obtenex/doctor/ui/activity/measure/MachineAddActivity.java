@@ -12,7 +12,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.measure.MachinePresenter;
 import com.obtenex.doctor.net.bean.equipment.DeviceInfoItem;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 public class MachineAddActivity
         extends SimepleToolbarActivity
-        implements SwipeRefreshLayout.b_2,c_2.d_2,c_2.f_2 {
+        implements SwipeRefreshLayout.b_2,BaseQuickAdapter.OnItemClickListener,BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.swipelayout)
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -63,7 +63,7 @@ public class MachineAddActivity
         recyclerView.setLayoutManager(layoutManager);
         ArrayList<DeviceInfoItem> emptyData = new ArrayList<>();
         adapter = new MachineAddAdapter(this, emptyData);
-        adapter.a((c_2.d_2) this);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(this);
         // The spinner shows from the start, since init triggers a load right after this setup.
@@ -109,12 +109,12 @@ public class MachineAddActivity
     }
 
     @Override
-    public void x_() {
+    public void onLoadMoreRequested() {
 
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ((MachinePresenter) getPresenter()).selectItem(position);
     }
 

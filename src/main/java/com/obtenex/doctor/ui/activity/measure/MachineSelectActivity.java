@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.measure.MachineSelectPresenter;
 import com.obtenex.doctor.net.bean.equipment.DeviceInfoItem;
@@ -26,7 +26,7 @@ import yiliao.com.uilib.dialog.AlertDialog2;
 import yiliao.com.uilib.dialog.OnDialogClickListener;
 
 public class MachineSelectActivity extends SimepleToolbarActivity
-        implements SwipeRefreshLayout.b_2, c_2.d_2,c_2.f_2 {
+        implements SwipeRefreshLayout.b_2, BaseQuickAdapter.OnItemClickListener,BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.swipelayout)
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -60,9 +60,9 @@ public class MachineSelectActivity extends SimepleToolbarActivity
         recyclerView.setLayoutManager(layoutManager);
         ArrayList<DeviceInfoItem> emptyData = new ArrayList<>();
         adapter = new MachineSelectAdapter(this, emptyData);
-        adapter.a((c_2.d_2) this);
-        adapter.f(false);
-        adapter.a(this,recyclerView);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setEnableLoadMore(false);
+        adapter.setOnLoadMoreListener(this,recyclerView);
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(this);
         // The spinner shows from the start, since init calls loadData right after this setup.
@@ -83,7 +83,7 @@ public class MachineSelectActivity extends SimepleToolbarActivity
 
     public void setupAddButton() {
         // The view may be null, and the add button is wired only when it exists.
-        View v = adapter.G();
+        View v = adapter.getEmptyView();
         if (v != null) {
             TextView tvAdd = (TextView) v.findViewById(R.id.tv_add);
             tvAdd.setOnClickListener(new View.OnClickListener() {
@@ -129,19 +129,19 @@ public class MachineSelectActivity extends SimepleToolbarActivity
     }
 
     @Override
-    public void x_() {
+    public void onLoadMoreRequested() {
         // Deferred with post, so the adapter call runs on a later main-thread pass instead of
         // inside this callback.
         this.recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                adapter.p();
+                adapter.loadMoreComplete();
             }
         });
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ((MachineSelectPresenter) getPresenter()).selectItem(position);
     }
 

@@ -16,8 +16,8 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
-import com.c.a.a.a.c_2;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.measure.DestroyEvent;
 import com.obtenex.doctor.manager.measure.SessionManager;
@@ -31,10 +31,10 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Lists measure records. u_ reloads from the start while x_ asks the presenter for more.
+ * Lists measure records. u_ reloads from the start while onLoadMoreRequested asks the presenter for more.
  */
 public class MeasureActivity extends SimepleToolbarActivity
-        implements SwipeRefreshLayout.b_2, c_2.d_2, c_2.f_2 {
+        implements SwipeRefreshLayout.b_2, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
 
     @BindView(R.id.swipelayout)
@@ -92,8 +92,8 @@ public class MeasureActivity extends SimepleToolbarActivity
         recyclerView.setLayoutManager(layoutManager);
         ArrayList<RealtimeMeasureRecord.MeasureRecordItem> emptyData = new ArrayList<>();
         adapter = new MeasureAdapter(this, emptyData);
-        adapter.a((c_2.d_2) this);
-        adapter.a(this, recyclerView);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(this);
         // The spinner shows from the start, since init calls loadData right after this setup.
@@ -144,12 +144,12 @@ public class MeasureActivity extends SimepleToolbarActivity
      * Appends through loadMore, unlike u_, which reloads through loadData.
      */
     @Override
-    public void x_() {
+    public void onLoadMoreRequested() {
         ((MeasurePresenter) getPresenter()).loadMore();
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ((MeasurePresenter) getPresenter()).selectItem(position);
     }
 }

@@ -35,7 +35,7 @@ import yiliao.com.uilib.alert.AlertDialog2;
 import yiliao.com.uilib.alert.OnDialogClickListener;
 
 public class MyMachinetActivity extends SimepleToolbarActivity implements SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.d_2, BaseQuickAdapter.RequestLoadMoreListener {
+        BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.listview)
     public RecyclerView recyclerView;
@@ -64,8 +64,8 @@ public class MyMachinetActivity extends SimepleToolbarActivity implements SwipeR
         recyclerView.setLayoutManager(layout);
         List<DeviceInfoItem> data = new ArrayList<>();
         adapter = new DeviceAdapter(this, data);
-        adapter.a(this);
-        adapter.f(false);
+        adapter.setOnItemClickListener(this);
+        adapter.setEnableLoadMore(false);
         adapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -103,7 +103,7 @@ public class MyMachinetActivity extends SimepleToolbarActivity implements SwipeR
     }
 
     public void setupEmptyView() {
-        View view = adapter.G();
+        View view = adapter.getEmptyView();
         if (view != null) {
             TextView root = (TextView) view.findViewById(R.id.tv_add);
             root.setOnClickListener(new View.OnClickListener() {
@@ -160,13 +160,13 @@ public class MyMachinetActivity extends SimepleToolbarActivity implements SwipeR
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                adapter.p();
+                adapter.loadMoreComplete();
             }
         });
     }
 
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ((MyMachinePresenter) getPresenter()).handleItemClick(position);
     }
 

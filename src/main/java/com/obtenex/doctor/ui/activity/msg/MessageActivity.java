@@ -52,7 +52,7 @@ public class MessageActivity extends BasePageActivity<MessagePresenter> {
     }
 
     public void showMessages(List<MsgDBInfo> messages) {
-        adapter.a(messages);
+        adapter.setNewData(messages);
         refreshLayout.setRefreshing(false);
     }
 

@@ -16,8 +16,8 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 import com.bigkoo.pickerview.d_2;
-import com.c.a.a.a.c_2;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.net.bean.common.FileBean;
 import com.obtenex.doctor.net.bean.osahs.ModelDataItem;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * Upload screen for one data item's files and images plus a check time. Results go back to the
  * caller through finishWithResult.
  */
-public class DataUploadActivity  extends SimepleToolbarActivity implements c_2.b_2, c_2.d_2 {
+public class DataUploadActivity  extends SimepleToolbarActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.recycleView)
     public RecyclerView recyclerView;
 
@@ -145,14 +145,14 @@ public class DataUploadActivity  extends SimepleToolbarActivity implements c_2.b
     };
 
     @Override
-    public void b(c_2 baseAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         // The entry at position is cast to FileBean, so the adapter must hold only FileBean items.
-        FileBean fileBean = (FileBean) baseAdapter.t().get(position);
+        FileBean fileBean = (FileBean) baseAdapter.getData().get(position);
         ((DataUploadPresenter) getPresenter()).onFileClick(fileBean, position);
     }
 
     @Override
-    public void a(c_2 baseAdapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
         ((DataUploadPresenter) getPresenter()).onItemClick(position);
     }
 

@@ -12,8 +12,8 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-import com.c.a.a.a.c_2;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.paper.RefreshEvent;
 import com.obtenex.doctor.presenter.paper.PaperHistoryPresenter;
@@ -53,11 +53,11 @@ public class PaperHistoryActivity extends BasePageActivity {
     }
 
     @Override
-    public c_2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         // The adapter starts empty, and each row is a PaperHistoryItem, which the click handler
         // casts back.
         PaperHistoryAdapter adapter = new PaperHistoryAdapter(this, new ArrayList<PaperHistoryItem>());
-        adapter.a((c_2.d_2) this);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         return adapter;
     }
 
@@ -103,9 +103,9 @@ public class PaperHistoryActivity extends BasePageActivity {
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the adapter's own list, so the item shown is the item opened.
-        PaperHistoryItem item = (PaperHistoryItem) adapter.t().get(position);
+        PaperHistoryItem item = (PaperHistoryItem) adapter.getData().get(position);
         ((PaperHistoryPresenter) PaperHistoryActivity.this.getPresenter()).openPaperHistory(item);
 
     }

@@ -11,7 +11,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.manager.paper.PaperSelectionHolder;
 import com.obtenex.doctor.presenter.paper.PaperSelectPresenter;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * First step of sending. It lists papers to pick, and next leads to patient selection.
  */
-public class PaperSelectActivity extends SimepleToolbarActivity implements SwipeRefreshLayout.OnRefreshListener, c_2.d_2, c_2.f_2 {
+public class PaperSelectActivity extends SimepleToolbarActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.swipelayout)
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -59,7 +59,7 @@ public class PaperSelectActivity extends SimepleToolbarActivity implements Swipe
         recyclerView.setLayoutManager(llm);
         ArrayList items = new ArrayList<>();
         adapter = new PaperSelectAdapter(this, items);
-        adapter.a((c_2.d_2) this);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         recyclerView.setAdapter(adapter);
 
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -108,12 +108,12 @@ public class PaperSelectActivity extends SimepleToolbarActivity implements Swipe
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 
     @Override
-    public void x_() {
+    public void onLoadMoreRequested() {
 
     }
 

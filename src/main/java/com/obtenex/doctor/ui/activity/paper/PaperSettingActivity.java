@@ -17,8 +17,8 @@ import io.reactivex.functions.Consumer;
 import cn.a.a.i.a_2;
 
 import com.bigkoo.pickerview.d_2;
-import com.c.a.a.a.c_2;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.paper.PaperSettingPresenter;
 import com.obtenex.doctor.util.PickerUtils;
@@ -37,9 +37,9 @@ import yiliao.com.uilib.dialog.OnDialogClickListener;
 
 /**
  * Screen where each chosen paper gets a frequency, start and end dates and time points before
- * sending. The activity also receives the adapter's child clicks through a(c_2, View, int).
+ * sending. The activity also receives the adapter's child clicks through onItemChildClick(BaseQuickAdapter, View, int).
  */
-public class PaperSettingActivity extends SimepleToolbarActivity implements c_2.b_2 {
+public class PaperSettingActivity extends SimepleToolbarActivity implements BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.listview)
     public RecyclerView recyclerView;
     @BindView(R.id.tv_send)
@@ -106,8 +106,8 @@ public class PaperSettingActivity extends SimepleToolbarActivity implements c_2.
         // The adapter starts with an empty list.
         ArrayList<ParamSendPaper.FollowItem.PaperItem> list = new ArrayList<>();
         adapter = new PaperSettingAdapter(this, list);
-        // This activity implements c_2.b_2 and is passed to the adapter here.
-        adapter.a(this);
+        // This activity implements BaseQuickAdapter.OnItemChildClickListener and is passed to the adapter here.
+        adapter.setOnItemChildClickListener(this);
         recyclerView.setAdapter(adapter);
 
         // submit() is only reached through the chain built on tvSend, which is configured with a
@@ -174,7 +174,7 @@ public class PaperSettingActivity extends SimepleToolbarActivity implements c_2.
                             dialog.dismiss();
                         } else {
                             dialog.dismiss();
-                            adapter.k(position);
+                            adapter.remove(position);
                         }
                     }
                 });
@@ -183,11 +183,11 @@ public class PaperSettingActivity extends SimepleToolbarActivity implements c_2.
 
 
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ((PaperSettingPresenter) getPresenter()).selectPaper(position);
         // The element is cast to PaperItem and is used only by the paper name case. A different
         // element type throws ClassCastException.
-        ParamSendPaper.FollowItem.PaperItem item = (ParamSendPaper.FollowItem.PaperItem) adapter.t().get(position);
+        ParamSendPaper.FollowItem.PaperItem item = (ParamSendPaper.FollowItem.PaperItem) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_frequency:
                 showFrequencyPicker();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.referral.ReferralDocSelPresenter;
 import com.obtenex.doctor.net.bean.referral.HospitalDoctorSet;
@@ -37,11 +37,11 @@ public class ReferralDocSelActivity extends BasePageActivity {
     }
 
     @Override
-    public c_2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         ReferralDocAdapter adapter = new ReferralDocAdapter(new ArrayList<>());
-        // The activity is registered under c_2.d_2. The override b(...) below is the matching
+        // The activity is registered under BaseQuickAdapter.OnItemClickListener. The override onItemClick(...) below is the matching
         // callback.
-        adapter.a((c_2.d_2) this);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         return adapter;
     }
 
@@ -66,10 +66,10 @@ public class ReferralDocSelActivity extends BasePageActivity {
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The element is cast to ReferralDoctor. The adapter must hold only that type, or the tap
         // throws ClassCastException.
-        HospitalDoctorSet.ReferralDoctor referralDoctor = (HospitalDoctorSet.ReferralDoctor) adapter.t().get(position);
+        HospitalDoctorSet.ReferralDoctor referralDoctor = (HospitalDoctorSet.ReferralDoctor) adapter.getData().get(position);
 
         ((ReferralDocSelPresenter) getPresenter()).selectDoctor(referralDoctor);
     }

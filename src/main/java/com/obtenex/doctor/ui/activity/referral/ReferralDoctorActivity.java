@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import cn.a.a.i.a_2;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.referral.ReferralDoctorPresenter;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
@@ -89,7 +89,7 @@ public class ReferralDoctorActivity extends SimepleToolbarActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new ReferralDoctorAdapter(this, new ArrayList<>());
-        adapter.a(childClickListener);
+        adapter.setOnItemChildClickListener(childClickListener);
         recyclerView.setAdapter(adapter);
     }
 
@@ -120,9 +120,9 @@ public class ReferralDoctorActivity extends SimepleToolbarActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private c_2.b_2 childClickListener = new c_2.b_2() {
+    private BaseQuickAdapter.OnItemChildClickListener childClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
         @Override
-        public void a(c_2 adapter, View view, int position) {
+        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             // Any child other than tv_pm is reported as 0. A newly added clickable child would
             // count as the non-pm value.
             boolean isPm = view.getId() == R.id.tv_pm;

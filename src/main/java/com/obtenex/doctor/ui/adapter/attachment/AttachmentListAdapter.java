@@ -57,6 +57,6 @@ public class AttachmentListAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
         if (addable) {
             data.add(new FileBean());
         }
-        a(data);
+        setNewData(data);
     }
 }

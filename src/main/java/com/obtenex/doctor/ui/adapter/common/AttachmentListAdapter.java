@@ -31,6 +31,6 @@ public class AttachmentListAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
 
     /** 列表中的附件，点击位置即其中的下标 */
     public ArrayList<FileBean> getSelectedItems() {
-        return new ArrayList<>(t());
+        return new ArrayList<>(getData());
     }
 }

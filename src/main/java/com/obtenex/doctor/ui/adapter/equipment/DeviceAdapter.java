@@ -48,9 +48,9 @@ public class DeviceAdapter extends BaseQuickAdapter<DeviceInfoItem, BaseViewHold
     }
 
     @Override
-    public void a(List<DeviceInfoItem> data) {
+    public void setNewData(List<DeviceInfoItem> data) {
         selected.clear();
-        super.a(data);
+        super.setNewData(data);
     }
 
     @Override

@@ -21,9 +21,9 @@ import java.util.List;
 public class ModelDataSetAdapter extends BaseQuickAdapter<ModelDataItem, BaseViewHolder> {
     private final Context context;
     private final int num;
-    private final BaseQuickAdapter.d_2 fileClickListener;
+    private final BaseQuickAdapter.OnItemClickListener fileClickListener;
 
-    public ModelDataSetAdapter(Context context, List<ModelDataItem> data, int num, BaseQuickAdapter.d_2 fileClickListener) {
+    public ModelDataSetAdapter(Context context, List<ModelDataItem> data, int num, BaseQuickAdapter.OnItemClickListener fileClickListener) {
         super(R.layout.item_model_data, data);
         this.context = context;
         this.num = num;
@@ -41,7 +41,7 @@ public class ModelDataSetAdapter extends BaseQuickAdapter<ModelDataItem, BaseVie
         RecyclerView recyclerView = helper.getView(R.id.rv_files);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         AttachmentListAdapter adapter = new AttachmentListAdapter(uploaded ? new ArrayList<>(files) : new ArrayList<FileBean>(), false);
-        adapter.a((com.c.a.a.a.c_2.d_2) fileClickListener);
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) fileClickListener);
         recyclerView.setAdapter(adapter);
     }
 }

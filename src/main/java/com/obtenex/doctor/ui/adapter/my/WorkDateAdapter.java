@@ -25,7 +25,7 @@ public class WorkDateAdapter extends BaseQuickAdapter<DoctorDateInfo, BaseViewHo
     }
 
     public void setData(List<DoctorDateInfo> list) {
-        a(list);
+        setNewData(list);
     }
 
     public void setOnCellClickListener(OnCellClickListener listener) {

@@ -5,7 +5,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
-import com.c.a.a.a.c_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obtenex.doctor.R;
@@ -19,9 +18,9 @@ import java.util.List;
  * 治疗记录：检查时间、记录人、内容与图片；点图片交给 fileClickListener
  */
 public class TreatmentAdapter extends BaseQuickAdapter<CaseItem, BaseViewHolder> {
-    private final c_2.d_2 fileClickListener;
+    private final BaseQuickAdapter.OnItemClickListener fileClickListener;
 
-    public TreatmentAdapter(Context context, List<CaseItem> data, c_2.d_2 fileClickListener) {
+    public TreatmentAdapter(Context context, List<CaseItem> data, BaseQuickAdapter.OnItemClickListener fileClickListener) {
         super(R.layout.item_patients_treatment, data);
         this.mContext = context;
         this.fileClickListener = fileClickListener;
@@ -42,7 +41,7 @@ public class TreatmentAdapter extends BaseQuickAdapter<CaseItem, BaseViewHolder>
                 files.setNestedScrollingEnabled(false);
             }
             AttachmentListAdapter adapter = new AttachmentListAdapter(FileMeta.toFileBeanList(item.getFileList()), false);
-            adapter.a(fileClickListener);
+            adapter.setOnItemClickListener(fileClickListener);
             files.setAdapter(adapter);
         }
     }

@@ -9,8 +9,8 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-import com.c.a.a.a.c_2;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.consult.ConsultApplyEvent;
 import com.obtenex.doctor.manager.consult.ConsultApplyManager;
@@ -42,8 +42,8 @@ public class ConsultApplyFragment extends BasePageFragment {
      * matching what createAdapter and f return.
      */
     @Override
-    public void b(c_2 adapter, View view, int position) {
-        ((ConsultApplyPresenter) aB()).onConsultItemClick((ApplyedConsultItem) adapter.t().get(position));
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        ((ConsultApplyPresenter) aB()).onConsultItemClick((ApplyedConsultItem) adapter.getData().get(position));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ConsultApplyFragment extends BasePageFragment {
     }
 
     @Override
-    public c_2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         // tvApply must already be bound here. This runs on every createAdapter call and adds new
         // subscriptions each time.
         bindClickEvents();

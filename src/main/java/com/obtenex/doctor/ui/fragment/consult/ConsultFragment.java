@@ -3,7 +3,7 @@ package com.obtenex.doctor.ui.fragment.consult;
 import android.os.Bundle;
 import android.view.View;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.net.bean.consult.ApplyedConsultItem;
 import com.obtenex.doctor.presenter.consult.PatientConsultPresenter;
 import com.obtenex.doctor.ui.adapter.consult.ConsultApplyAdapter;
@@ -23,13 +23,13 @@ public class ConsultFragment extends StatusPageFragment<PatientConsultPresenter>
     }
 
     @Override
-    public c_2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return new ConsultApplyAdapter(q(), new ArrayList<ApplyedConsultItem>());
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
-        aB().onItemClick((ApplyedConsultItem) adapter.t().get(position));
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        aB().onItemClick((ApplyedConsultItem) adapter.getData().get(position));
     }
 
     public long getPatientId() {

@@ -2,7 +2,7 @@ package com.obtenex.doctor.ui.fragment.consult;
 
 import android.view.View;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.net.bean.consult.ReceivedConsultItem;
 import com.obtenex.doctor.presenter.consult.ConsultListPresenter;
 import com.obtenex.doctor.ui.adapter.consult.ReceivedConsultAdapter;
@@ -20,13 +20,13 @@ public class ConsultListFragment extends StatusPageFragment<ConsultListPresenter
     }
 
     @Override
-    public c_2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return new ReceivedConsultAdapter(q(), new ArrayList<ReceivedConsultItem>());
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
-        aB().onItemClick((ReceivedConsultItem) adapter.t().get(position));
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        aB().onItemClick((ReceivedConsultItem) adapter.getData().get(position));
     }
 
     public static ConsultListFragment newInstance(int status) {

@@ -20,9 +20,9 @@ import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
 
-import com.c.a.a.a.c_2;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.copd.CaseUpdateEvent;
 import com.obtenex.doctor.net.bean.copd.FiveACaseItem;
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Case list with a search mode; tapping a case hands it to the presenter and leaves search.
  */
-public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListener, c_2.d_2 {
+public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListener, BaseQuickAdapter.OnItemClickListener {
 
     /**
      * Argument key. A missing value defaults to false here, unlike in PatientSelFragment.
@@ -123,9 +123,9 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
                     @Override
                     public void accept(Object o) throws Exception {
                         layoutContent.setVisibility(View.VISIBLE);
-                        // This clearing also runs after a case tap, because b(...) calls
+                        // This clearing also runs after a case tap, because onItemClick(...) calls
                         // performClick on tvCancel.
-                        searchAdapter.t().clear();
+                        searchAdapter.getData().clear();
                         searchAdapter.notifyDataSetChanged();
                         etSearch.setText("");
                         // This is the same helper the IME search action calls.
@@ -175,9 +175,9 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
         List<FiveACaseItem> data = new ArrayList<>();
 
         adapter = new CaseAdapter(data);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
-        adapter.a(loadMoreListener, recyclerView);
+        adapter.setOnLoadMoreListener(loadMoreListener, recyclerView);
         swipeRefreshLayout.setOnRefreshListener(refreshListener);
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light,
                 android.R.color.holo_green_light);
@@ -190,18 +190,18 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
         List<FiveACaseItem> data2 = new ArrayList<>();
 
         searchAdapter = new CaseAdapter(data2);
-        searchAdapter.a(this);
+        searchAdapter.setOnItemClickListener(this);
         recyclerViewSearch.setAdapter(searchAdapter);
         // The search list pages with whatever query text is current when it asks for more.
-        searchAdapter.a(searchListener, recyclerViewSearch);
+        searchAdapter.setOnLoadMoreListener(searchListener, recyclerViewSearch);
         swipeRefreshLayoutSearch.setOnRefreshListener(searchRefreshListener);
         swipeRefreshLayoutSearch.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light,
                 android.R.color.holo_green_light);
     }
 
-    c_2.f_2 loadMoreListener = new c_2.f_2() {
+    BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void x_() {
+        public void onLoadMoreRequested() {
             ((CasePresenter) aB()).loadMore();
         }
     };
@@ -210,9 +210,9 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
      * Reads etSearch when the next page is requested, not the query the first page was fetched
      * with.
      */
-    c_2.f_2 searchListener = new c_2.f_2() {
+    BaseQuickAdapter.RequestLoadMoreListener searchListener = new BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void x_() {
+        public void onLoadMoreRequested() {
             ((CasePresenter) aB()).loadMoreSearch(etSearch.getText().toString());
         }
     };
@@ -274,8 +274,8 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
      * handler restores the main list and clears the query.
      */
     @Override
-    public void b(c_2 adapter, View view, int position) {
-        ((CasePresenter) aB()).selectCase((FiveACaseItem) adapter.t().get(position));
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        ((CasePresenter) aB()).selectCase((FiveACaseItem) adapter.getData().get(position));
         tvCancel.performClick();
     }
 

@@ -43,8 +43,8 @@ public class RecentCaseFragment extends BasePageFragment {
      * cast throws.
      */
     @Override
-    public void b(com.c.a.a.a.c_2 adapter, View view, int position) {
-        ((RecentCasePresenter) aB()).onItemClick((RecentCaseItem) adapter.t().get(position));
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        ((RecentCasePresenter) aB()).onItemClick((RecentCaseItem) adapter.getData().get(position));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class RecentCaseFragment extends BasePageFragment {
     }
 
     @Override
-    public com.c.a.a.a.c_2 initAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter initAdapter() {
         // tvOverTime is dereferenced here, so views must already be bound. The adapter starts with
         // an empty list and is filled later.
         tvOverTime.setOnClickListener(overTimeClickListener);

@@ -33,9 +33,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Case list with a second, separate list for search results. In search mode the search bar is
- * visible, and both lists send item clicks to b().
+ * visible, and both lists send item clicks to onItemClick().
  */
-public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListener, com.c.a.a.a.c_2.d_2 {
+public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     public static final String SEARCH_KEY = "search";
     /**
      * The binding class assigns these directly, so package-private fields must stay in this
@@ -114,7 +114,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
             @Override
             public void accept(Object o) throws Exception {
                 layoutContent.setVisibility(View.VISIBLE);
-                searchAdapter.t().clear();
+                searchAdapter.getData().clear();
                 searchAdapter.notifyDataSetChanged();
                 etSearch.setText("");
                 cn.a.a.e.a_2.f(r());
@@ -158,10 +158,10 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
         // Each list gets its own adapter starting empty; both use this fragment as item click
         // listener.
         adapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
 
-        adapter.a(loadMoreListener, recyclerView);
+        adapter.setOnLoadMoreListener(loadMoreListener, recyclerView);
         swipeRefreshLayout.setOnRefreshListener(refreshListener);
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,
                 android.R.color.holo_red_light, android.R.color.holo_orange_light,
@@ -173,27 +173,27 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
         recyclerViewSearch.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.a.a.e.c_2.b_2.c(r(), 1.0F),
                 android.support.v4.c.d_2.c(b, R.color.bgcolor)));
         searchAdapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
-        searchAdapter.a(this);
+        searchAdapter.setOnItemClickListener(this);
         recyclerViewSearch.setAdapter(searchAdapter);
-        searchAdapter.a(searchLoadMoreListener, recyclerViewSearch);
+        searchAdapter.setOnLoadMoreListener(searchLoadMoreListener, recyclerViewSearch);
         swipeRefreshLayoutSearch.setOnRefreshListener(searchRefreshListener);
         swipeRefreshLayoutSearch.setColorSchemeResources(android.R.color.holo_blue_light,
                 android.R.color.holo_red_light, android.R.color.holo_orange_light,
                 android.R.color.holo_green_light);
     }
 
-    com.c.a.a.a.c_2.f_2 loadMoreListener = new com.c.a.a.a.c_2.f_2() {
+    com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void x_() {
+        public void onLoadMoreRequested() {
             ((AllCasePresenter) aB()).loadMore();
         }
     };
     /**
      * Paging the search list reuses the query currently in the edit text.
      */
-    com.c.a.a.a.c_2.f_2 searchLoadMoreListener = new com.c.a.a.a.c_2.f_2() {
+    com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener searchLoadMoreListener = new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void x_() {
+        public void onLoadMoreRequested() {
             ((AllCasePresenter) aB()).loadMoreSearch(etSearch.getText().toString());
         }
     };
@@ -251,8 +251,8 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
      * mode is left after every selection.
      */
     @Override
-    public void b(com.c.a.a.a.c_2 adapter, View view, int position) {
-        ((AllCasePresenter) aB()).selectCase((FiveACaseItem) adapter.t().get(position));
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        ((AllCasePresenter) aB()).selectCase((FiveACaseItem) adapter.getData().get(position));
         tvCancel.performClick();
     }
 

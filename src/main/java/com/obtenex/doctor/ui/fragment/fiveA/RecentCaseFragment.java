@@ -39,8 +39,8 @@ public class RecentCaseFragment extends BasePageFragment {
      * presenter.
      */
     @Override
-    public void b(com.c.a.a.a.c_2 adapter, View view, int position) {
-        ((RecentCasePresenter) aB()).selectCase((FiveACaseItem) adapter.t().get(position));
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        ((RecentCasePresenter) aB()).selectCase((FiveACaseItem) adapter.getData().get(position));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class RecentCaseFragment extends BasePageFragment {
      * on tvOverTime and recyclerView being bound first.
      */
     @Override
-    public com.c.a.a.a.c_2 createAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         tvOverTime.setOnClickListener(overTimeClickListener);
         recyclerView.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.a.a.e.c_2.b_2.c(r(), 10.0F), d_2.c(b, R.color.bgcolor)));
         return new RecentCaseAdapter(new ArrayList<FiveACaseItem>());

@@ -3,7 +3,7 @@ package com.obtenex.doctor.ui.fragment.measure;
 import android.os.Bundle;
 import android.view.View;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.net.bean.followup.RealtimeMeasureRecord;
 import com.obtenex.doctor.presenter.measure.MeasureNavigator;
 import com.obtenex.doctor.presenter.measure.MeasureRecordsPresenter;
@@ -38,7 +38,7 @@ public class MeasureRecordsFragment extends BasePageFragment<MeasureRecordsPrese
     }
 
     @Override
-    public c_2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return new MeasureAdapter(q(), new ArrayList<RealtimeMeasureRecord.MeasureRecordItem>());
     }
 
@@ -59,7 +59,7 @@ public class MeasureRecordsFragment extends BasePageFragment<MeasureRecordsPrese
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
-        MeasureNavigator.openReport(r(), (RealtimeMeasureRecord.MeasureRecordItem) adapter.t().get(position));
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        MeasureNavigator.openReport(r(), (RealtimeMeasureRecord.MeasureRecordItem) adapter.getData().get(position));
     }
 }

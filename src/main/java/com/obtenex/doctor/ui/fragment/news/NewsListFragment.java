@@ -3,7 +3,7 @@ package com.obtenex.doctor.ui.fragment.news;
 import android.os.Bundle;
 import android.view.View;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.UrlUtils;
 import com.obtenex.doctor.manager.UserManager;
 import com.obtenex.doctor.net.bean.information.NewsListBean;
@@ -36,7 +36,7 @@ public class NewsListFragment extends BasePageFragment<NewsListPresenter> {
     }
 
     @Override
-    public c_2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return new NewsAdapter(new ArrayList<NewsListBean.NewsListItemBean>());
     }
 
@@ -56,8 +56,8 @@ public class NewsListFragment extends BasePageFragment<NewsListPresenter> {
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
-        NewsListBean.NewsListItemBean item = (NewsListBean.NewsListItemBean) adapter.t().get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        NewsListBean.NewsListItemBean item = (NewsListBean.NewsListItemBean) adapter.getData().get(position);
         NewsDetailActivity.start(getActivity(), item.INFOID,
                 UrlUtils.buildNewsDetailUrl(UserManager.getInstance().getUserId(), item.INFOID),
                 item.INFOTITLE, item.INFOINTRO);

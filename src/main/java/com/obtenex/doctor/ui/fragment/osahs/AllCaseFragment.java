@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  * item clicks from both lists.
  */
 public class AllCaseFragment extends h_2
-        implements TextView.OnEditorActionListener, com.c.a.a.a.c_2.d_2 {
+        implements TextView.OnEditorActionListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.layout_search_bar_fake)
     LinearLayout layoutBarFake;
@@ -133,7 +133,7 @@ public class AllCaseFragment extends h_2
                     public void accept(Object o) throws Exception {
                         layoutContent.setVisibility(View.VISIBLE);
                         // Empties the search results list directly, then clears the query text.
-                        searchAdapter.t().clear();
+                        searchAdapter.getData().clear();
                         searchAdapter.notifyDataSetChanged();
                         etSearch.setText("");
                         cn.a.a.e.a_2.f(r());
@@ -180,11 +180,11 @@ public class AllCaseFragment extends h_2
                 cn.a.a.e.c_2.b_2.c(r(), 1.0F),
                 android.support.v4.c.d_2.c(b, R.color.bgcolor)));
         adapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
-        // The fragment is the item click handler for both adapters, so b(...) must read from the
+        // The fragment is the item click handler for both adapters, so onItemClick(...) must read from the
         // adapter it is given.
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
-        adapter.a(loadMoreListener, recyclerView);
+        adapter.setOnLoadMoreListener(loadMoreListener, recyclerView);
 
         swipeRefreshLayout.setOnRefreshListener(refreshListener);
         swipeRefreshLayout.setColorSchemeResources(
@@ -198,9 +198,9 @@ public class AllCaseFragment extends h_2
                 cn.a.a.e.c_2.b_2.c(r(), 1.0F),
                 android.support.v4.c.d_2.c(b, R.color.bgcolor)));
         searchAdapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
-        searchAdapter.a(this);
+        searchAdapter.setOnItemClickListener(this);
         recyclerViewSearch.setAdapter(searchAdapter);
-        searchAdapter.a(searchLoadMoreListener, recyclerViewSearch);
+        searchAdapter.setOnLoadMoreListener(searchLoadMoreListener, recyclerViewSearch);
 
         swipeRefreshLayoutSearch.setOnRefreshListener(searchRefreshListener);
         swipeRefreshLayoutSearch.setColorSchemeResources(
@@ -217,9 +217,9 @@ public class AllCaseFragment extends h_2
     /**
      * The main list pages on without a query.
      */
-    com.c.a.a.a.c_2.f_2 loadMoreListener = new com.c.a.a.a.c_2.f_2() {
+    com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void x_() {
+        public void onLoadMoreRequested() {
             ((AllCasePresenter) aB()).loadMoreCases();
         }
     };
@@ -228,9 +228,9 @@ public class AllCaseFragment extends h_2
      * Reads the box when more is requested, so paging uses the current text, not the text that
      * produced the first page.
      */
-    com.c.a.a.a.c_2.f_2 searchLoadMoreListener = new com.c.a.a.a.c_2.f_2() {
+    com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener searchLoadMoreListener = new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
-        public void x_() {
+        public void onLoadMoreRequested() {
             ((AllCasePresenter) aB()).loadMoreSearchCases(etSearch.getText().toString());
         }
     };
@@ -279,8 +279,8 @@ public class AllCaseFragment extends h_2
 
     // Item click on either case list
     @Override
-    public void b(com.c.a.a.a.c_2 adapter, View view, int position) {
-        ((AllCasePresenter) aB()).selectCase((FiveACaseItem) adapter.t().get(position));
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        ((AllCasePresenter) aB()).selectCase((FiveACaseItem) adapter.getData().get(position));
         // Choosing any case also runs the cancel path: the content is shown again and the search
         // list and box are cleared.
         tvCancel.performClick();

@@ -13,7 +13,7 @@ import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.paper.PaperPresenter;
 
 public abstract class PaperListFragment extends h_2<PaperPresenter> implements SwipeRefreshLayout.OnRefreshListener,
-        com.c.a.a.a.c_2.d_2, com.c.a.a.a.c_2.f_2 {
+        com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
     private static final String TYPE_KEY = "type";
 
     @BindView(R.id.swipelayout)
@@ -21,7 +21,7 @@ public abstract class PaperListFragment extends h_2<PaperPresenter> implements S
     @BindView(R.id.recycleView)
     public RecyclerView recyclerView;
 
-    public com.c.a.a.a.c_2 adapter;
+    public com.chad.library.adapter.base.BaseQuickAdapter adapter;
 
     @Override
     public PaperPresenter f() {
@@ -45,10 +45,10 @@ public abstract class PaperListFragment extends h_2<PaperPresenter> implements S
 
         adapter = createAdapter();
 
-        // The cast picks the overload that takes c_2.d_2, because this fragment implements both
-        // d_2 and f_2.
-        adapter.a((com.c.a.a.a.c_2.d_2) this);
-        adapter.a(this, recyclerView);
+        // The cast names the listener type this fragment is registered as; it implements both
+        // OnItemClickListener and RequestLoadMoreListener.
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnLoadMoreListener(this, recyclerView);
 
         recyclerView.setAdapter(adapter);
 
@@ -66,7 +66,7 @@ public abstract class PaperListFragment extends h_2<PaperPresenter> implements S
     /**
      * This is called once per setupList, and the result is kept in adapter.
      */
-    public abstract com.c.a.a.a.c_2 createAdapter();
+    public abstract com.chad.library.adapter.base.BaseQuickAdapter createAdapter();
 
     @Override
     public int d() {
@@ -86,7 +86,7 @@ public abstract class PaperListFragment extends h_2<PaperPresenter> implements S
     }
 
     @Override
-    public void x_() {
+    public void onLoadMoreRequested() {
         aB().loadMore();
     }
 }

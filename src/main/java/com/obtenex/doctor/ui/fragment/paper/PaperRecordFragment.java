@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.net.bean.paper.PaperRecord;
 import com.obtenex.doctor.ui.adapter.paper.PaperRecordAdapter;
 
@@ -45,16 +45,16 @@ public class PaperRecordFragment extends PaperListFragment {
     }
 
     @Override
-    public c_2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return new PaperRecordAdapter(q(), getPaperType(), new ArrayList<PaperRecord>());
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
-        aB().openRecord((PaperRecord) adapter.t().get(position));
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        aB().openRecord((PaperRecord) adapter.getData().get(position));
     }
 
-    public c_2 getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         return adapter;
     }
 

@@ -42,9 +42,9 @@ public class ReferralApplyFragment extends BasePageFragment<ReferralApplyPresent
     }
 
     @Override
-    public void b(com.c.a.a.a.c_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // The cast holds because getAdapter builds a ReferralAdapter over ReferralRecordItem.
-        ReferralRecords.ReferralRecordItem item = (ReferralRecords.ReferralRecordItem) adapter.t().get(position);
+        ReferralRecords.ReferralRecordItem item = (ReferralRecords.ReferralRecordItem) adapter.getData().get(position);
 
         aB().openRecord(item);
     }
@@ -55,7 +55,7 @@ public class ReferralApplyFragment extends BasePageFragment<ReferralApplyPresent
     }
 
     @Override
-    public com.c.a.a.a.c_2 createAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         // The send button is wired here, so tvApply must already be bound when getAdapter runs.
         setupSendButton();
 

@@ -20,7 +20,7 @@ import com.obtenex.doctor.util.ToastUtils;
 import java.util.ArrayList;
 
 public class ReferralFragment extends h_2<ReferralPresenter> implements
-        SwipeRefreshLayout.OnRefreshListener, com.c.a.a.a.c_2.d_2, com.c.a.a.a.c_2.f_2 {
+        SwipeRefreshLayout.OnRefreshListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
 
     private static final String TYPE_KEY = "type";
 
@@ -55,9 +55,9 @@ public class ReferralFragment extends h_2<ReferralPresenter> implements
         // The same type goes to the adapter, so the rows match the records the presenter loads.
         adapter = new ReferralAdapter(q(), type, new ArrayList<ReferralRecords.ReferralRecordItem>());
 
-        // The cast selects the c_2.d_2 overload, because this class implements both d_2 and f_2.
-        adapter.a((com.c.a.a.a.c_2.d_2) this);
-        adapter.a(this, recyclerView);
+        // The cast names the listener type registered here; this class implements both OnItemClickListener and RequestLoadMoreListener.
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnLoadMoreListener(this, recyclerView);
 
         recyclerView.setAdapter(adapter);
 
@@ -80,7 +80,7 @@ public class ReferralFragment extends h_2<ReferralPresenter> implements
 
     /**
      * Use this instead of the constructor so that the type is stored under TYPE_KEY for a() and
-     * b().
+     * onItemClick().
      */
     public static ReferralFragment newInstance(int type) {
         Bundle bundle = new Bundle();
@@ -97,15 +97,15 @@ public class ReferralFragment extends h_2<ReferralPresenter> implements
     }
 
     @Override
-    public void b(com.c.a.a.a.c_2 adapter, View view, int position) {
-        ReferralRecords.ReferralRecordItem item = (ReferralRecords.ReferralRecordItem) adapter.t().get(position);
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        ReferralRecords.ReferralRecordItem item = (ReferralRecords.ReferralRecordItem) adapter.getData().get(position);
         // The type is read again from TYPE_KEY, so the detail screen gets the same value that was
         // passed to setType.
         ReferralInfoActivity.start(r(), n().getInt(TYPE_KEY), item.getREFERRALID());
     }
 
     @Override
-    public void x_() {
+    public void onLoadMoreRequested() {
         aB().loadMore();
     }
 

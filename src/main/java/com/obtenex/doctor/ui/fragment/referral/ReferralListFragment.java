@@ -2,7 +2,7 @@ package com.obtenex.doctor.ui.fragment.referral;
 
 import android.view.View;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.net.api.ReferralApi;
 import com.obtenex.doctor.net.bean.referral.ReferralRecords;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * 收到的转诊列表，待接收的可直接接收或拒绝
  */
-public class ReferralListFragment extends BasePageFragment<ReferralListPresenter> implements c_2.b_2 {
+public class ReferralListFragment extends BasePageFragment<ReferralListPresenter> implements BaseQuickAdapter.OnItemChildClickListener {
 
     @Override
     public ReferralListPresenter f() {
@@ -27,19 +27,19 @@ public class ReferralListFragment extends BasePageFragment<ReferralListPresenter
     }
 
     @Override
-    public c_2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         ReferralAdapter adapter = new ReferralAdapter(q(), ReferralApi.TYPE_IN, new ArrayList<ReferralRecords.ReferralRecordItem>());
-        adapter.a((c_2.b_2) this);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
         return adapter;
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
-        aB().openRecord((ReferralRecords.ReferralRecordItem) adapter.t().get(position));
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        aB().openRecord((ReferralRecords.ReferralRecordItem) adapter.getData().get(position));
     }
 
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_accept) {
             aB().accept(position);
         } else if (view.getId() == R.id.tv_refuse) {

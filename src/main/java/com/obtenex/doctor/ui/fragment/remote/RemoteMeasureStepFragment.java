@@ -3,7 +3,7 @@ package com.obtenex.doctor.ui.fragment.remote;
 import android.os.Bundle;
 import android.view.View;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.event.remote.DestroyEvent;
 import com.obtenex.doctor.net.bean.followup.FollowMeasureItem;
 import com.obtenex.doctor.presenter.remote.RemoteMeasureStepPresenter;
@@ -39,7 +39,7 @@ public class RemoteMeasureStepFragment extends BasePageFragment<RemoteMeasureSte
     }
 
     @Override
-    public c_2 createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return new RemoteMeasureAdapter(q(), new ArrayList<FollowMeasureItem>());
     }
 
@@ -72,7 +72,7 @@ public class RemoteMeasureStepFragment extends BasePageFragment<RemoteMeasureSte
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
-        RemoteMeasureDetailActivity.start(r(), (FollowMeasureItem) adapter.t().get(position), getStep());
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        RemoteMeasureDetailActivity.start(r(), (FollowMeasureItem) adapter.getData().get(position), getStep());
     }
 }

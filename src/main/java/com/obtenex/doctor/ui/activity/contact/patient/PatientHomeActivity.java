@@ -26,7 +26,7 @@ import io.reactivex.functions.Consumer;
 
 import cn.droidlover.xdroidmvp.router.Router;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obtenex.doctor.R;
@@ -51,10 +51,10 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Patient home screen: header, diagnosis history, 5A entries, record counts and treatments, with
- * every user action forwarded to PatientHomePresenter. It also implements c_2.d_2, whose b
+ * every user action forwarded to PatientHomePresenter. It also implements BaseQuickAdapter.OnItemClickListener, whose onItemClick
  * callback handles file clicks.
  */
-public class PatientHomeActivity extends SimepleToolbarActivity implements c_2.d_2 {
+public class PatientHomeActivity extends SimepleToolbarActivity implements BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.head_container)
     LinearLayout headContainer;
     @BindView(R.id.iv_thumb)
@@ -167,9 +167,9 @@ public class PatientHomeActivity extends SimepleToolbarActivity implements c_2.d
         recyclerViewTreament.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(context, R.color.line_color)));
         // Both listeners are field initialisers, so they already exist when the constructor runs,
         // before initData. historyItemClickListener goes to the constructor and
-        // treatmentItemClickListener is set through a().
+        // treatmentItemClickListener is set through setOnItemClickListener().
         treatmentAdapter = new TreatmentAdapter(this, new ArrayList<CaseItem>(), historyItemClickListener);
-        treatmentAdapter.a(treatmentItemClickListener);
+        treatmentAdapter.setOnItemClickListener(treatmentItemClickListener);
         recyclerViewTreament.setAdapter(treatmentAdapter);
         recyclerViewTreament.setNestedScrollingEnabled(false);
         initClickEvents();
@@ -376,8 +376,8 @@ public class PatientHomeActivity extends SimepleToolbarActivity implements c_2.d
      * whose items are FileBean.
      */
     @Override
-    public void b(c_2 adapter, View view, int position) {
-        FileBean fileBean = (FileBean) adapter.t().get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        FileBean fileBean = (FileBean) adapter.getData().get(position);
         ((PatientHomePresenter) getP()).onFileClick(fileBean, position);
     }
 
@@ -385,9 +385,9 @@ public class PatientHomeActivity extends SimepleToolbarActivity implements c_2.d
      * The adapter is cast to AttachmentListAdapter, so this listener must only be attached to that
      * adapter type.
      */
-    private c_2.d_2 historyItemClickListener = new c_2.d_2() {
+    private BaseQuickAdapter.OnItemClickListener historyItemClickListener = new BaseQuickAdapter.OnItemClickListener() {
         @Override
-        public void b(c_2 adapter, View view, int position) {
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             AttachmentListAdapter attachmentListAdapter = (AttachmentListAdapter) adapter;
             ((PatientHomePresenter) getP()).onHistoryItemClick(attachmentListAdapter.getFiles(), position);
         }
@@ -396,10 +396,10 @@ public class PatientHomeActivity extends SimepleToolbarActivity implements c_2.d
     /**
      * Items are cast to CaseItem, so this only suits an adapter holding CaseItem.
      */
-    private c_2.d_2 treatmentItemClickListener = new c_2.d_2() {
+    private BaseQuickAdapter.OnItemClickListener treatmentItemClickListener = new BaseQuickAdapter.OnItemClickListener() {
         @Override
-        public void b(c_2 adapter, View view, int position) {
-            CaseItem caseItem = (CaseItem) adapter.t().get(position);
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            CaseItem caseItem = (CaseItem) adapter.getData().get(position);
             ((PatientHomePresenter) getP()).onCaseItemClick(position, caseItem);
         }
     };

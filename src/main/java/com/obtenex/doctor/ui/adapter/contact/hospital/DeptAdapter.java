@@ -21,7 +21,7 @@ public class DeptAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void g(int position) {
+    public void refreshNotifyItemChanged(int position) {
         selected = position;
         notifyDataSetChanged();
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import cn.a.a.g.h_2;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.db.entity.contact.DoctorInfo;
 import com.obtenex.doctor.presenter.contact.doctor.DoctorSelPresenter;
@@ -25,7 +25,7 @@ import java.util.List;
  * implements OnDoctorSelectedListener.
  */
 public class DoctorSingleSelFragment extends h_2 implements SwipeRefreshLayout.OnRefreshListener
-		, c_2.d_2 {
+		, BaseQuickAdapter.OnItemClickListener {
 
 	public static final String ARG_HOS_ID = "hosId";
 	public static final String ARG_DEPT_ID = "deptId";
@@ -89,7 +89,7 @@ public class DoctorSingleSelFragment extends h_2 implements SwipeRefreshLayout.O
 		// single-select.
 		boolean isMultSel = n().getInt(ARG_SEL_TYPE)==10;
 		adapter = new DoctorSelAdapter(data, isMultSel);
-		adapter.a(this);
+		adapter.setOnItemClickListener(this);
 		recyclerView.setAdapter(adapter);
 		swipeRefreshLayout.setOnRefreshListener(this);
 		swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light,
@@ -127,10 +127,10 @@ public class DoctorSingleSelFragment extends h_2 implements SwipeRefreshLayout.O
 	}
 
 	@Override
-	public void b(c_2 baseQuickAdapter, View view, int position) {
+	public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 		// The host must implement OnDoctorSelectedListener: listener is called here without a null
 		// check.
-		listener.onItemSelected(position, baseQuickAdapter.t().get(position));
+		listener.onItemSelected(position, baseQuickAdapter.getData().get(position));
 	}
 
 	public interface OnDoctorSelectedListener {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import cn.a.a.g.h_2;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.net.bean.hospital.DeptData;
 import com.obtenex.doctor.presenter.contact.hospital.DeptSelPresenter;
@@ -93,8 +93,8 @@ public class DeptSelectFragment extends h_2 implements SwipeRefreshLayout.OnRefr
 		deptAdapter = new DeptAdapter(q(), deptData);
 		subDeptAdapter = new SubDeptAdapter(q(), subDeptData);
 
-		deptAdapter.a(deptClickListener);
-		subDeptAdapter.a(subDeptClickListener);
+		deptAdapter.setOnItemClickListener(deptClickListener);
+		subDeptAdapter.setOnItemClickListener(subDeptClickListener);
 
 		recyclerDept.setAdapter(deptAdapter);
 		recyclerSubDept.setAdapter(subDeptAdapter);
@@ -130,22 +130,22 @@ public class DeptSelectFragment extends h_2 implements SwipeRefreshLayout.OnRefr
 		return fragment;
 	}
 
-	private c_2.d_2 deptClickListener = new c_2.d_2() {
+	private BaseQuickAdapter.OnItemClickListener deptClickListener = new BaseQuickAdapter.OnItemClickListener() {
 		@Override
-		public void b(c_2 baseQuickAdapter, View view, int position) {
+		public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 			// Marks the tapped department, then replaces the right list with the presenter's
 			// sub-departments for the same position.
-			deptAdapter.g(position);
-			subDeptAdapter.a(((DeptSelPresenter) aB()).getSubDeptList(position));
+			deptAdapter.refreshNotifyItemChanged(position);
+			subDeptAdapter.setNewData(((DeptSelPresenter) aB()).getSubDeptList(position));
 		}
 	};
 
-	private c_2.d_2 subDeptClickListener = new c_2.d_2() {
+	private BaseQuickAdapter.OnItemClickListener subDeptClickListener = new BaseQuickAdapter.OnItemClickListener() {
 		@Override
-		public void b(c_2 baseQuickAdapter, View view, int position) {
+		public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 			// The right list is built from DeptData.DeptInfo items, so this cast matches its
 			// contents.
-			DeptData.DeptInfo item = (DeptData.DeptInfo) subDeptAdapter.t().get(position);
+			DeptData.DeptInfo item = (DeptData.DeptInfo) subDeptAdapter.getData().get(position);
 			// With no listener attached, the tap is dropped.
 			if (listener != null) {
 				listener.onItemSelected(position, (Object) item);

@@ -19,9 +19,9 @@ import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
 
-import com.c.a.a.a.c_2;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.db.entity.contact.HospInfo;
 import com.obtenex.doctor.presenter.contact.hospital.HospitalSelPresenter;
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * a second list with its own refresh layout serves search results beside the main content.
  */
 public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActionListener,
-        c_2.d_2 {
+        BaseQuickAdapter.OnItemClickListener {
 
     public static final String ARG_TYPE = "type";
     public static final String ARG_SEARCH = "search";
@@ -136,7 +136,7 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
                 // Cancel shows the main content again, empties the search adapter's list and
                 // clears the field.
                 layoutContent.setVisibility(View.VISIBLE);
-                searchAdapter.t().clear();
+                searchAdapter.getData().clear();
                 searchAdapter.notifyDataSetChanged();
                 etSearch.setText("");
             }
@@ -162,10 +162,10 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
         recyclerView.setLayoutManager(layoutManager);
 
         List<HospInfo> data = new ArrayList<>();
-        // Both adapters use this fragment as their click handler, so b() serves taps from either
+        // Both adapters use this fragment as their click handler, so onItemClick() serves taps from either
         // list.
         hospitalAdapter = new HospitalAdapter(q(), data);
-        hospitalAdapter.a(this);
+        hospitalAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(hospitalAdapter);
         swipeRefreshLayout.setOnRefreshListener(refreshListener);
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light,
@@ -178,7 +178,7 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
 
         List<HospInfo> dataSearch = new ArrayList<>();
         searchAdapter = new HospitalAdapter(q(), dataSearch);
-        searchAdapter.a(this);
+        searchAdapter.setOnItemClickListener(this);
         recyclerViewSearch.setAdapter(searchAdapter);
         swipeRefreshLayoutSearch.setOnRefreshListener(searchRefreshListener);
         swipeRefreshLayoutSearch.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light,
@@ -211,8 +211,8 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
      * the listener, which is called without a null check.
      */
     @Override
-    public void b(c_2 baseQuickAdapter, View view, int position) {
-        listener.onItemSelected(position, baseQuickAdapter.t().get(position));
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        listener.onItemSelected(position, baseQuickAdapter.getData().get(position));
     }
 
     @Override

@@ -19,9 +19,9 @@ import io.reactivex.functions.Consumer;
 
 import cn.a.a.g.h_2;
 
-import com.c.a.a.a.c_2;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.db.entity.contact.PatientDBInfo;
 import com.obtenex.doctor.presenter.contact.patient.PatientPresenter;
@@ -39,7 +39,7 @@ import yiliao.com.uilib.quicksidebar.listener.OnQuickSideBarTouchListener;
  * Patient list with a letter side bar and a search mode. In single-select mode
  * the tapped patient is reported to the {@link SearchCallback}.
  */
-public class PatientSelFragment extends h_2 implements TextView.OnEditorActionListener, c_2.d_2, c_2.f_2 {
+public class PatientSelFragment extends h_2 implements TextView.OnEditorActionListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
 
     /**
@@ -155,7 +155,7 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
                         // The selection is copied back before the search list's data is cleared,
                         // so picks made during the search survive cancel.
                         adapter.updateSelected(searchAdapter.getSelected());
-                        searchAdapter.t().clear();
+                        searchAdapter.getData().clear();
                         searchAdapter.notifyDataSetChanged();
                         etSearch.setText("");
                     }
@@ -188,9 +188,9 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
         List<PatientDBInfo> data = new ArrayList<>();
 
         adapter = new PatientAdapter(q(), data,mult);
-        adapter.a((c_2.d_2) this);
-        // Only the main list gets the load-more listener (x_ below). The search list has none.
-        adapter.a(this, recyclerView);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        // Only the main list gets the load-more listener (onLoadMoreRequested below). The search list has none.
+        adapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.setAdapter(adapter);
 
 
@@ -201,7 +201,7 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
         List<PatientDBInfo> data2 = new ArrayList<>();
 
         searchAdapter = new PatientAdapter(q(), data2,mult);
-        searchAdapter.a((c_2.d_2) this);
+        searchAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         recyclerViewSearch.setAdapter(searchAdapter);
         // Pulling the search list only stops its spinner and never reloads anything.
         swipeRefreshLayoutSearch.setOnRefreshListener(searchRefreshListener);
@@ -290,11 +290,11 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Multi-select taps are not reported. In single-select, the index and item come from
         // whichever list was tapped, since both adapters register this class.
         if (!mult){
-            callback.onItemSelected(position,adapter.t().get(position));
+            callback.onItemSelected(position,adapter.getData().get(position));
         }
     }
 
@@ -307,11 +307,11 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
      * pass, not inside the callback.
      */
     @Override
-    public void x_() {
+    public void onLoadMoreRequested() {
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                adapter.p();
+                adapter.loadMoreComplete();
             }
         });
     }
