@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements ViewPager.f_2, BottomN
         // three away from the current one.
         viewPager.setOffscreenPageLimit(3);
         viewPager.a(this);
-        com.g.a.c_2.b(this, 0, null);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageViewInFragment(this, 0, null);
         ActivityHelper.init(this);
     }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import io.reactivex.functions.Consumer;
 
-import com.g.a.c_2;
+import com.jaeger.library.StatusBarUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.c.n.ReferralSubmitPresenter;
@@ -85,7 +85,7 @@ public class ReferralSubmitActivity extends SimepleToolbarActivity<ReferralSubmi
 
     private void initToolbar() {
         bindClicks();
-        c_2.a(this, 0, mToolbar);
+        StatusBarUtil.setTranslucentForImageView(this, 0, mToolbar);
         ActivityHelper.init(this);
     }
 

@@ -173,7 +173,7 @@ public class PatientHomeActivity extends SimepleToolbarActivity implements BaseQ
         recyclerViewTreament.setAdapter(treatmentAdapter);
         recyclerViewTreament.setNestedScrollingEnabled(false);
         initClickEvents();
-        com.g.a.c_2.a(this, 0, mToolbar);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, 0, mToolbar);
         ActivityHelper.init(this);
     }
 

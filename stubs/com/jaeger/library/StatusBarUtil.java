@@ -1,7 +1,7 @@
-// Stand-in for StatusBarUtil (jaeger) under its scrambled name com.g.a.c_2:
-// a(..) = setTranslucentForImageView, b(..) = setTranslucentForImageViewInFragment. The content is laid
-// out under a status bar dimmed by statusBarAlpha, and needOffsetView is moved down by the bar's height.
-package com.g.a;
+// Stand-in for StatusBarUtil (jaeger): setTranslucentForImageView and setTranslucentForImageViewInFragment.
+// The content is laid out under a status bar dimmed by statusBarAlpha, and needOffsetView is moved down
+// by the bar's height.
+package com.jaeger.library;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-public final class c_2 {
+public final class StatusBarUtil {
     private static final int TAG_OFFSET = -123;
 
-    private c_2() {
+    private StatusBarUtil() {
     }
 
-    public static void a(Activity activity, int statusBarAlpha, View needOffsetView) {
+    public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, View needOffsetView) {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -33,8 +33,8 @@ public final class c_2 {
         }
     }
 
-    public static void b(Activity activity, int statusBarAlpha, View needOffsetView) {
-        a(activity, statusBarAlpha, needOffsetView);
+    public static void setTranslucentForImageViewInFragment(Activity activity, int statusBarAlpha, View needOffsetView) {
+        setTranslucentForImageView(activity, statusBarAlpha, needOffsetView);
         ViewGroup content = activity.findViewById(android.R.id.content);
         if (content != null && content.getChildCount() > 0) {
             content.getChildAt(0).setFitsSystemWindows(false);
