@@ -114,10 +114,10 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
 
     private void showMsgBadges() {
         long doctorId = UserManager.getInstance().getDoctorId();
-        getV().badgeReferral.a(PushMessageHandler.countUnread(dao(), doctorId, PushMessageHandler.TYPE_REFERRAL));
-        getV().badgeConsult.a(PushMessageHandler.countUnread(dao(), doctorId,
+        getV().badgeReferral.setBadgeNumber(PushMessageHandler.countUnread(dao(), doctorId, PushMessageHandler.TYPE_REFERRAL));
+        getV().badgeConsult.setBadgeNumber(PushMessageHandler.countUnread(dao(), doctorId,
                 PushMessageHandler.TYPE_CONSULT, PushMessageHandler.TYPE_CONSULT_TREAT));
-        getV().badgeMsg.a(PushMessageHandler.countUnread(dao(), doctorId));
+        getV().badgeMsg.setBadgeNumber(PushMessageHandler.countUnread(dao(), doctorId));
     }
 
     public void loadNews(int page) {

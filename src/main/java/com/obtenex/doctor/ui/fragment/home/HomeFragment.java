@@ -43,8 +43,8 @@ import com.obtenex.doctor.ui.activity.paper.PaperHistoryActivity;
 import com.obtenex.doctor.ui.activity.stats.StatsActivity;
 import com.obtenex.doctor.ui.widget.BannerHolder;
 
-import h.a.a.a_2;
-import h.a.a.f_2;
+import q.rorbin.badgeview.Badge;
+import q.rorbin.badgeview.QBadgeView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -79,9 +79,9 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
     ImageButton ibMsg;
     @BindView(R.id.btn_stats)
     ImageButton ibStats;
-    public a_2 badgeReferral;
-    public a_2 badgeConsult;
-    public a_2 badgeMsg;
+    public Badge badgeReferral;
+    public Badge badgeConsult;
+    public Badge badgeMsg;
 
     @BindView(R.id.tv_5a_count)
     public TextView tvCaseCount;
@@ -107,22 +107,22 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
         setupClickListeners();
         // The referral and consultation badges share the same placement and sizing; keep them
         // alike if one changes.
-        badgeReferral = new f_2(r())
-                .d(Gravity.END | Gravity.TOP)
-                .a(3.0F, 10.0F, true)
-                .a(this.btnReferral)
-                .a(0);
+        badgeReferral = new QBadgeView(r())
+                .setBadgeGravity(Gravity.END | Gravity.TOP)
+                .setGravityOffset(3.0F, 10.0F, true)
+                .bindTarget(this.btnReferral)
+                .setBadgeNumber(0);
 
-        badgeConsult = new f_2(r())
-                .d(Gravity.END | Gravity.TOP)
-                .a(3.0F, 10.0F, true)
-                .a(this.btnConsultation)
-                .a(0);
+        badgeConsult = new QBadgeView(r())
+                .setBadgeGravity(Gravity.END | Gravity.TOP)
+                .setGravityOffset(3.0F, 10.0F, true)
+                .bindTarget(this.btnConsultation)
+                .setBadgeNumber(0);
         // The message badge is set up with its own values, not the END|TOP placement used above.
-        badgeMsg = new f_2(r())
-                .a(this.ibMsg)
-                .a(0)
-                .a(15.0F, 15.0F, true);
+        badgeMsg = new QBadgeView(r())
+                .bindTarget(this.ibMsg)
+                .setBadgeNumber(0)
+                .setGravityOffset(15.0F, 15.0F, true);
 
 
         // The factory must be installed before the first setText call, and the three-second

@@ -1,7 +1,7 @@
-// Stand-in for BadgeView's (q.rorbin) QBadgeView under its scrambled name h.a.a.f_2: a red count badge
+// Stand-in for BadgeView's (q.rorbin) QBadgeView: a red count badge
 // drawn over the bound target view (in the target's overlay) at the chosen gravity and offset.
 // 0 hides the badge, a negative number shows a dot, numbers above 99 show "99+".
-package h.a.a;
+package q.rorbin.badgeview;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 
-public class f_2 extends View implements a_2 {
+public class QBadgeView extends View implements Badge {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
     private int number;
@@ -41,7 +41,7 @@ public class f_2 extends View implements a_2 {
         }
     };
 
-    public f_2(Context context) {
+    public QBadgeView(Context context) {
         super(context);
         density = context.getResources().getDisplayMetrics().density;
         offsetX = offsetY = 1 * density;
@@ -50,14 +50,14 @@ public class f_2 extends View implements a_2 {
     }
 
     @Override
-    public a_2 a(int badgeNumber) {
+    public Badge setBadgeNumber(int badgeNumber) {
         number = badgeNumber;
         refresh();
         return this;
     }
 
     @Override
-    public a_2 a(float x, float y, boolean isDpValue) {
+    public Badge setGravityOffset(float x, float y, boolean isDpValue) {
         offsetX = isDpValue ? x * density : x;
         offsetY = isDpValue ? y * density : y;
         refresh();
@@ -65,7 +65,7 @@ public class f_2 extends View implements a_2 {
     }
 
     @Override
-    public a_2 a(View view) {
+    public Badge bindTarget(View view) {
         if (target != null) {
             target.getOverlay().remove(overlay);
         }
@@ -87,7 +87,7 @@ public class f_2 extends View implements a_2 {
     }
 
     @Override
-    public a_2 d(int gravity) {
+    public Badge setBadgeGravity(int gravity) {
         this.gravity = gravity;
         refresh();
         return this;
