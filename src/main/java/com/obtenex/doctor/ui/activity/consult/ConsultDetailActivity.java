@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
@@ -97,7 +97,7 @@ public class ConsultDetailActivity extends SimepleToolbarActivity implements Bas
      * context is cast to Activity, so passing any other Context throws ClassCastException.
      */
     public static void initProgressHud(Context context, int id) {
-        a_2.a((Activity) context).a(ConsultDetailActivity.class).a(EXTRA_ID, id).a();
+        Router.newIntent((Activity) context).to(ConsultDetailActivity.class).putInt(EXTRA_ID, id).launch();
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.MenuItem;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.manager.UserManager;
 import com.obtenex.doctor.manager.account.AccountManager;
@@ -61,7 +61,7 @@ public class ConsultDocSelActivity extends SimepleToolbarActivity implements Doc
     }
 
     public static void initProgressHud(Context context) {
-        a_2.a((Activity) context).a(ConsultDocSelActivity.class).a();
+        Router.newIntent((Activity) context).to(ConsultDocSelActivity.class).launch();
     }
 
     @Override

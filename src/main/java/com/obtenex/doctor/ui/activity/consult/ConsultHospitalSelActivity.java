@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.MenuItem;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.manager.account.AccountManager;
 import com.obtenex.doctor.db.entity.contact.HospInfo;
@@ -47,7 +47,7 @@ public class ConsultHospitalSelActivity extends SimepleToolbarActivity implement
     }
 
     public static void start(Context context) {
-        a_2.a((Activity) context).a(ConsultHospitalSelActivity.class).a();
+        Router.newIntent((Activity) context).to(ConsultHospitalSelActivity.class).launch();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import cn.a.a.a.c_2;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import cn.carbs.android.segmentcontrolview.library.SegmentControlView;
 
 import com.obtenex.doctor.R;
@@ -96,7 +96,7 @@ public class ConsultMainActivity extends SimepleToolbarActivity {
     }
 
     public static void initProgressHud(Context context) {
-        a_2.a((Activity) context).a(ConsultMainActivity.class).a();
+        Router.newIntent((Activity) context).to(ConsultMainActivity.class).launch();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.manager.account.AccountManager;
@@ -65,7 +65,7 @@ public class ConsultPatientListActivity extends SimepleToolbarActivity implement
     }
 
     public static void initProgressHud(Context context) {
-        a_2.a((Activity) context).a(ConsultPatientListActivity.class).a();
+        Router.newIntent((Activity) context).to(ConsultPatientListActivity.class).launch();
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.obtenex.doctor.ui.adapter.consult.LungAdapter;
 import com.obtenex.doctor.ui.widget.ItemDivider;
 import com.obtenex.doctor.ui.widget.TumorPartDialog;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import yiliao.com.uilib.dialog.AlertDialog2;
 import yiliao.com.uilib.dialog.OnDialogClickListener;
@@ -290,13 +290,13 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
     public static void start(Context context, long id, int consultId) {
         // The context is cast to Activity, so passing an application or service context throws
         // ClassCastException.
-        a_2.a((Activity) context).a(ConsultPatientProfileActivity.class)
-                .a(EXTRA_ID, id).a(EXTRA_CONSULT_ID, consultId).a();
+        Router.newIntent((Activity) context).to(ConsultPatientProfileActivity.class)
+                .putLong(EXTRA_ID, id).putInt(EXTRA_CONSULT_ID, consultId).launch();
     }
 
     public static void start(Context context, long id, int consultId, boolean fromDetail) {
-        a_2.a((Activity) context).a(ConsultPatientProfileActivity.class)
-                .a(EXTRA_ID, id).a(EXTRA_CONSULT_ID, consultId).a(EXTRA_FROM_DETAIL, fromDetail ? 1 : 0).a();
+        Router.newIntent((Activity) context).to(ConsultPatientProfileActivity.class)
+                .putLong(EXTRA_ID, id).putInt(EXTRA_CONSULT_ID, consultId).putInt(EXTRA_FROM_DETAIL, fromDetail ? 1 : 0).launch();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.MenuItem;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.db.entity.contact.PatientDBInfo;
 import com.obtenex.doctor.manager.account.AccountManager;
@@ -45,7 +45,7 @@ public class ConsultPatientSelActivity extends SimepleToolbarActivity implements
     }
 
     public static void initProgressHud(Context context) {
-        a_2.a((Activity) context).a(ConsultPatientSelActivity.class).a();
+        Router.newIntent((Activity) context).to(ConsultPatientSelActivity.class).launch();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.consult.ConsultSubmitPresenter;
@@ -61,7 +61,7 @@ public class ConsultSubmitActivity extends SimepleToolbarActivity<ConsultSubmitP
     }
 
     public static void start(Context context) {
-        a_2.a((Activity) context).a(ConsultSubmitActivity.class).a();
+        Router.newIntent((Activity) context).to(ConsultSubmitActivity.class).launch();
     }
 
     @Override

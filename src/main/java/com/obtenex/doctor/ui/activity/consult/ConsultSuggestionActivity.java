@@ -166,11 +166,11 @@ public class ConsultSuggestionActivity extends SimepleToolbarActivity implements
      * under EXTRA_ID.
      */
     public static void start(Context context, int consultId) {
-        cn.a.a.i.a_2
-                .a((Activity) context)
-                .a(ConsultSuggestionActivity.class)
-                .a(EXTRA_ID, consultId)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router
+                .newIntent((Activity) context)
+                .to(ConsultSuggestionActivity.class)
+                .putInt(EXTRA_ID, consultId)
+                .launch();
     }
 
     public void setSubmitEnabled(boolean enabled) {

@@ -217,12 +217,12 @@ public class ConsultTreamentProfileActivity
      * throws.
      */
     public static void start(Context context, ReceivedConsultItem item, int op) {
-        cn.a.a.i.a_2
-                .a((Activity) context)
-                .a(ConsultTreamentProfileActivity.class)
-                .a(EXTRA_ITEM, item)
-                .a(EXTRA_OP, op)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router
+                .newIntent((Activity) context)
+                .to(ConsultTreamentProfileActivity.class)
+                .putParcelable(EXTRA_ITEM, item)
+                .putInt(EXTRA_OP, op)
+                .launch();
     }
 
     /**

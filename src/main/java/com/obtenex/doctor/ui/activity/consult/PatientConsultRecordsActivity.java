@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import butterknife.BindView;
 
 import cn.a.a.a.c_2;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
@@ -48,7 +48,7 @@ public class PatientConsultRecordsActivity extends SimepleToolbarActivity {
      * is put as a long, matching getLong below.
      */
     public static void start(Context context,long userId) {
-        a_2.a((Activity) context).a(PatientConsultRecordsActivity.class).a(EXTRA_ID, userId).a();
+        Router.newIntent((Activity) context).to(PatientConsultRecordsActivity.class).putLong(EXTRA_ID, userId).launch();
     }
 
     @Override

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import java.util.concurrent.TimeUnit;
 
@@ -55,7 +55,7 @@ public class SuggestSuccessActivity extends SimepleToolbarActivity {
     }
 
     public static void start(Context context, int consultationId) {
-        a_2.a((Activity) context).a(SuggestSuccessActivity.class).a(EXTRA_ID, consultationId).a();
+        Router.newIntent((Activity) context).to(SuggestSuccessActivity.class).putInt(EXTRA_ID, consultationId).launch();
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.obtenex.doctor.net.bean.common.FileBean;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
 import com.obtenex.doctor.ui.adapter.common.AttachmentListAdapter;
 import com.obtenex.doctor.ui.widget.GridSpacingItemDecoration;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public class SuggestionReviewActivity extends SimepleToolbarActivity implements 
      * consultationId is stored as an int under EXTRA_ID, so readers must use getIntExtra.
      */
     public static void start(Context context,int consultationId) {
-        a_2.a((Activity) context).a(SuggestionReviewActivity.class).a(EXTRA_ID, consultationId).a();
+        Router.newIntent((Activity) context).to(SuggestionReviewActivity.class).putInt(EXTRA_ID, consultationId).launch();
     }
 
     @Override

@@ -74,9 +74,9 @@ public class CaseOverTimeActivity extends BasePageActivity {
      * Starts this screen with no extras; context must be an Activity because of the cast.
      */
     public static void launch(Context context) {
-        cn.a.a.i.a_2.a((Activity) context)
-                .a(CaseOverTimeActivity.class)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context)
+                .to(CaseOverTimeActivity.class)
+                .launch();
     }
 
     @Override

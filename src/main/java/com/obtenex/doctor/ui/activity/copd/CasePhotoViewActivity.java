@@ -92,17 +92,17 @@ public class CasePhotoViewActivity extends SimepleToolbarActivity
      * context must be an Activity. The screen is started for a result with REQUEST_CODE_DELETE.
      */
     public static void start(Context context, int index, long dId, long pid, int aId, String anum, ModelDataItem modelDataItem, int copdType) {
-        cn.a.a.i.a_2.a((Activity) context)
-                .a(CasePhotoViewActivity.class)
-                .a(EXTRA_INDEX, index)
-                .a(EXTRA_PID, pid)
-                .a(EXTRA_DID, dId)
-                .a(EXTRA_AID, aId)
-                .a(EXTRA_ANUM, anum)
-                .a(EXTRA_COPD_TYPE, copdType)
-                .a(EXTRA_DATA, modelDataItem)
-                .b(REQUEST_CODE_DELETE)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context)
+                .to(CasePhotoViewActivity.class)
+                .putInt(EXTRA_INDEX, index)
+                .putLong(EXTRA_PID, pid)
+                .putLong(EXTRA_DID, dId)
+                .putInt(EXTRA_AID, aId)
+                .putString(EXTRA_ANUM, anum)
+                .putInt(EXTRA_COPD_TYPE, copdType)
+                .putParcelable(EXTRA_DATA, modelDataItem)
+                .requestCode(REQUEST_CODE_DELETE)
+                .launch();
     }
 
     public void finishWithResult(int operateType,ModelDataItem modelDataItem){

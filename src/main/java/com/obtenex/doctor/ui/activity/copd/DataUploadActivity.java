@@ -127,15 +127,15 @@ public class DataUploadActivity extends SimepleToolbarActivity
     }
 
     public static void start(Context context,long pid,int aid,String anum,ModelDataItem modelDataItem,int copdType){
-        cn.a.a.i.a_2.a((Activity) context)
-                .a(DataUploadActivity.class)
-                .a(EXTRA_PID,pid)
-                .a(EXTRA_AID, aid)
-                .a(EXTRA_ANUM, anum)
-                .a(EXTRA_COPD_TYPE, copdType)
-                .a(EXTRA_DATA, modelDataItem)
-                .b(REQUEST_CODE_UPLOAD)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context)
+                .to(DataUploadActivity.class)
+                .putLong(EXTRA_PID,pid)
+                .putInt(EXTRA_AID, aid)
+                .putString(EXTRA_ANUM, anum)
+                .putInt(EXTRA_COPD_TYPE, copdType)
+                .putParcelable(EXTRA_DATA, modelDataItem)
+                .requestCode(REQUEST_CODE_UPLOAD)
+                .launch();
     }
 
     public void finishWithResult(int operateType,ModelDataItem modelDataItem){

@@ -125,9 +125,9 @@ public class FiveAActivity extends SimepleToolbarActivity {
      * Starts this screen with no extras; context must be an Activity because of the cast.
      */
     public static void start(Context context) {
-        cn.a.a.i.a_2.a((Activity) context)
-                .a(FiveAActivity.class)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context)
+                .to(FiveAActivity.class)
+                .launch();
     }
 
     @Override

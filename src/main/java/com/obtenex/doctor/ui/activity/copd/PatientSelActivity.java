@@ -17,7 +17,7 @@ import com.obtenex.doctor.ui.fragment.contact.patient.PatientSelFragment;
 import com.obtenex.doctor.ui.widget.CaseDateDialog;
 import com.obtenex.doctor.ui.widget.PatientInfoCompleteDialog;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 /**
  * Patient picker screen. It hosts PatientSelFragment and passes list taps, newly created patients,
@@ -58,7 +58,7 @@ public class PatientSelActivity extends SimepleToolbarActivity implements Patien
     }
 
     public static void initProgressHud(Context context) {
-        a_2.a((Activity) context).a(PatientSelActivity.class).a();
+        Router.newIntent((Activity) context).to(PatientSelActivity.class).launch();
     }
 
     @Override

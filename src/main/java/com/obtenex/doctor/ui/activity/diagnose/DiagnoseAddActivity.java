@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import yiliao.com.uilib.alertview.AlertDialog2;
 import yiliao.com.uilib.alertview.OnDialogClickListener;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 /**
  * Edits the diagnosis list passed in under EXTRA_DATA. On leaving, it warns about unsaved changes
@@ -109,12 +109,12 @@ public class DiagnoseAddActivity extends SimepleToolbarActivity implements Diagn
 
 
     public static void start(Context context, int requestCode, ArrayList<DiseaseInfo> data) {
-        a_2
-                .a((Activity) context)
-                .a(DiagnoseAddActivity.class)
-                .b(requestCode)
-                .a(EXTRA_DATA, data)
-                .a();
+        Router
+                .newIntent((Activity) context)
+                .to(DiagnoseAddActivity.class)
+                .requestCode(requestCode)
+                .putParcelableArrayList(EXTRA_DATA, data)
+                .launch();
     }
 
     @Override

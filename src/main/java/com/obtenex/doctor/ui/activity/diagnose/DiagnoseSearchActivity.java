@@ -30,7 +30,7 @@ import com.obtenex.doctor.ui.widget.ItemDivider;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 /**
  * Disease search screen. Tapping a result sends it back to the caller as a RESULT_OK extra and
@@ -108,11 +108,11 @@ public class DiagnoseSearchActivity extends SimepleToolbarActivity implements Te
      * result only for 0x59.
      */
     public static void start(Context context, int requestCode) {
-        a_2
-                .a((Activity) context)
-                .a(DiagnoseSearchActivity.class)
-                .b(requestCode)
-                .a();
+        Router
+                .newIntent((Activity) context)
+                .to(DiagnoseSearchActivity.class)
+                .requestCode(requestCode)
+                .launch();
     }
 
     @Override

@@ -91,9 +91,9 @@ public class RecordListActivity extends SimepleToolbarActivity {
      * context must be an Activity; the cast throws ClassCastException otherwise.
      */
     public static void initProgressHud(Context context) {
-        cn.a.a.i.a_2.a((Activity) context)
-                .a(RecordListActivity.class)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context)
+                .to(RecordListActivity.class)
+                .launch();
     }
 
     @Override

@@ -75,9 +75,9 @@ public class CaseOverTimeActivity extends BasePageActivity {
      * context must be an Activity or the cast throws.
      */
     public static void initProgressHud(Context context) {
-        cn.a.a.i.a_2.a((Activity) context)
-                .a(CaseOverTimeActivity.class)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context)
+                .to(CaseOverTimeActivity.class)
+                .launch();
     }
 
     @Override

@@ -91,16 +91,16 @@ public class CasePhotoViewActivity extends SimepleToolbarActivity implements Vie
      * delete is offered.
      */
     public static void start(Context context, int index, long did, long pid, int aid, int anum, ModelDataItem data) {
-        cn.a.a.i.a_2.a((Activity) context)
-                .a(CasePhotoViewActivity.class)
-                .a(EXTRA_INDEX, index)
-                .a(EXTRA_PID, pid)
-                .a(EXTRA_DID, did)
-                .a(EXTRA_AID, aid)
-                .a(EXTRA_ANUM, anum)
-                .a(EXTRA_DATA, data)
-                .b(REQUEST_CODE)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context)
+                .to(CasePhotoViewActivity.class)
+                .putInt(EXTRA_INDEX, index)
+                .putLong(EXTRA_PID, pid)
+                .putLong(EXTRA_DID, did)
+                .putInt(EXTRA_AID, aid)
+                .putInt(EXTRA_ANUM, anum)
+                .putParcelable(EXTRA_DATA, data)
+                .requestCode(REQUEST_CODE)
+                .launch();
     }
 
     /**

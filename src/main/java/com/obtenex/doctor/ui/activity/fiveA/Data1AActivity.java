@@ -120,21 +120,21 @@ public class Data1AActivity extends SimepleToolbarActivity implements SwipeRefre
 
     // 启动1A数据页面
     public static void start(Context context, long patientId, int requestCode){
-        cn.a.a.i.a_2.a((Activity) context)
-                .a(Data1AActivity.class)
-                .b(requestCode)
-                .a(EXTRA_PATIENT_ID, patientId)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context)
+                .to(Data1AActivity.class)
+                .requestCode(requestCode)
+                .putLong(EXTRA_PATIENT_ID, patientId)
+                .launch();
     }
 
     /**
      * Same as the other start, but without a request code.
      */
     public static void start(Context context, long patientId){
-        cn.a.a.i.a_2.a((Activity) context)
-                .a(Data1AActivity.class)
-                .a(EXTRA_PATIENT_ID, patientId)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context)
+                .to(Data1AActivity.class)
+                .putLong(EXTRA_PATIENT_ID, patientId)
+                .launch();
     }
 
     @Override

@@ -137,14 +137,14 @@ public class DataUploadActivity extends SimepleToolbarActivity implements
      * context must be an Activity or the cast throws.
      */
     public static void start(Context context, long pid, int aid, int anum, ModelDataItem data) {
-        cn.a.a.i.a_2.a((Activity) context)
-                .a(DataUploadActivity.class)
-                .a(EXTRA_PID, pid)
-                .a(EXTRA_AID, aid)
-                .a(EXTRA_ANUM, anum)
-                .a(EXTRA_DATA, data)
-                .b(REQUEST_CODE)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context)
+                .to(DataUploadActivity.class)
+                .putLong(EXTRA_PID, pid)
+                .putInt(EXTRA_AID, aid)
+                .putInt(EXTRA_ANUM, anum)
+                .putParcelable(EXTRA_DATA, data)
+                .requestCode(REQUEST_CODE)
+                .launch();
     }
 
     /**

@@ -16,7 +16,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 import cn.a.a.a.c_2;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import cn.carbs.android.segmentcontrolview.library.SegmentControlView;
 
 import com.jakewharton.rxbinding2.view.RxView;
@@ -179,9 +179,9 @@ public class FiveAActivity extends SimepleToolbarActivity {
      * The context is cast to Activity, so any other Context throws ClassCastException.
      */
     public static void start(Context context) {
-        a_2.a((Activity) context)
-                .a(FiveAActivity.class)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(FiveAActivity.class)
+                .launch();
     }
 
 

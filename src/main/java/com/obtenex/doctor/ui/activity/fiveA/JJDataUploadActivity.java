@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 /**
  * Attachment upload screen for one patient. It is started for result with REQUEST_CODE 234 and
@@ -50,12 +50,12 @@ public class JJDataUploadActivity extends SimepleToolbarActivity implements Base
      */
     public static void start(Context context, long pid, String data){
 
-        a_2.a((Activity)context)
-                .a(JJDataUploadActivity.class)
-                .a(EXTRA_PID,pid)
-                .a(EXTRA_DATA,data)
-                .b(REQUEST_CODE)
-                .a();
+        Router.newIntent((Activity)context)
+                .to(JJDataUploadActivity.class)
+                .putLong(EXTRA_PID,pid)
+                .putString(EXTRA_DATA,data)
+                .requestCode(REQUEST_CODE)
+                .launch();
 
     }
 

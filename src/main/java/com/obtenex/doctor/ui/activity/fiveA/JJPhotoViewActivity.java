@@ -18,7 +18,7 @@ import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
 import com.obtenex.doctor.ui.adapter.common.PhotoPagerAdapter;
 import com.obtenex.doctor.ui.widget.HackyViewPager;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import yiliao.com.uilib.dialog.AlertDialog2;
 import yiliao.com.uilib.dialog.OnDialogClickListener;
@@ -44,14 +44,14 @@ public class JJPhotoViewActivity extends SimepleToolbarActivity implements ViewP
      */
     public static void start(Context context,int index, long did ,long pid,String data){
 
-        a_2.a((Activity)context)
-                .a(JJPhotoViewActivity.class)
-                .a(EXTRA_INDEX,index)
-                .a(EXTRA_PID,pid)
-                .a(EXTRA_DID,did)
-                .a(EXTRA_DATA,data)
-                .b(REQUEST_CODE)
-                .a();
+        Router.newIntent((Activity)context)
+                .to(JJPhotoViewActivity.class)
+                .putInt(EXTRA_INDEX,index)
+                .putLong(EXTRA_PID,pid)
+                .putLong(EXTRA_DID,did)
+                .putString(EXTRA_DATA,data)
+                .requestCode(REQUEST_CODE)
+                .launch();
     }
 
     public void finishWithResult(int ope, String data ){

@@ -17,7 +17,7 @@ import com.obtenex.doctor.ui.adapter.common.AttachmentListAdapter;
 import com.obtenex.doctor.ui.adapter.fiveA.ModelDataSetAdapter;
 import com.obtenex.doctor.ui.widget.ItemDivider;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import java.util.ArrayList;
 
@@ -108,13 +108,13 @@ public class ModelDataSetActivity extends BasePageActivity implements BaseQuickA
      * The context is cast to Activity. aid is passed as an int, while pid is a long.
      */
     public static void start(Context context, long pid, int aid,int anum) {
-        a_2.a((Activity) context)
-                .a(ModelDataSetActivity.class)
-                .a(EXTRA_PID,pid)
-                .a(EXTRA_AID,aid)
-                .a(EXTRA_ANUM,anum)
-                .b(REQUEST_CODE)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(ModelDataSetActivity.class)
+                .putLong(EXTRA_PID,pid)
+                .putInt(EXTRA_AID,aid)
+                .putInt(EXTRA_ANUM,anum)
+                .requestCode(REQUEST_CODE)
+                .launch();
     }
 
     @Override

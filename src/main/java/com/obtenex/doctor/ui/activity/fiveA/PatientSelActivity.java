@@ -16,6 +16,6 @@ public class PatientSelActivity extends com.obtenex.doctor.ui.activity.osahs.Pat
     }
 
     public static void start(Context context) {
-        cn.a.a.i.a_2.a((Activity) context).a(PatientSelActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(PatientSelActivity.class).launch();
     }
 }

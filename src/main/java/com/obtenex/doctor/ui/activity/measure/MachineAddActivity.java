@@ -86,7 +86,7 @@ public class MachineAddActivity
      * context must be an Activity. Any other Context fails the cast with ClassCastException.
      */
     public static void start(Context context) {
-        cn.a.a.i.a_2.a((Activity) context).a(MachineAddActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(MachineAddActivity.class).launch();
     }
 
     @Override

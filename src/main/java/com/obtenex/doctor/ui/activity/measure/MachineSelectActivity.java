@@ -100,7 +100,7 @@ public class MachineSelectActivity extends SimepleToolbarActivity
 
     public static void start(Context context) {
         // context must be an Activity. Any other Context fails the cast with ClassCastException.
-        cn.a.a.i.a_2.a((Activity) context).a(MachineSelectActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(MachineSelectActivity.class).launch();
     }
 
     @Override

@@ -114,7 +114,7 @@ public class MeasureActivity extends SimepleToolbarActivity
 
     public static void start(Context context) {
         // context must be an Activity. Any other Context fails the cast with ClassCastException.
-        cn.a.a.i.a_2.a((Activity) context).a(MeasureActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(MeasureActivity.class).launch();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.obtenex.doctor.ui.activity.contact.patient.CreatePatientActivity;
 import com.obtenex.doctor.ui.fragment.contact.patient.PatientSelFragment;
 import com.obtenex.doctor.ui.widget.PatientInfoCompleteDialog;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 public class MeasurePatientSelActivity extends SimepleToolbarActivity implements PatientSelFragment.SearchCallback {
     private PatientInfoCompleteDialog infoCompleteDialog;
@@ -54,7 +54,7 @@ public class MeasurePatientSelActivity extends SimepleToolbarActivity implements
     }
 
     public static void start(Context context, int requestCode) {
-        a_2.a((Activity) context).a(MeasurePatientSelActivity.class).b(requestCode).a();
+        Router.newIntent((Activity) context).to(MeasurePatientSelActivity.class).requestCode(requestCode).launch();
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import cn.a.a.c.c_2;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import yiliao.com.uilib.alert.AlertDialog2;
 import yiliao.com.uilib.alert.OnDialogClickListener;
 
@@ -116,7 +116,7 @@ public class MyMachinetActivity extends SimepleToolbarActivity implements SwipeR
     }
 
     public static void start(Context context) {
-        a_2.a((Activity) context).a(MyMachinetActivity.class).a();
+        Router.newIntent((Activity) context).to(MyMachinetActivity.class).launch();
     }
 
     @Override

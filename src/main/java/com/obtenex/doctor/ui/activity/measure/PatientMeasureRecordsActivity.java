@@ -10,7 +10,7 @@ import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
 import com.obtenex.doctor.ui.fragment.measure.MeasureRecordsFragment;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 public class PatientMeasureRecordsActivity extends SimepleToolbarActivity{
 
@@ -47,7 +47,7 @@ public class PatientMeasureRecordsActivity extends SimepleToolbarActivity{
     }
 
     public static void start(Context context, long id, String name) {
-        a_2.a((Activity) context).a(PatientMeasureRecordsActivity.class).a("id", id).a("name", name).a();
+        Router.newIntent((Activity) context).to(PatientMeasureRecordsActivity.class).putLong("id", id).putString("name", name).launch();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -57,7 +57,7 @@ public class MessageActivity extends BasePageActivity<MessagePresenter> {
     }
 
     public static void start(Context context) {
-        cn.a.a.i.a_2.a((Activity) context).a(MessageActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(MessageActivity.class).launch();
     }
 
     @Override

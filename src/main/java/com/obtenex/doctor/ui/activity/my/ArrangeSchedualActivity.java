@@ -14,7 +14,7 @@ import com.obtenex.doctor.ui.adapter.my.WorkDateAdapter;
 import com.obtenex.doctor.ui.widget.DoctorWorkDateView;
 import com.obtenex.doctor.ui.widget.TimeSlotPickerDialog;
 import com.obtenex.doctor.presenter.my.ArrangeSchedualPresenter;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -60,9 +60,9 @@ public class ArrangeSchedualActivity extends SimepleToolbarActivity<ArrangeSched
 
     public static void initProgressHud(Context context){
         // The context is cast to Activity, so a non-Activity context throws ClassCastException.
-        a_2.a((Activity) context)
-                .a(ArrangeSchedualActivity.class)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(ArrangeSchedualActivity.class)
+                .launch();
     }
 
     @Override

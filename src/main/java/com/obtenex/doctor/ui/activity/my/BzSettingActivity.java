@@ -19,7 +19,7 @@ import com.obtenex.doctor.event.my.PriceChangeEvent;
 import com.obtenex.doctor.presenter.my.BzSettingPresenter;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
 import cn.a.a.c.c_2;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import java.util.concurrent.TimeUnit;
 
@@ -138,9 +138,9 @@ public class BzSettingActivity extends SimepleToolbarActivity<BzSettingPresenter
 
     public static void initProgressHud(Context context){
         // The context is cast to Activity, so a non-Activity context throws ClassCastException.
-        a_2.a((Activity) context)
-                .a(BzSettingActivity.class)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(BzSettingActivity.class)
+                .launch();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.my.ChatRecordPresenter;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 public class ChatRecordActivity extends SimepleToolbarActivity<ChatRecordPresenter> {
 
@@ -39,9 +39,9 @@ public class ChatRecordActivity extends SimepleToolbarActivity<ChatRecordPresent
 
     public static void initProgressHud(Context context){
         // The context is cast to Activity, so a non-Activity context throws ClassCastException.
-        a_2.a((Activity) context)
-                .a(ChatRecordActivity.class)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(ChatRecordActivity.class)
+                .launch();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.obtenex.doctor.R;
 import com.obtenex.doctor.manager.UserManager;
 import com.obtenex.doctor.presenter.my.ConsulPricePresenter;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import yiliao.com.uilib.clearedittextview.ClearEditTextView;
 
@@ -40,9 +40,9 @@ public class ConsulPriceChangeActivity extends SimepleToolbarActivity<ConsulPric
 
     public static void initProgressHud(Context context){
         // The context is cast to Activity, so a non-Activity context throws ClassCastException.
-        a_2.a((Activity) context)
-                .a(ConsulPriceChangeActivity.class)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(ConsulPriceChangeActivity.class)
+                .launch();
     }
 
     @Override

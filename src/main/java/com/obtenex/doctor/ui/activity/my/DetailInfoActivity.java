@@ -27,7 +27,7 @@ import com.obtenex.doctor.util.PickerUtils;
 import com.obtenex.doctor.util.SexTextUtils;
 import com.obtenex.doctor.net.bean.user.DoctorSelfBean;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import java.util.concurrent.TimeUnit;
 
@@ -226,7 +226,7 @@ public class DetailInfoActivity extends SimepleToolbarActivity<DetailInfoPresent
 
     public static void start(Context context) {
         // The context is cast to Activity, so a non-Activity context throws ClassCastException.
-        a_2.a((Activity) context).a(DetailInfoActivity.class).a();
+        Router.newIntent((Activity) context).to(DetailInfoActivity.class).launch();
     }
 
     @Override

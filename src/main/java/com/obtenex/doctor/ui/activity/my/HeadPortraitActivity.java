@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import cn.a.a.c.c_2;
 import cn.a.a.d.b_2;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obtenex.doctor.R;
@@ -46,7 +46,7 @@ public class HeadPortraitActivity extends SimepleToolbarActivity {
      * The context must be an Activity; any other Context fails with a ClassCastException here.
      */
     public static void initProgressHud(Context context) {
-        a_2.a((Activity)context).a(HeadPortraitActivity.class).a();
+        Router.newIntent((Activity)context).to(HeadPortraitActivity.class).launch();
     }
 
     public HeadPortraitPresenter createPresenter() {

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import cn.a.a.c.c_2;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.my.DoctorInfoChangeEvent;
@@ -24,7 +24,7 @@ public class IntroChangeActivity extends SimepleToolbarActivity {
 
   public static void start(Context context) {
     // The context must be an Activity, or the cast throws.
-    a_2.a((Activity) context).a(IntroChangeActivity.class).a();
+    Router.newIntent((Activity) context).to(IntroChangeActivity.class).launch();
   }
 
   @Override

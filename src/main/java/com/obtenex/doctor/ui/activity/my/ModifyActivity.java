@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import io.reactivex.functions.Consumer;
 
@@ -56,7 +56,7 @@ public class ModifyActivity extends SimepleToolbarActivity {
    * travels under KEY_INDEX.
    */
   public static void start(Context context, int requestCode, int index) {
-    a_2.a((Activity) context).a(ModifyActivity.class).b(requestCode).a(KEY_INDEX, index).a();
+    Router.newIntent((Activity) context).to(ModifyActivity.class).requestCode(requestCode).putInt(KEY_INDEX, index).launch();
   }
 
   @Override

@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import cn.a.a.d.b_2;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -89,7 +89,7 @@ public class MyQRCodeActivity extends SimepleToolbarActivity {
     }
 
     public static void start(Context context) {
-        a_2.a((Activity) context).a(MyQRCodeActivity.class).a();
+        Router.newIntent((Activity) context).to(MyQRCodeActivity.class).launch();
     }
 
     private void loadQrCode(final int codeType) {

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.UrlUtils;
 import com.obtenex.doctor.manager.UserManager;
@@ -78,7 +78,7 @@ public class MyStoreActivity extends BasePageActivity {
 
   public static void start(Context context) {
     // The context must be an Activity, or the cast throws.
-    a_2.a((Activity) context).a(MyStoreActivity.class).a();
+    Router.newIntent((Activity) context).to(MyStoreActivity.class).launch();
   }
 
   @Override

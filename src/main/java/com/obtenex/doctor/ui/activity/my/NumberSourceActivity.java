@@ -11,7 +11,7 @@ import butterknife.BindView;
 import io.reactivex.functions.Consumer;
 
 import cn.a.a.c.c_2;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
@@ -108,7 +108,7 @@ public class NumberSourceActivity extends SimepleToolbarActivity {
     }
 
     public static void start(Context context, int number) {
-        a_2.a((Activity) context).a(NumberSourceActivity.class).a(KEY_NUMBER, number).a();
+        Router.newIntent((Activity) context).to(NumberSourceActivity.class).putInt(KEY_NUMBER, number).launch();
     }
 
 

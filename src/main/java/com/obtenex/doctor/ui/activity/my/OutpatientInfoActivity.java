@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.OnClick;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.my.OutpatientInfoPresenter;
@@ -204,9 +204,9 @@ public class OutpatientInfoActivity  extends SimepleToolbarActivity<OutpatientIn
     }
 
     public static void initProgressHud(Context context){
-        a_2.a((Activity)context)
-                .a(OutpatientInfoActivity.class)
-                .a();
+        Router.newIntent((Activity)context)
+                .to(OutpatientInfoActivity.class)
+                .launch();
     }
 
     public void closePage() {

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import cn.a.a.c.c_2;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.user.DoctorInfoChangeEvent;
@@ -49,9 +49,9 @@ public class ProficientChangeActivity extends SimepleToolbarActivity<ProficientP
     }
 
     public static void initProgressHud(Context context) {
-        a_2.a((Activity)context)
-                .a(ProficientChangeActivity.class)
-                .a();
+        Router.newIntent((Activity)context)
+                .to(ProficientChangeActivity.class)
+                .launch();
     }
 
     @Override

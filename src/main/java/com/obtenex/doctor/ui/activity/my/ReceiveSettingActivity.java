@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
@@ -122,9 +122,9 @@ public class ReceiveSettingActivity extends SimepleToolbarActivity<ReceiveSettin
     }
 
     public static void start(Context context){
-        a_2.a((Activity)context)
-                .a(ReceiveSettingActivity.class)
-                .a();
+        Router.newIntent((Activity)context)
+                .to(ReceiveSettingActivity.class)
+                .launch();
     }
 
     @Override

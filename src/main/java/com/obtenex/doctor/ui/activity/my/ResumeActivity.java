@@ -13,7 +13,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 import cn.a.a.c.c_2;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
@@ -113,9 +113,9 @@ public class ResumeActivity extends SimepleToolbarActivity {
      * The context must be an Activity; any other Context fails the cast with ClassCastException.
      */
     public static void start(Context context) {
-        a_2.a((Activity) context)
-                .a(ResumeActivity.class)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(ResumeActivity.class)
+                .launch();
     }
 
     /**

@@ -11,7 +11,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
@@ -122,9 +122,9 @@ public class SchedulingActivity extends SimepleToolbarActivity implements
     }
 
     public static void launch(Context context) {
-        a_2.a((Activity) context)
-                .a(SchedulingActivity.class)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(SchedulingActivity.class)
+                .launch();
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import cn.a.a.c.c_2;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import yiliao.com.uilib.dialog.AlertDialog2;
 import yiliao.com.uilib.dialog.OnDialogClickListener;
@@ -144,9 +144,9 @@ public class TeamActivity extends SimepleToolbarActivity implements
     }
 
     public static void start(Context context) {
-        a_2.a((Activity) context)
-                .a(TeamActivity.class)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(TeamActivity.class)
+                .launch();
     }
 
     @Override

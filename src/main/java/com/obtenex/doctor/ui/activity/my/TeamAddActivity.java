@@ -22,7 +22,7 @@ import com.obtenex.doctor.ui.widget.ItemDivider;
 
 import java.util.ArrayList;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 /**
  * <p/>
@@ -87,12 +87,12 @@ public class TeamAddActivity extends SimepleToolbarActivity implements BaseQuick
      * The context must be an Activity, or the cast throws. A null info simply omits EXTRA_INFO.
      */
     public static void start(Context context, TeamInfo info) {
-        a_2 navigator = a_2.a((Activity) context)
-                .a(TeamAddActivity.class);
+        Router navigator = Router.newIntent((Activity) context)
+                .to(TeamAddActivity.class);
         if (info != null) {
-            navigator.a(TeamAddActivity.EXTRA_INFO, info);
+            navigator.putSerializable(TeamAddActivity.EXTRA_INFO, info);
         }
-        navigator.a();
+        navigator.launch();
     }
 
     @Override

@@ -65,13 +65,13 @@ public class NewsDetailActivity extends BaseWebActivity {
      * Extras go in under the KEY_ constants that getTitleText reads back.
      */
     public static void start(Activity activity, int infoId, String url, String title, String desc) {
-        cn.a.a.i.a_2.a(activity)
-                .a(NewsDetailActivity.class)
-                .a(KEY_URL, url)
-                .a(KEY_TITLE, title)
-                .a(KEY_DESC, desc)
-                .a(KEY_INFO_ID, infoId)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent(activity)
+                .to(NewsDetailActivity.class)
+                .putString(KEY_URL, url)
+                .putString(KEY_TITLE, title)
+                .putString(KEY_DESC, desc)
+                .putInt(KEY_INFO_ID, infoId)
+                .launch();
     }
 
     @Override

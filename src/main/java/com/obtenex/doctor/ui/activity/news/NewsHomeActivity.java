@@ -45,7 +45,7 @@ public class NewsHomeActivity extends SimepleToolbarActivity {
      * context is cast to Activity, so any other Context throws ClassCastException.
      */
     public static void start(Context context) {
-        cn.a.a.i.a_2.a((Activity) context).a(NewsHomeActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(NewsHomeActivity.class).launch();
     }
 
     @Override

@@ -94,13 +94,13 @@ public class CasePhotoViewActivity extends SimepleToolbarActivity implements Vie
      * throws.
      */
     public static void start(Context context, int index, long creatorId, long pid, int aid, int anum, ModelDataItem modelDataItem) {
-        cn.a.a.i.a_2.a((Activity) context).a(CasePhotoViewActivity.class)
-                .a(KEY_INDEX, index)
-                .a(KEY_PID, pid)
-                .a(KEY_DID, creatorId)
-                .a(KEY_AID, aid)
-                .a(KEY_ANUM, anum)
-                .a(KEY_DATA, modelDataItem).b(REQUEST_CODE).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(CasePhotoViewActivity.class)
+                .putInt(KEY_INDEX, index)
+                .putLong(KEY_PID, pid)
+                .putLong(KEY_DID, creatorId)
+                .putInt(KEY_AID, aid)
+                .putInt(KEY_ANUM, anum)
+                .putParcelable(KEY_DATA, modelDataItem).requestCode(REQUEST_CODE).launch();
     }
 
     /**

@@ -97,11 +97,11 @@ public class DataUploadActivity  extends SimepleToolbarActivity implements BaseQ
      * context must be an Activity or the cast throws.
      */
     public static void start(Context context, long pid, int aid, int anum, ModelDataItem modelDataItem) {
-        cn.a.a.i.a_2.a((Activity) context).a(DataUploadActivity.class)
-                .a(KEY_PID, pid)
-                .a(KEY_AID, aid)
-                .a(KEY_ANUM, anum)
-                .a(KEY_DATA, modelDataItem).b(REQUEST_CODE).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(DataUploadActivity.class)
+                .putLong(KEY_PID, pid)
+                .putInt(KEY_AID, aid)
+                .putInt(KEY_ANUM, anum)
+                .putParcelable(KEY_DATA, modelDataItem).requestCode(REQUEST_CODE).launch();
     }
 
     public void finishWithResult(int opeType, ModelDataItem data) {

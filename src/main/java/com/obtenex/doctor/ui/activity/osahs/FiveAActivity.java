@@ -74,7 +74,7 @@ public class FiveAActivity extends SimepleToolbarActivity {
 
     public static void start(Context context) {
         // context must be an Activity or the cast throws.
-        cn.a.a.i.a_2.a((Activity) context).a(FiveAActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(FiveAActivity.class).launch();
     }
 
     private void initLoadingViews() {

@@ -85,7 +85,7 @@ public class PatientSelActivity extends SimepleToolbarActivity implements Patien
 
 
     public static void initProgressHud(Context context) {
-        cn.a.a.i.a_2.a((Activity) context).a(PatientSelActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(PatientSelActivity.class).launch();
     }
 
     @Override

@@ -79,7 +79,7 @@ public class PaperActivity extends SimepleToolbarActivity {
     }
 
     public static void initProgressHud(Context context) {
-        cn.a.a.i.a_2.a((Activity) context).a(PaperActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(PaperActivity.class).launch();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class PaperDetailActivity extends BaseWebActivity {
     }
 
     public static void start(Context mContext, int paperId) {
-        cn.a.a.i.a_2.a((Activity) mContext).a(PaperDetailActivity.class).a(PAPER_ID_KEY, paperId).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) mContext).to(PaperDetailActivity.class).putInt(PAPER_ID_KEY, paperId).launch();
     }
 
 }

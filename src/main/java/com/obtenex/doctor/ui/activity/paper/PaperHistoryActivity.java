@@ -111,7 +111,7 @@ public class PaperHistoryActivity extends BasePageActivity {
     }
 
     public static void initProgressHud(Context context) {
-        cn.a.a.i.a_2.a((Activity) context).a(PaperHistoryActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(PaperHistoryActivity.class).launch();
     }
 
     @Override

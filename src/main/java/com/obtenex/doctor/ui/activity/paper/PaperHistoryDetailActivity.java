@@ -88,7 +88,7 @@ public class PaperHistoryDetailActivity extends SimepleToolbarActivity {
     }
 
     public static void start(Context mContext, PaperHistoryItem item) {
-        cn.a.a.i.a_2.a((Activity) mContext).a(PaperHistoryDetailActivity.class).a(EXTRA_DATA, item).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) mContext).to(PaperHistoryDetailActivity.class).putParcelable(EXTRA_DATA, item).launch();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class PaperPatientSelActivity extends SimepleToolbarActivity implements P
     }
 
     public static void initProgressHud(Context context) {
-        cn.a.a.i.a_2.a((Activity) context).a(PaperPatientSelActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(PaperPatientSelActivity.class).launch();
     }
 
     @Override

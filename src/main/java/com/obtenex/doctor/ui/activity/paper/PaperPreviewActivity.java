@@ -39,7 +39,7 @@ public class PaperPreviewActivity extends BaseWebActivity {
     }
 
     public static void start(Context mContext, int paperId) {
-        cn.a.a.i.a_2.a((Activity) mContext).a(PaperPreviewActivity.class).a(PAPER_ID_KEY, paperId).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) mContext).to(PaperPreviewActivity.class).putInt(PAPER_ID_KEY, paperId).launch();
     }
 
 }

@@ -74,7 +74,7 @@ public class PaperSelectActivity extends SimepleToolbarActivity implements Swipe
     }
 
     public static void initProgressHud(Context context) {
-        cn.a.a.i.a_2.a((Activity) context).a(PaperSelectActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(PaperSelectActivity.class).launch();
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.bigkoo.pickerview.d_2;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -137,9 +137,9 @@ public class PaperSettingActivity extends SimepleToolbarActivity implements Base
      * ClassCastException.
      */
     public static void start(Context context) {
-        a_2.a((Activity) context)
-                .a(PaperSettingActivity.class)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(PaperSettingActivity.class)
+                .launch();
     }
 
     @Override
@@ -231,9 +231,9 @@ public class PaperSettingActivity extends SimepleToolbarActivity implements Base
     public void openPaperList() {
         // FLAG_ACTIVITY_CLEAR_TOP makes Android finish the activities above an existing
         // PaperActivity instead of stacking a new one.
-        a_2.a(context)
-                .a(PaperActivity.class)
-                .a(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .a();
+        Router.newIntent(context)
+                .to(PaperActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .launch();
     }
 }

@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import butterknife.BindView;
 
 import cn.a.a.a.c_2;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
@@ -79,10 +79,10 @@ public class PatientPaperRecordsActivity extends SimepleToolbarActivity {
     }
 
     public static void start(Context context, long id) {
-        a_2.a((Activity) context)
-                .a(PatientPaperRecordsActivity.class)
-                .a(EXTRA_ID, id)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(PatientPaperRecordsActivity.class)
+                .putLong(EXTRA_ID, id)
+                .launch();
     }
 
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.MenuItem;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
@@ -55,10 +55,10 @@ public class PatientReferralActivity extends SimepleToolbarActivity {
 
 
     public static void start(Context context, long id) {
-        a_2.a((Activity) context)
-                .a(PatientReferralActivity.class)
-                .a(EXTRA_ID, id)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(PatientReferralActivity.class)
+                .putLong(EXTRA_ID, id)
+                .launch();
     }
 
     @Override

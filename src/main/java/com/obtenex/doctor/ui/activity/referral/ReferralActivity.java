@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import butterknife.BindView;
 
 import cn.a.a.a.c_2;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import cn.carbs.android.segmentcontrolview.library.SegmentControlView;
 
 import com.obtenex.doctor.R;
@@ -84,9 +84,9 @@ public class ReferralActivity extends SimepleToolbarActivity {
     }
 
     public static void start(Context context) {
-        a_2.a((Activity) context)
-                .a(ReferralActivity.class)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(ReferralActivity.class)
+                .launch();
     }
 
     @Override

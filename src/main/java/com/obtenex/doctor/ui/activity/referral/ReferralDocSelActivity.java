@@ -14,7 +14,7 @@ import com.obtenex.doctor.ui.adapter.referral.ReferralDocAdapter;
 
 import java.util.ArrayList;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 /**
  * Paged doctor picker with refresh and load-more both enabled. Loading is delegated to the
@@ -78,9 +78,9 @@ public class ReferralDocSelActivity extends BasePageActivity {
      * The context is cast to Activity, so a non-Activity context throws ClassCastException.
      */
     public static void start(Context context) {
-        a_2.a((Activity) context)
-                .a(ReferralDocSelActivity.class)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(ReferralDocSelActivity.class)
+                .launch();
     }
 
     @Override

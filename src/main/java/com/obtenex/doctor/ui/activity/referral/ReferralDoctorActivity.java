@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
@@ -104,10 +104,10 @@ public class ReferralDoctorActivity extends SimepleToolbarActivity {
 
     public static void start(Context context, long id) {
         // The context is cast to Activity, so a non-Activity context throws ClassCastException.
-        a_2.a((Activity) context)
-                .a(ReferralDoctorActivity.class)
-                .a(EXTRA_ID, Long.valueOf(id))
-                .a();
+        Router.newIntent((Activity) context)
+                .to(ReferralDoctorActivity.class)
+                .putSerializable(EXTRA_ID, Long.valueOf(id))
+                .launch();
     }
 
     @Override

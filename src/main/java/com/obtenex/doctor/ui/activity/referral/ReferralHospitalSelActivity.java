@@ -49,7 +49,7 @@ public class ReferralHospitalSelActivity extends SimepleToolbarActivity implemen
     }
 
     public static void start(Context context) {
-        cn.a.a.i.a_2.a((Activity) context).a(ReferralHospitalSelActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(ReferralHospitalSelActivity.class).launch();
     }
 
     @Override

@@ -113,8 +113,8 @@ public class ReferralInfoActivity extends SimepleToolbarActivity<ReferralInfoPre
      * Both entry points put type and id under the same keys that initData reads.
      */
     public static void start(Context context, int type, int id) {
-        cn.a.a.i.a_2.a((Activity) context).a(ReferralInfoActivity.class).a(EXTRA_TYPE, type)
-                .a(EXTRA_ID, id).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(ReferralInfoActivity.class).putInt(EXTRA_TYPE, type)
+                .putInt(EXTRA_ID, id).launch();
     }
 
     public static Intent createIntent(Context context, int type, int id) {

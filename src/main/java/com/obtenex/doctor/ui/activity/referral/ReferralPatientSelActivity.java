@@ -76,9 +76,9 @@ public class ReferralPatientSelActivity extends SimepleToolbarActivity<ReferralP
     }
 
     public static void start(Context context, long id) {
-        cn.a.a.i.a_2.a((Activity) context).a(ReferralPatientSelActivity.class)
-                .a(EXTRA_ID, id)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(ReferralPatientSelActivity.class)
+                .putLong(EXTRA_ID, id)
+                .launch();
     }
 
     @Override

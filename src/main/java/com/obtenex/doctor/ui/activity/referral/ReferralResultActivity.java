@@ -44,9 +44,9 @@ public class ReferralResultActivity extends SimepleToolbarActivity<ReferralResul
      * The id is put as a long and read back with getLong under the same key.
      */
     public static void start(Context context, long id) {
-        cn.a.a.i.a_2.a((Activity) context).a(ReferralResultActivity.class)
-                .a(EXTRA_ID, id)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(ReferralResultActivity.class)
+                .putLong(EXTRA_ID, id)
+                .launch();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ReferralResultActivity extends SimepleToolbarActivity<ReferralResul
         ReferralManager.getInstance().remove(getIntent().getExtras().getLong(EXTRA_ID));
         // CLEAR_TOP returns to ReferralActivity when it is already in the task, closing the
         // selection and submit screens above it.
-        cn.a.a.i.a_2.a(getActivity()).a(ReferralActivity.class)
-                .a(Intent.FLAG_ACTIVITY_CLEAR_TOP).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent(getActivity()).to(ReferralActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).launch();
     }
 }

@@ -52,9 +52,9 @@ public class ReferralSubmitActivity extends SimepleToolbarActivity<ReferralSubmi
     public static final int REQUEST_SELECT_PERSON = 34;
 
     public static void start(Context context, long id) {
-        cn.a.a.i.a_2.a((Activity) context).a(ReferralSubmitActivity.class)
-                .a(EXTRA_ID, id)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(ReferralSubmitActivity.class)
+                .putLong(EXTRA_ID, id)
+                .launch();
     }
 
     @Override

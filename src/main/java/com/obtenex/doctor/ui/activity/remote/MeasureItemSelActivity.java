@@ -54,7 +54,7 @@ public class MeasureItemSelActivity extends SimepleToolbarActivity<MeasureItemSe
      * ClassCastException.
      */
     public static void initProgressHud(Context context) {
-        cn.a.a.i.a_2.a((Activity) context).a(MeasureItemSelActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(MeasureItemSelActivity.class).launch();
     }
 
     @Override

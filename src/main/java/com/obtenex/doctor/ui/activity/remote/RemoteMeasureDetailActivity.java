@@ -64,10 +64,10 @@ public class RemoteMeasureDetailActivity extends SimepleToolbarActivity<RemoteMe
      * ClassCastException.
      */
     public static void start(Context context, FollowMeasureItem itemBean, int type) {
-        cn.a.a.i.a_2.a((Activity) context).a(RemoteMeasureDetailActivity.class)
-                .a(EXTRA_DATA, itemBean)
-                .a(EXTRA_TYPE, type)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(RemoteMeasureDetailActivity.class)
+                .putParcelable(EXTRA_DATA, itemBean)
+                .putInt(EXTRA_TYPE, type)
+                .launch();
     }
 
     @Override

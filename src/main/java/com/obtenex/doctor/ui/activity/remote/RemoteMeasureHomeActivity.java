@@ -85,7 +85,7 @@ public class RemoteMeasureHomeActivity extends SimepleToolbarActivity<RemoteMeas
      * context must be an Activity because it is cast before launching.
      */
     public static void start(Context context) {
-        cn.a.a.i.a_2.a((Activity) context).a(RemoteMeasureHomeActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(RemoteMeasureHomeActivity.class).launch();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class RemoteMeasurePatientSelActivity extends SimepleToolbarActivity impl
 
     public static void initProgressHud(Context context) {
         // context must be an Activity because it is cast.
-        cn.a.a.i.a_2.a((Activity) context).a(RemoteMeasurePatientSelActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(RemoteMeasurePatientSelActivity.class).launch();
     }
 
     @Override

@@ -128,7 +128,7 @@ public class RemoteMeasureSettingActivity extends SimepleToolbarActivity<RemoteM
     }
 
     public static void initProgressHud(Context context) {
-        cn.a.a.i.a_2.a((Activity) context).a(RemoteMeasureSettingActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(RemoteMeasureSettingActivity.class).launch();
     }
 
     @Override
@@ -241,8 +241,8 @@ public class RemoteMeasureSettingActivity extends SimepleToolbarActivity<RemoteM
     public void goToHome() {
         // FLAG_ACTIVITY_CLEAR_TOP brings back an existing RemoteMeasureHomeActivity and closes the
         // screens above it in the task.
-        cn.a.a.i.a_2.a(context).a(RemoteMeasureHomeActivity.class).a(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent(context).to(RemoteMeasureHomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .launch();
         // The event is posted after home is requested and before this screen finishes.
         cn.a.a.c.c_2.a().a(new DestroyEvent());
         finish();

@@ -91,6 +91,6 @@ public class AboutActivity extends SimepleToolbarActivity {
 
     public static void initProgressHud(Context context) {
         // The cast requires an Activity context. Any other Context throws ClassCastException here.
-        cn.a.a.i.a_2.a((Activity) context).a(AboutActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(AboutActivity.class).launch();
     }
 }

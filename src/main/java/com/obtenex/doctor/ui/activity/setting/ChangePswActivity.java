@@ -130,7 +130,7 @@ public class ChangePswActivity extends SimepleToolbarActivity {
 
     public static void initProgressHud(Context context) {
         // The context must be an Activity, or the cast throws ClassCastException.
-        cn.a.a.i.a_2.a((Activity) context).a(ChangePswActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(ChangePswActivity.class).launch();
     }
 
     public void focusOldPassword() {

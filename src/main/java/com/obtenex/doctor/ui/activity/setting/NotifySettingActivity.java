@@ -95,7 +95,7 @@ public class NotifySettingActivity extends SimepleToolbarActivity {
 
     public static void initProgressHud(Context context) {
         // The context must be an Activity, or the cast throws ClassCastException.
-        cn.a.a.i.a_2.a((Activity) context).a(NotifySettingActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(NotifySettingActivity.class).launch();
     }
 
 }

@@ -60,7 +60,7 @@ public class ProtocolActivity extends SimepleToolbarActivity {
 
     public static void initProgressHud(Context context) {
         // The cast requires an Activity context. Any other Context throws ClassCastException.
-        cn.a.a.i.a_2.a((Activity) context).a(ProtocolActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(ProtocolActivity.class).launch();
     }
 
     private void loadProtocol() {

@@ -145,10 +145,10 @@ public class SettingActivity extends SimepleToolbarActivity {
 
                             // NEW_TASK together with CLEAR_TASK removes every activity in the
                             // task, so Back cannot return to logged-in screens.
-                            cn.a.a.i.a_2.a(p())
-                                    .a(LoginActivity.class)
-                                    .a(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                                    .a();
+                            cn.droidlover.xdroidmvp.router.Router.newIntent(p())
+                                    .to(LoginActivity.class)
+                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                    .launch();
                             // Finishes this screen as well, after the login screen has been
                             // launched.
                             finish();
@@ -184,7 +184,7 @@ public class SettingActivity extends SimepleToolbarActivity {
 
     public static void start(Context context) {
         // The context must be an Activity, or the cast throws ClassCastException.
-        cn.a.a.i.a_2.a((Activity) context).a(SettingActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(SettingActivity.class).launch();
     }
 
 

@@ -93,9 +93,9 @@ public class GuideActivity extends f_2 {
      */
     public void goToLogin() {
 
-        cn.a.a.i.a_2.a(this)
-                .a(LoginActivity.class)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent(this)
+                .to(LoginActivity.class)
+                .launch();
 
         finish();
     }

@@ -56,25 +56,25 @@ public class IndexActivity extends BaseActivity {
     }
 
     public void goToGuide() {
-        cn.a.a.i.a_2.a(this)
-                .a(GuideActivity.class)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent(this)
+                .to(GuideActivity.class)
+                .launch();
 
         finish();
     }
 
     public void goToLogin() {
-        cn.a.a.i.a_2.a(this)
-                .a(LoginActivity.class)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent(this)
+                .to(LoginActivity.class)
+                .launch();
 
         finish();
     }
 
     public void goToMain() {
-        cn.a.a.i.a_2.a(this)
-                .a(MainActivity.class)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent(this)
+                .to(MainActivity.class)
+                .launch();
 
         finish();
     }

@@ -75,10 +75,10 @@ public class LoginActivity extends BaseActivity {
     }
 
     public static void start(Activity activity, boolean needBackBtn) {
-        cn.a.a.i.a_2.a(activity).a(LoginActivity.class)
-                .a(EXTRA_BACK, needBackBtn ? 1 : 0)
-                .b(REQUEST_CODE_LOGIN)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(LoginActivity.class)
+                .putInt(EXTRA_BACK, needBackBtn ? 1 : 0)
+                .requestCode(REQUEST_CODE_LOGIN)
+                .launch();
     }
 
     public void bindListeners() {
@@ -176,18 +176,18 @@ public class LoginActivity extends BaseActivity {
      * finish() drops the login screen so Back from MainActivity does not land here.
      */
     public void goToMain() {
-        cn.a.a.i.a_2.a(this)
-                .a(MainActivity.class)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent(this)
+                .to(MainActivity.class)
+                .launch();
 
         finish();
     }
 
     public void goToPswReset() {
-        cn.a.a.i.a_2.a(this)
-                .a(PswResetActivity.class)
-                .b(REQUEST_CODE_RESET)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent(this)
+                .to(PswResetActivity.class)
+                .requestCode(REQUEST_CODE_RESET)
+                .launch();
     }
 
     @Override

@@ -206,6 +206,6 @@ public class PswResetActivity extends SimepleToolbarActivity {
     }
 
     public static void start(Activity activity) {
-        cn.a.a.i.a_2.a(activity).a(PswResetActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent(activity).to(PswResetActivity.class).launch();
     }
 }

@@ -114,7 +114,7 @@ public class StatsActivity extends SimepleToolbarActivity {
         Router.newIntent((Activity) context)
                 .to(StatsActivity.class)
                 .putInt(KEY_TYPE, type)
-                .a();
+                .launch();
     }
 
     @Override

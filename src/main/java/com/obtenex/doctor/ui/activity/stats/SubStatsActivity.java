@@ -124,7 +124,7 @@ public class SubStatsActivity extends SimepleToolbarActivity
                 .putInt(KEY_TYPE, type)
                 .putInt(KEY_ATYPE, atype)
                 .putParcelable(KEY_DATA, segmentCount)
-                .a();
+                .launch();
     }
 
     @Override

@@ -111,9 +111,9 @@ public class CaseAddActivity extends SimepleToolbarActivity implements BaseQuick
         Router.newIntent((Activity) context)
                 .to(CaseAddActivity.class)
                 .putLong(KEY_ID, position)
-                .a(KEY_DATA, data)
-                .b(REQUEST_CODE)
-                .a();
+                .putParcelable(KEY_DATA, data)
+                .requestCode(REQUEST_CODE)
+                .launch();
     }
 
 

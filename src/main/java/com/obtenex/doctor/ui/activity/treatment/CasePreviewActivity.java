@@ -90,9 +90,9 @@ public class CasePreviewActivity extends SimepleToolbarActivity implements ViewP
                 .putInt(KEY_TREATMENT, treatment)
                 .putInt(KEY_DEL_NOW, del_now)
                 .putLong(KEY_PID, pid)
-                .a(KEY_DATA, images)
-                .b(CasePreviewActivity.REQUEST_CODE)
-                .a();
+                .putParcelableArrayList(KEY_DATA, images)
+                .requestCode(CasePreviewActivity.REQUEST_CODE)
+                .launch();
     }
 
     /**
@@ -109,9 +109,9 @@ public class CasePreviewActivity extends SimepleToolbarActivity implements ViewP
                 .putInt(KEY_DEL_ABLE, deable)
                 .putInt(KEY_DEL_NOW, del_now)
                 .putLong(KEY_PID, pid)
-                .a(KEY_DATA, images)
-                .b(CasePreviewActivity.REQUEST_CODE)
-                .a();
+                .putParcelableArrayList(KEY_DATA, images)
+                .requestCode(CasePreviewActivity.REQUEST_CODE)
+                .launch();
     }
 
     /**

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
@@ -155,11 +155,11 @@ public class DoctorHomeActivity extends SimepleToolbarActivity<DoctorHomePresent
      * goes in as a long and the type as an int.
      */
     public static void start(Context context, long doctorId, int type) {
-        a_2.a((Activity) context)
-                .a(DoctorHomeActivity.class)
-                .a(EXTRA_ID, doctorId)
-                .a(EXTRA_TYPE, type)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(DoctorHomeActivity.class)
+                .putLong(EXTRA_ID, doctorId)
+                .putInt(EXTRA_TYPE, type)
+                .launch();
     }
 
     public void toggleGoodContent() {

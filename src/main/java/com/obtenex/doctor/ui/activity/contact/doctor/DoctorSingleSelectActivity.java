@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.MenuItem;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.db.entity.contact.DoctorInfo;
@@ -60,9 +60,9 @@ public class DoctorSingleSelectActivity extends SimepleToolbarActivity implement
    * The context is cast to Activity, so a non-Activity context throws ClassCastException.
    */
   public static void start(Context context, int hospitalId, String hospitalName) {
-    a_2.a((Activity) context).a(DoctorSingleSelectActivity.class)
-        .a(EXTRA_HOS_ID, hospitalId)
-        .a(EXTRA_HOS_NAME, hospitalName).a();
+    Router.newIntent((Activity) context).to(DoctorSingleSelectActivity.class)
+        .putInt(EXTRA_HOS_ID, hospitalId)
+        .putString(EXTRA_HOS_NAME, hospitalName).launch();
   }
 
   @Override

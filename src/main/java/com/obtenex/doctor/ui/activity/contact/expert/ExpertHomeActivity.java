@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
@@ -113,10 +113,10 @@ public class ExpertHomeActivity extends SimepleToolbarActivity<ExpertHomePresent
      * is stored as a long.
      */
     public static void start(Context context, long doctorId) {
-        a_2.a((Activity) context)
-                .a(ExpertHomeActivity.class)
-                .a(EXTRA_ID, doctorId)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(ExpertHomeActivity.class)
+                .putLong(EXTRA_ID, doctorId)
+                .launch();
     }
     public void toggleGoodContent() {
         // This uses expanded before it flips. Collapsed removes the line limit

@@ -59,10 +59,10 @@ public class DeptSelectActivity extends SimepleToolbarActivity implements DeptSe
      * The context is cast to Activity, so this must be called from an Activity.
      */
     public static void start(Context context, String name, int id) {
-        cn.a.a.i.a_2.a((Activity) context).a(DeptSelectActivity.class)
-                .a(EXTRA_ID, id)
-                .a(EXTRA_NAME, name)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(DeptSelectActivity.class)
+                .putInt(EXTRA_ID, id)
+                .putString(EXTRA_NAME, name)
+                .launch();
     }
 
     @Override

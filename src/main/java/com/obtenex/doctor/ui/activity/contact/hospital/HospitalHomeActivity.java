@@ -82,10 +82,10 @@ public class HospitalHomeActivity extends SimepleToolbarActivity {
      * back as a long.
      */
     public static void start(Context context, long id, String name) {
-        cn.a.a.i.a_2.a((Activity) context).a(HospitalHomeActivity.class)
-                .a(EXTRA_ID, id)
-                .a(EXTRA_NAME, name)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(HospitalHomeActivity.class)
+                .putLong(EXTRA_ID, id)
+                .putString(EXTRA_NAME, name)
+                .launch();
     }
 
     /**

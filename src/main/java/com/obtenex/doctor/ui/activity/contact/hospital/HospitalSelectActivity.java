@@ -53,7 +53,7 @@ public class HospitalSelectActivity extends SimepleToolbarActivity implements Ho
 
     public static void a(Context context) {
         // Context must be an Activity because of the cast. No extras are passed.
-        cn.a.a.i.a_2.a((Activity) context).a(HospitalSelectActivity.class).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(HospitalSelectActivity.class).launch();
     }
 
     @Override

@@ -205,14 +205,14 @@ public class CreatePatientActivity extends SimepleToolbarActivity {
     public static void start(Context context, int requestCode) {
         // Started for a result, so the caller's onActivityResult receives requestCode. The context
         // must be an Activity.
-        cn.a.a.i.a_2.a((Activity) context).a(CreatePatientActivity.class).b(requestCode).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(CreatePatientActivity.class).requestCode(requestCode).launch();
     }
 
     /**
      * Same as start(), but with EXTRA_DATA_TYPE set, e.g. TYPE_REQUIRED.
      */
     public static void startWithType(Context context, int dataType, int requestCode) {
-        cn.a.a.i.a_2.a((Activity) context).a(CreatePatientActivity.class).a(EXTRA_DATA_TYPE,dataType).b(requestCode).a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(CreatePatientActivity.class).putInt(EXTRA_DATA_TYPE,dataType).requestCode(requestCode).launch();
     }
 
     @Override

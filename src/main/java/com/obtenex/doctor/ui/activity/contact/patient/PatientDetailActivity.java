@@ -165,9 +165,9 @@ public class PatientDetailActivity extends SimepleToolbarActivity {
      * The id is stored as a long under EXTRA_ID.
      */
     public static void start(Context context, long id) {
-        cn.a.a.i.a_2.a((Activity) context).a(PatientDetailActivity.class)
-                .a(EXTRA_ID, id)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(PatientDetailActivity.class)
+                .putLong(EXTRA_ID, id)
+                .launch();
     }
 
     @Override

@@ -93,9 +93,9 @@ public class PatientSingleSelectActivity extends SimepleToolbarActivity implemen
      */
     public static void initProgressHud(Context activity) {
         // The context must be an Activity, or this cast throws ClassCastException.
-        cn.a.a.i.a_2.a((Activity) activity)
-                .a(PatientSingleSelectActivity.class)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) activity)
+                .to(PatientSingleSelectActivity.class)
+                .launch();
     }
 
 }

@@ -92,10 +92,10 @@ public class DoctorSearchActivity extends BaseSearchActivity {
      */
     public static void start(Context activity, int type) {
         // The context must be an Activity, or this cast throws ClassCastException.
-        cn.a.a.i.a_2.a((Activity) activity)
-                .a(DoctorSearchActivity.class)
-                .a(EXTRA_TYPE, type)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) activity)
+                .to(DoctorSearchActivity.class)
+                .putInt(EXTRA_TYPE, type)
+                .launch();
     }
 
 }

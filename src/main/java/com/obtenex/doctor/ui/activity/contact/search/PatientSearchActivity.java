@@ -75,9 +75,9 @@ public class PatientSearchActivity extends BaseSearchActivity {
      */
     public static void initProgressHud(Context activity) {
         // The context must be an Activity, or the cast throws ClassCastException.
-        cn.a.a.i.a_2.a((Activity) activity)
-                .a(PatientSearchActivity.class)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) activity)
+                .to(PatientSearchActivity.class)
+                .launch();
     }
 
 }

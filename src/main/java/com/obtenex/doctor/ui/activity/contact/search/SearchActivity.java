@@ -153,9 +153,9 @@ public class SearchActivity extends BaseSearchActivity {
      */
     public static void start(final Context activity) {
         // The context must be an Activity, or the cast throws ClassCastException.
-        cn.a.a.i.a_2.a((Activity) activity)
-                .a(SearchActivity.class)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) activity)
+                .to(SearchActivity.class)
+                .launch();
     }
 
 }

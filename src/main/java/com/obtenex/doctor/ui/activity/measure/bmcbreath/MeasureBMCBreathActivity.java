@@ -20,7 +20,7 @@ import com.obtenex.doctor.ui.activity.BaseWebActivity;
 
 import java.util.Calendar;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 import com.obtenex.doctor.event.measure.DestroyEvent;
 import yiliao.com.uilib.alert.AlertDialog2;
 import yiliao.com.uilib.alert.OnDialogClickListener;
@@ -81,7 +81,7 @@ public class MeasureBMCBreathActivity extends BaseWebActivity {
     }
 
     public static void start(Context context, long time) {
-        a_2.a((Activity) context).a(MeasureBMCBreathActivity.class).a(EXTRA_TIME, time).a();
+        Router.newIntent((Activity) context).to(MeasureBMCBreathActivity.class).putLong(EXTRA_TIME, time).launch();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.obtenex.doctor.ui.activity.BaseWebActivity;
 
 import java.util.Calendar;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 public class ReportBMCBreathActivity extends BaseWebActivity {
 
@@ -78,8 +78,8 @@ public class ReportBMCBreathActivity extends BaseWebActivity {
     }
 
     public static void start(Context context, long time, long id, String devNo, String name, int recordId, int measureType) {
-        a_2.a((Activity) context).a(ReportBMCBreathActivity.class).a(EXTRA_TIME, time).a(EXTRA_ID, id)
-                .a(EXTRA_DEV_NO, devNo).a(EXTRA_NAME,name).a(EXTRA_RECORD_ID,recordId).a(EXTRA_MEASURE_TYPE, measureType).a();
+        Router.newIntent((Activity) context).to(ReportBMCBreathActivity.class).putLong(EXTRA_TIME, time).putLong(EXTRA_ID, id)
+                .putString(EXTRA_DEV_NO, devNo).putString(EXTRA_NAME,name).putInt(EXTRA_RECORD_ID,recordId).putInt(EXTRA_MEASURE_TYPE, measureType).launch();
     }
 
 }

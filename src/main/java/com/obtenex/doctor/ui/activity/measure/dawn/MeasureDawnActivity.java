@@ -161,10 +161,10 @@ public class MeasureDawnActivity extends SimepleToolbarActivity<MeasureDawnPrese
      * context is cast to Activity, so any other Context throws ClassCastException.
      */
     public static void start(Context context, String devNo) {
-        cn.a.a.i.a_2.a((Activity) context)
-                .a(MeasureDawnActivity.class)
-                .a(DEV_NO, devNo)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context)
+                .to(MeasureDawnActivity.class)
+                .putString(DEV_NO, devNo)
+                .launch();
     }
 
     @Override

@@ -104,12 +104,12 @@ public class ReportDawnActivity extends SimepleToolbarActivity<ReportDawnPresent
          * context is cast to Activity, so any other Context throws ClassCastException.
          */
         public static void start(Context context, long time, String no, String name) {
-                cn.a.a.i.a_2.a((Activity) context)
-                        .a(ReportDawnActivity.class)
-                        .a(NO_KEY, no)
-                        .a(NAME_KEY, name)
-                        .a(TIME_KEY, time)
-                        .a();
+                cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context)
+                        .to(ReportDawnActivity.class)
+                        .putString(NO_KEY, no)
+                        .putString(NAME_KEY, name)
+                        .putLong(TIME_KEY, time)
+                        .launch();
         }
 
         @Override

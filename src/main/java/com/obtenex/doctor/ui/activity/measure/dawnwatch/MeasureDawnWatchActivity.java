@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.a.a.c.c_2;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -135,10 +135,10 @@ public class MeasureDawnWatchActivity extends SimepleToolbarActivity {
    * The context must be an Activity, or the cast throws ClassCastException.
    */
   public static void start(Context context, String devNo) {
-    a_2.a((Activity) context)
-        .a(MeasureDawnWatchActivity.class)
-        .a(devNoKey, devNo)
-        .a();
+    Router.newIntent((Activity) context)
+        .to(MeasureDawnWatchActivity.class)
+        .putString(devNoKey, devNo)
+        .launch();
   }
 
   /**

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.a.a.c.c_2;
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
@@ -216,9 +216,9 @@ public class MeasureHXJActivity extends SimepleToolbarActivity {
      * The context must be an Activity, or the cast throws ClassCastException.
      */
     public static void start(Context context) {
-        a_2.a((Activity) context)
-                .a(MeasureHXJActivity.class)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(MeasureHXJActivity.class)
+                .launch();
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import io.reactivex.functions.Consumer;
 
@@ -150,14 +150,14 @@ public class ReportHXJActivity extends BaseWebActivity {
    * The context must be an Activity, or the cast throws ClassCastException.
    */
   public static void start(Context context, long id, int report, String name, int mtype, int from) {
-    a_2.a((Activity) context)
-        .a(ReportHXJActivity.class)
-        .a(idKey, id)
-        .a(reportKey, report)
-        .a(mtypeKey, mtype)
-        .a(fromKey, from)
-        .a(nameKey, name)
-        .a();
+    Router.newIntent((Activity) context)
+        .to(ReportHXJActivity.class)
+        .putLong(idKey, id)
+        .putInt(reportKey, report)
+        .putInt(mtypeKey, mtype)
+        .putInt(fromKey, from)
+        .putString(nameKey, name)
+        .launch();
   }
 
   /**

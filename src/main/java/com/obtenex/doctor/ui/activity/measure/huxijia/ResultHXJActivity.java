@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
@@ -50,14 +50,14 @@ public class ResultHXJActivity extends SimepleToolbarActivity<ResultHXJPresenter
      * ClassCastException. id is stored as a long, and recordId, mType and mFrom as ints.
      */
     public static void start(Context context, long id, String devNo, int recordId, int mType, int mFrom) {
-        a_2.a((Activity) context)
-                .a(ResultHXJActivity.class)
-                .a(EXTRA_ID, id)
-                .a(EXTRA_RECORD_ID, recordId)
-                .a(EXTRA_DEV_NO, devNo)
-                .a(EXTRA_M_TYPE, mType)
-                .a(EXTRA_M_FROM, mFrom)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(ResultHXJActivity.class)
+                .putLong(EXTRA_ID, id)
+                .putInt(EXTRA_RECORD_ID, recordId)
+                .putString(EXTRA_DEV_NO, devNo)
+                .putInt(EXTRA_M_TYPE, mType)
+                .putInt(EXTRA_M_FROM, mFrom)
+                .launch();
     }
 
     @Override

@@ -125,9 +125,9 @@ public class MeasureKRKActivity extends SimepleToolbarActivity<MeasurePresenter>
     }
 
     public static void start(Context context) {
-        cn.a.a.i.a_2.a((Activity) context)
-                .a(MeasureKRKActivity.class)
-                .a();
+        cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context)
+                .to(MeasureKRKActivity.class)
+                .launch();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.a.a.i.a_2;
+import cn.droidlover.xdroidmvp.router.Router;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.measure.keruikang.ReportPresenter;
@@ -61,13 +61,13 @@ public class ReportKRKActivity extends SimepleToolbarActivity<ReportPresenter>{
      * pr and pi.
      */
     public static void startForRecord(Context context, long patientId, String name, int from, int record) {
-        a_2.a((Activity) context)
-                .a(ReportKRKActivity.class)
-                .a(EXTRA_RECORD, record)
-                .a(EXTRA_FROM, from)
-                .a(EXTRA_PATIENT_ID, patientId)
-                .a(EXTRA_NAME, name)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(ReportKRKActivity.class)
+                .putInt(EXTRA_RECORD, record)
+                .putInt(EXTRA_FROM, from)
+                .putLong(EXTRA_PATIENT_ID, patientId)
+                .putString(EXTRA_NAME, name)
+                .launch();
     }
 
     /**
@@ -75,15 +75,15 @@ public class ReportKRKActivity extends SimepleToolbarActivity<ReportPresenter>{
      * are ints.
      */
     public static void startWithVitals(Context context, long patientId, String name, int from, int spo2, int pr, float pi) {
-        a_2.a((Activity) context)
-                .a(ReportKRKActivity.class)
-                .a(EXTRA_SPO2, spo2)
-                .a(EXTRA_PR, pr)
-                .a(EXTRA_FROM, from)
-                .a(EXTRA_PI, pi)
-                .a(EXTRA_PATIENT_ID, patientId)
-                .a(EXTRA_NAME, name)
-                .a();
+        Router.newIntent((Activity) context)
+                .to(ReportKRKActivity.class)
+                .putInt(EXTRA_SPO2, spo2)
+                .putInt(EXTRA_PR, pr)
+                .putInt(EXTRA_FROM, from)
+                .putFloat(EXTRA_PI, pi)
+                .putLong(EXTRA_PATIENT_ID, patientId)
+                .putString(EXTRA_NAME, name)
+                .launch();
     }
 
     @Override
