@@ -1,6 +1,6 @@
 package com.obtenex.doctor.net;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import io.reactivex.functions.Consumer;
 
@@ -11,14 +11,14 @@ public abstract class ApiErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        e_2 error = throwable instanceof e_2 ? (e_2) throwable : new e_2(throwable, e_2.OtherError);
+        NetError error = throwable instanceof NetError ? (NetError) throwable : new NetError(throwable, NetError.OtherError);
         onError(error);
     }
 
-    protected void onError(e_2 error) {
+    protected void onError(NetError error) {
         onApiError(error);
     }
 
-    protected void onApiError(e_2 error) {
+    protected void onApiError(NetError error) {
     }
 }

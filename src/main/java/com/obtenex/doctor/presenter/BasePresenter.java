@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.a.a.g.a_2;
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.obtenex.doctor.net.ApiErrorConsumer;
 
@@ -51,7 +51,7 @@ public class BasePresenter<V> implements a_2<V> {
         request(call, onSuccess, null);
     }
 
-    public <T> void request(Flowable<T> call, final Consumer<T> onSuccess, final Consumer<e_2> onError) {
+    public <T> void request(Flowable<T> call, final Consumer<T> onSuccess, final Consumer<NetError> onError) {
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<T>() {
@@ -63,7 +63,7 @@ public class BasePresenter<V> implements a_2<V> {
                     }
                 }, new ApiErrorConsumer() {
                     @Override
-                    protected void onError(e_2 error) {
+                    protected void onError(NetError error) {
                         if (!hasV()) {
                             return;
                         }
@@ -71,7 +71,7 @@ public class BasePresenter<V> implements a_2<V> {
                             if (onError != null) {
                                 onError.accept(error);
                             } else {
-                                toast(error.a());
+                                toast(error.getMessage());
                                 BasePresenter.this.onError(error);
                             }
                         } catch (Exception e) {
@@ -81,7 +81,7 @@ public class BasePresenter<V> implements a_2<V> {
                 });
     }
 
-    protected void onError(e_2 error) {
+    protected void onError(NetError error) {
     }
 
     public void toast(String message) {

@@ -2,7 +2,7 @@ package com.obtenex.doctor.presenter;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -37,10 +37,10 @@ public class PagePresenter<V> extends BasePresenter<V> {
                 }
                 stopRefreshing();
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
-                toast(error.a());
+            public void accept(NetError error) throws Exception {
+                toast(error.getMessage());
                 adapter().loadMoreComplete();
                 stopRefreshing();
             }

@@ -3,7 +3,7 @@ package com.obtenex.doctor.c.n;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.b.m.ReferralManager;
@@ -131,11 +131,11 @@ public class ReferralSubmitPresenter extends BasePresenter<ReferralSubmitActivit
                 cn.a.a.c.c_2.a().a(new ReferralUpdateEvent());
                 ReferralResultActivity.start(getV(), referral.getId());
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
+            public void accept(NetError error) throws Exception {
                 getV().hideProgress();
-                toast(error.a());
+                toast(error.getMessage());
             }
         });
     }

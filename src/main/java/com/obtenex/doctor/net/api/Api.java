@@ -3,7 +3,7 @@ package com.obtenex.doctor.net.api;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -88,25 +88,25 @@ public final class Api {
                     T result = execute(path, body, type);
                     emitter.onNext(result);
                     emitter.onComplete();
-                } catch (e_2 error) {
+                } catch (NetError error) {
                     emitter.onError(error);
                 }
             }
         }, BackpressureStrategy.ERROR);
     }
 
-    private static <T> T execute(String path, RequestBody body, Type type) throws e_2 {
+    private static <T> T execute(String path, RequestBody body, Type type) throws NetError {
         String text;
         Request request = new Request.Builder().url(getBaseUrl() + path).post(body).build();
         try (Response response = CLIENT.newCall(request).execute()) {
             text = response.body().string();
         } catch (IOException e) {
-            throw new e_2("网络连接失败，请稍后重试", e_2.NoConnectError);
+            throw new NetError("网络连接失败，请稍后重试", NetError.NoConnectError);
         }
         try {
             JsonObject reply = JsonParser.parseString(text).getAsJsonObject();
             if (reply.get("code").getAsInt() != 0) {
-                throw new e_2(reply.has("msg") ? reply.get("msg").getAsString() : "请求失败", e_2.BusinessError);
+                throw new NetError(reply.has("msg") ? reply.get("msg").getAsString() : "请求失败", NetError.BusinessError);
             }
             JsonElement data = reply.get("data");
             if (data == null || data.isJsonNull()) {
@@ -114,7 +114,7 @@ public final class Api {
             }
             return GSON.fromJson(data, type);
         } catch (JsonParseException | IllegalStateException | UnsupportedOperationException e) {
-            throw new e_2(new Exception("数据解析失败", e), e_2.ParseError);
+            throw new NetError(new Exception("数据解析失败", e), NetError.ParseError);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.obtenex.doctor.presenter.cases;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.manager.UserManager;
@@ -95,13 +95,13 @@ public abstract class CaseListPresenter<V, T> extends BasePresenter<V> {
                         }
                         refreshLayout(search).setRefreshing(false);
                     }
-                }, new Consumer<e_2>() {
+                }, new Consumer<NetError>() {
                     @Override
-                    public void accept(e_2 error) throws Exception {
+                    public void accept(NetError error) throws Exception {
                         if (search && seq != searchSeq) {
                             return;
                         }
-                        toast(error.a());
+                        toast(error.getMessage());
                         adapter(search).loadMoreComplete();
                         refreshLayout(search).setRefreshing(false);
                     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.obtenex.doctor.net.api.Api;
 import com.obtenex.doctor.net.api.CaseApi;
@@ -65,18 +65,18 @@ public class H5ResourceLoader {
                         prefs.edit().putInt(program, version).apply();
                         callback.onReady();
                     }
-                }, new Consumer<e_2>() {
+                }, new Consumer<NetError>() {
                     @Override
-                    public void accept(e_2 error) throws Exception {
+                    public void accept(NetError error) throws Exception {
                         callback.onFailed();
                     }
                 });
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
+            public void accept(NetError error) throws Exception {
                 // 服务器没有这一项目的资源时不需要更新
-                if (error.getType() == e_2.BusinessError) {
+                if (error.getType() == NetError.BusinessError) {
                     callback.onReady();
                 } else {
                     callback.onFailed();
@@ -93,14 +93,14 @@ public class H5ResourceLoader {
                 OkHttpClient client = ProgressManager.getInstance().with(new OkHttpClient.Builder()).build();
                 try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
                     if (!response.isSuccessful()) {
-                        emitter.onError(new e_2("资源下载失败", e_2.OtherError));
+                        emitter.onError(new NetError("资源下载失败", NetError.OtherError));
                         return;
                     }
                     unzip(response.body().byteStream(), dir);
                     emitter.onNext(dir);
                     emitter.onComplete();
                 } catch (Exception e) {
-                    emitter.onError(new e_2("资源下载失败", e_2.NoConnectError));
+                    emitter.onError(new NetError("资源下载失败", NetError.NoConnectError));
                 }
             }
         }, BackpressureStrategy.ERROR);

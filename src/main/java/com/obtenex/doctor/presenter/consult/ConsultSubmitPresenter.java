@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 /**
  * 提交会诊申请：患者、诊断、会诊费用来自服务器，会诊目的必填
@@ -123,10 +123,10 @@ public class ConsultSubmitPresenter extends BasePresenter<ConsultSubmitActivity>
                         public void accept(ConsultPatientProfile profile) throws Exception {
                             finishSubmit(detail);
                         }
-                    }, new Consumer<e_2>() {
+                    }, new Consumer<NetError>() {
                         @Override
-                        public void accept(e_2 error) throws Exception {
-                            toast(error.a());
+                        public void accept(NetError error) throws Exception {
+                            toast(error.getMessage());
                             finishSubmit(detail);
                         }
                     });
@@ -134,11 +134,11 @@ public class ConsultSubmitPresenter extends BasePresenter<ConsultSubmitActivity>
                     finishSubmit(detail);
                 }
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
+            public void accept(NetError error) throws Exception {
                 submitting = false;
-                toast(error.a());
+                toast(error.getMessage());
             }
         });
     }

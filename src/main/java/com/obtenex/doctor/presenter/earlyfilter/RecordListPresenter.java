@@ -1,6 +1,6 @@
 package com.obtenex.doctor.presenter.earlyfilter;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.obtenex.doctor.manager.UserManager;
 import com.obtenex.doctor.net.api.CaseApi;
@@ -48,10 +48,10 @@ public class RecordListPresenter extends BasePresenter<RecordListActivity> {
                             getV().addData(list);
                         }
                     }
-                }, new Consumer<e_2>() {
+                }, new Consumer<NetError>() {
                     @Override
-                    public void accept(e_2 error) throws Exception {
-                        toast(error.a());
+                    public void accept(NetError error) throws Exception {
+                        toast(error.getMessage());
                         if (refresh) {
                             getV().refreshComplete();
                         } else {

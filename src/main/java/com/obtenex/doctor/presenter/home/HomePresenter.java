@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import cn.a.a.c.c_2;
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.obtenex.doctor.UrlUtils;
 import com.obtenex.doctor.db.DbOpenHelperFactory;
@@ -104,9 +104,9 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
                 PushMessageHandler.saveMessages(dao(), messages);
                 showMsgBadges();
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
+            public void accept(NetError error) throws Exception {
                 showMsgBadges();
             }
         });

@@ -10,7 +10,7 @@ import com.obtenex.doctor.net.bean.equipment.DeviceInfoItem;
 import com.obtenex.doctor.presenter.BasePresenter;
 import com.obtenex.doctor.ui.activity.measure.MachineAddActivity;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import io.reactivex.functions.Consumer;
 
@@ -30,10 +30,10 @@ public class MachinePresenter extends BasePresenter<MachineAddActivity> {
                 getV().swipeRefreshLayout.setRefreshing(false);
                 getV().adapter.setNewData(list);
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
-                toast(error.a());
+            public void accept(NetError error) throws Exception {
+                toast(error.getMessage());
                 getV().swipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -56,10 +56,10 @@ public class MachinePresenter extends BasePresenter<MachineAddActivity> {
                 device = found;
                 getV().openPatientSelect();
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
-                toast(error.getType() == e_2.BusinessError ? getV().getString(R.string.measure_dev_no_wrong) : error.a());
+            public void accept(NetError error) throws Exception {
+                toast(error.getType() == NetError.BusinessError ? getV().getString(R.string.measure_dev_no_wrong) : error.getMessage());
             }
         });
     }

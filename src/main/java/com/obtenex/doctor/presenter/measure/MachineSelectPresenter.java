@@ -12,7 +12,7 @@ import com.obtenex.doctor.net.bean.followup.RealtimeMeasureRecord;
 import com.obtenex.doctor.presenter.BasePresenter;
 import com.obtenex.doctor.ui.activity.measure.MachineSelectActivity;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import io.reactivex.functions.Consumer;
 
@@ -35,10 +35,10 @@ public class MachineSelectPresenter extends BasePresenter<MachineSelectActivity>
                     v.setupAddButton();
                 }
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
-                toast(error.a());
+            public void accept(NetError error) throws Exception {
+                toast(error.getMessage());
                 getV().swipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -75,11 +75,11 @@ public class MachineSelectPresenter extends BasePresenter<MachineSelectActivity>
                         MeasureNavigator.startMeasure(getV(), session);
                         getV().finish();
                     }
-                }, new Consumer<e_2>() {
+                }, new Consumer<NetError>() {
                     @Override
-                    public void accept(e_2 error) throws Exception {
+                    public void accept(NetError error) throws Exception {
                         getV().hideProgress();
-                        toast(error.a());
+                        toast(error.getMessage());
                     }
                 });
     }

@@ -6,7 +6,7 @@ import com.obtenex.doctor.net.bean.followup.RealtimeMeasureRecord;
 import com.obtenex.doctor.presenter.BasePresenter;
 import com.obtenex.doctor.ui.activity.measure.MeasureActivity;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import io.reactivex.functions.Consumer;
 
@@ -48,10 +48,10 @@ public class MeasurePresenter extends BasePresenter<MeasureActivity> {
                             v.adapter.loadMoreComplete();
                         }
                     }
-                }, new Consumer<e_2>() {
+                }, new Consumer<NetError>() {
                     @Override
-                    public void accept(e_2 error) throws Exception {
-                        toast(error.a());
+                    public void accept(NetError error) throws Exception {
+                        toast(error.getMessage());
                         getV().swipeRefreshLayout.setRefreshing(false);
                         getV().adapter.loadMoreComplete();
                     }

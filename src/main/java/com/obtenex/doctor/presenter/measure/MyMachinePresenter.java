@@ -10,7 +10,7 @@ import com.obtenex.doctor.presenter.BasePresenter;
 import com.obtenex.doctor.ui.activity.measure.MachineAddActivity;
 import com.obtenex.doctor.ui.activity.measure.MyMachinetActivity;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import io.reactivex.functions.Consumer;
 
@@ -35,10 +35,10 @@ public class MyMachinePresenter extends BasePresenter<MyMachinetActivity> {
                             v.setupEmptyView();
                         }
                     }
-                }, new Consumer<e_2>() {
+                }, new Consumer<NetError>() {
                     @Override
-                    public void accept(e_2 error) throws Exception {
-                        toast(error.a());
+                    public void accept(NetError error) throws Exception {
+                        toast(error.getMessage());
                         getV().swipeRefreshLayout.setRefreshing(false);
                     }
                 });
@@ -80,10 +80,10 @@ public class MyMachinePresenter extends BasePresenter<MyMachinetActivity> {
             public void accept(DeviceInfoItem device) throws Exception {
                 unbindNext(rest);
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
-                toast(error.a());
+            public void accept(NetError error) throws Exception {
+                toast(error.getMessage());
                 getV().adapter.getSelected().clear();
                 loadDevices();
             }

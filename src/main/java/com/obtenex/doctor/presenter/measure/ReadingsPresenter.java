@@ -12,7 +12,7 @@ import com.obtenex.doctor.net.bean.measure.DeviceReading;
 import com.obtenex.doctor.presenter.BasePresenter;
 import com.obtenex.doctor.ui.activity.measure.dawn.ReportDawnActivity;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import io.reactivex.functions.Consumer;
 
@@ -51,9 +51,9 @@ public abstract class ReadingsPresenter<V extends Activity> extends BasePresente
                     seen = Math.max(seen, list.size());
                     next();
                 }
-            }, new Consumer<e_2>() {
+            }, new Consumer<NetError>() {
                 @Override
-                public void accept(e_2 error) throws Exception {
+                public void accept(NetError error) throws Exception {
                     next();
                 }
             });
@@ -97,11 +97,11 @@ public abstract class ReadingsPresenter<V extends Activity> extends BasePresente
                 ReportDawnActivity.start(getV(), record.getMEASURETIME(), devNo, record.getUSERNAME());
                 getV().finish();
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
+            public void accept(NetError error) throws Exception {
                 ending = false;
-                toast(error.a());
+                toast(error.getMessage());
             }
         });
     }

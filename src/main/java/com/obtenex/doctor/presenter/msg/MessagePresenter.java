@@ -1,6 +1,6 @@
 package com.obtenex.doctor.presenter.msg;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.obtenex.doctor.db.DbOpenHelperFactory;
 import com.obtenex.doctor.db.entity.msg.MsgDBInfo;
@@ -31,10 +31,10 @@ public class MessagePresenter extends BasePresenter<MessageActivity> {
                 PushMessageHandler.saveMessages(dao(), messages);
                 showLocal(doctorId);
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
-                toast(error.a());
+            public void accept(NetError error) throws Exception {
+                toast(error.getMessage());
                 showLocal(doctorId);
             }
         });
@@ -46,9 +46,9 @@ public class MessagePresenter extends BasePresenter<MessageActivity> {
                 @Override
                 public void accept(DummyBean dummyBean) throws Exception {
                 }
-            }, new Consumer<e_2>() {
+            }, new Consumer<NetError>() {
                 @Override
-                public void accept(e_2 error) throws Exception {
+                public void accept(NetError error) throws Exception {
                     // 推送来的消息服务器上可能没有，本地已读即可
                 }
             });

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import cn.a.a.c.c_2;
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.obtenex.doctor.event.my.InfoRefreshEvent;
 import com.obtenex.doctor.manager.UserManager;
@@ -66,11 +66,11 @@ public class HeadPortraitPresenter extends BasePresenter<HeadPortraitActivity> {
             public void accept(Map<String, String> result) throws Exception {
                 saveHeadPortrait(result.get("URL"));
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
+            public void accept(NetError error) throws Exception {
                 getV().hideProgress();
-                toast(error.a());
+                toast(error.getMessage());
             }
         });
     }
@@ -85,11 +85,11 @@ public class HeadPortraitPresenter extends BasePresenter<HeadPortraitActivity> {
                 c_2.a().a(new InfoRefreshEvent());
                 getV().postEventAndFinish();
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
+            public void accept(NetError error) throws Exception {
                 getV().hideProgress();
-                toast(error.a());
+                toast(error.getMessage());
             }
         });
     }

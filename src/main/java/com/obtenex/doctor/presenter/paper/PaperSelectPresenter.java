@@ -1,6 +1,6 @@
 package com.obtenex.doctor.presenter.paper;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.manager.paper.PaperSelectionHolder;
@@ -25,11 +25,11 @@ public class PaperSelectPresenter extends BasePresenter<PaperSelectActivity> {
                 getV().swipeRefreshLayout.setRefreshing(false);
                 getV().adapter.setNewData(papers);
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
+            public void accept(NetError error) throws Exception {
                 getV().swipeRefreshLayout.setRefreshing(false);
-                toast(error.a());
+                toast(error.getMessage());
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.presenter.paper;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.db.entity.contact.PatientDBInfo;
@@ -182,11 +182,11 @@ public class PaperSettingPresenter extends BasePresenter<PaperSettingActivity> {
         }, failure);
     }
 
-    private final Consumer<e_2> failure = new Consumer<e_2>() {
+    private final Consumer<NetError> failure = new Consumer<NetError>() {
         @Override
-        public void accept(e_2 error) throws Exception {
+        public void accept(NetError error) throws Exception {
             if (pending > 0) {
-                toast(error.a());
+                toast(error.getMessage());
             }
             done(false);
         }

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.presenter.referral;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.obtenex.doctor.manager.UserManager;
 import com.obtenex.doctor.net.api.ReferralApi;
@@ -54,12 +54,12 @@ public class ReferralPresenter extends PagePresenter<ReferralFragment> {
                             v.adapter.loadMoreComplete();
                         }
                     }
-                }, new Consumer<e_2>() {
+                }, new Consumer<NetError>() {
                     @Override
-                    public void accept(e_2 error) throws Exception {
+                    public void accept(NetError error) throws Exception {
                         getV().refreshLayout.setRefreshing(false);
                         getV().adapter.loadMoreComplete();
-                        toast(error.a());
+                        toast(error.getMessage());
                     }
                 });
     }

@@ -8,7 +8,7 @@ import com.obtenex.doctor.presenter.BasePresenter;
 import com.obtenex.doctor.ui.activity.remote.MeasureItemSelActivity;
 import com.obtenex.doctor.ui.activity.remote.RemoteMeasurePatientSelActivity;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import io.reactivex.functions.Consumer;
 
@@ -27,10 +27,10 @@ public class MeasureItemSelPresenter extends BasePresenter<MeasureItemSelActivit
                 getV().swipeRefreshLayout.setRefreshing(false);
                 getV().adapter.setData(list);
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
-                toast(error.a());
+            public void accept(NetError error) throws Exception {
+                toast(error.getMessage());
                 getV().swipeRefreshLayout.setRefreshing(false);
             }
         });

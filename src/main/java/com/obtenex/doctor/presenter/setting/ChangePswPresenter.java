@@ -2,7 +2,7 @@ package com.obtenex.doctor.presenter.setting;
 
 import android.text.TextUtils;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.manager.UserManager;
@@ -30,14 +30,14 @@ public class ChangePswPresenter extends BasePresenter<ChangePswActivity> {
             @Override
             public void accept(DoctorSelfBean.USERINFOBean info) throws Exception {
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
-                if (error.getType() == e_2.BusinessError) {
+            public void accept(NetError error) throws Exception {
+                if (error.getType() == NetError.BusinessError) {
                     toast(getContext().getString(R.string.app_chgpsw_old_wrong));
                     getV().focusOldPassword();
                 } else {
-                    toast(error.a());
+                    toast(error.getMessage());
                 }
             }
         });
@@ -66,11 +66,11 @@ public class ChangePswPresenter extends BasePresenter<ChangePswActivity> {
                         toast(getContext().getString(R.string.app_chgpsw_success));
                         getV().closeActivity();
                     }
-                }, new Consumer<e_2>() {
+                }, new Consumer<NetError>() {
                     @Override
-                    public void accept(e_2 error) throws Exception {
-                        toast(error.a());
-                        if (error.getType() == e_2.BusinessError) {
+                    public void accept(NetError error) throws Exception {
+                        toast(error.getMessage());
+                        if (error.getType() == NetError.BusinessError) {
                             getV().focusOldPassword();
                         }
                     }

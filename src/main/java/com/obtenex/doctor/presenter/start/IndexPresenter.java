@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.obtenex.doctor.UrlUtils;
 import com.obtenex.doctor.manager.UserManager;
@@ -48,11 +48,11 @@ public class IndexPresenter extends BasePresenter<IndexActivity> {
                     goOn();
                 }
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
+            public void accept(NetError error) throws Exception {
                 checking = false;
-                getV().showErrorDialog(error.getType() == e_2.NoConnectError ? null : error.a());
+                getV().showErrorDialog(error.getType() == NetError.NoConnectError ? null : error.getMessage());
             }
         });
     }

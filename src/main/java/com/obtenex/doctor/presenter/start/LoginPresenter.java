@@ -3,7 +3,7 @@ package com.obtenex.doctor.presenter.start;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.manager.UserManager;
@@ -64,12 +64,12 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
                     getV().goToMain();
                 }
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
+            public void accept(NetError error) throws Exception {
                 logging = false;
-                toast(error.a());
-                if (error.getType() == e_2.BusinessError) {
+                toast(error.getMessage());
+                if (error.getType() == NetError.BusinessError) {
                     getV().setPassword("");
                     getV().focusPassword();
                 }

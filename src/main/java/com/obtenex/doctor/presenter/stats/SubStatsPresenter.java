@@ -1,6 +1,6 @@
 package com.obtenex.doctor.presenter.stats;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.obtenex.doctor.manager.UserManager;
 import com.obtenex.doctor.net.api.StatsApi;
@@ -87,10 +87,10 @@ public class SubStatsPresenter extends BasePresenter<SubStatsActivity> {
                     getV().adapter.loadMoreComplete();
                 }
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
-                toast(error.a());
+            public void accept(NetError error) throws Exception {
+                toast(error.getMessage());
                 getV().adapter.loadMoreComplete();
             }
         });

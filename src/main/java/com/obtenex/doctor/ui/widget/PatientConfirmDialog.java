@@ -79,7 +79,7 @@ public class PatientConfirmDialog extends BaseDialog {
                 }
             }, new ApiErrorConsumer() {
                 @Override
-                protected void onApiError(cn.a.a.h.e_2 error) {
+                protected void onApiError(cn.droidlover.xdroidmvp.net.NetError error) {
                     // On failure the fields stay unfilled and the next button is never wired. The
                     // error path hides the loading indicator itself.
                     PatientConfirmDialog.this.showMessage(error.getMessage());

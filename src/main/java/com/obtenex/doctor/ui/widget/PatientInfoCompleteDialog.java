@@ -237,7 +237,7 @@ public class PatientInfoCompleteDialog extends Dialog implements View.OnClickLis
                         }
                     }, new ApiErrorConsumer() {
                         @Override
-                        protected void onApiError(cn.a.a.h.e_2 error) {
+                        protected void onApiError(cn.droidlover.xdroidmvp.net.NetError error) {
                             Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                             PatientInfoCompleteDialog.this.showLoading();
                         }

@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 /**
  * 某医院（可限定科室）的医生列表
@@ -38,11 +38,11 @@ public class DoctorSelPresenter extends BasePresenter<DoctorSingleSelFragment> {
                 }
                 getV().adapter.setNewData(doctors);
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
+            public void accept(NetError error) throws Exception {
                 getV().swipeRefreshLayout.setRefreshing(false);
-                toast(error.a());
+                toast(error.getMessage());
             }
         });
     }

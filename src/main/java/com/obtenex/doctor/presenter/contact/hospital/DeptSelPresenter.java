@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 /**
  * 医院科室：按一级科室分组，左边一级、右边所选一级下的科室
@@ -42,11 +42,11 @@ public class DeptSelPresenter extends BasePresenter<DeptSelectFragment> {
                 getV().deptAdapter.refreshNotifyItemChanged(0);
                 getV().subDeptAdapter.setNewData(getSubDeptList(0));
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
+            public void accept(NetError error) throws Exception {
                 getV().swipeRefreshLayout.setRefreshing(false);
-                toast(error.a());
+                toast(error.getMessage());
             }
         });
     }

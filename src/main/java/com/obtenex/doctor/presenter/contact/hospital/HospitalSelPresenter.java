@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 /**
  * 联盟医院列表与按名称搜索；type 1（会诊）只列开通会诊的医院
@@ -32,11 +32,11 @@ public class HospitalSelPresenter extends BasePresenter<HospitalSelectFragment> 
                 getV().swipeRefreshLayout.setRefreshing(false);
                 getV().hospitalAdapter.setNewData(toHospInfos(list));
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
+            public void accept(NetError error) throws Exception {
                 getV().swipeRefreshLayout.setRefreshing(false);
-                toast(error.a());
+                toast(error.getMessage());
             }
         });
     }
@@ -58,14 +58,14 @@ public class HospitalSelPresenter extends BasePresenter<HospitalSelectFragment> 
                 getV().swipeRefreshLayoutSearch.setRefreshing(false);
                 getV().searchAdapter.setNewData(toHospInfos(list));
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
+            public void accept(NetError error) throws Exception {
                 if (seq != searchSeq) {
                     return;
                 }
                 getV().swipeRefreshLayoutSearch.setRefreshing(false);
-                toast(error.a());
+                toast(error.getMessage());
             }
         });
     }

@@ -313,11 +313,11 @@ public class PatientHomePresenter extends BasePresenter<PatientHomeActivity> {
                         }
                     });
                 }
-            }, new Consumer<cn.a.a.h.e_2>() {
+            }, new Consumer<cn.droidlover.xdroidmvp.net.NetError>() {
                 @Override
-                public void accept(cn.a.a.h.e_2 error) throws Exception {
+                public void accept(cn.droidlover.xdroidmvp.net.NetError error) throws Exception {
                     getV().hideProgress();
-                    toast(error.a());
+                    toast(error.getMessage());
                 }
             });
         }

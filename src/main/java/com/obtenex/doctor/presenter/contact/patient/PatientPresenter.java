@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.db.entity.contact.PatientDBInfo;
@@ -43,10 +43,10 @@ public class PatientPresenter extends BasePresenter<PatientSelFragment> {
                 }
                 getV().swipeRefreshLayout.setRefreshing(false);
             }
-        }, new Consumer<e_2>() {
+        }, new Consumer<NetError>() {
             @Override
-            public void accept(e_2 error) throws Exception {
-                toast(error.a());
+            public void accept(NetError error) throws Exception {
+                toast(error.getMessage());
                 getV().swipeRefreshLayout.setRefreshing(false);
             }
         });

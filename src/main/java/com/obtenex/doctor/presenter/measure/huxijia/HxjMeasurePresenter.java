@@ -14,7 +14,7 @@ import com.obtenex.doctor.presenter.measure.MeasureNavigator;
 import com.obtenex.doctor.ui.activity.measure.huxijia.MeasureHXJActivity;
 import com.obtenex.doctor.ui.activity.measure.huxijia.ResultHXJActivity;
 
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import io.reactivex.functions.Consumer;
 
@@ -49,9 +49,9 @@ public class HxjMeasurePresenter extends BasePresenter<MeasureHXJActivity> {
                             }
                             next();
                         }
-                    }, new Consumer<e_2>() {
+                    }, new Consumer<NetError>() {
                         @Override
-                        public void accept(e_2 error) throws Exception {
+                        public void accept(NetError error) throws Exception {
                             next();
                         }
                     });

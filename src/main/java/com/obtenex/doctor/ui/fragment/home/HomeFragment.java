@@ -25,7 +25,7 @@ import io.reactivex.Observable;
 
 import cn.a.a.c.c_2;
 import cn.a.a.g.h_2;
-import cn.a.a.h.e_2;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
@@ -174,8 +174,8 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                     }
                 },new ApiErrorConsumer() {
                     @Override
-                    protected void onError(e_2 errorInfo) {
-                        HomeFragment.this.d(errorInfo.a());
+                    protected void onError(NetError errorInfo) {
+                        HomeFragment.this.d(errorInfo.getMessage());
 
                     }
                 });

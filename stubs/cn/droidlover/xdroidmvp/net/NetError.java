@@ -1,8 +1,8 @@
-// Stand-in for XDroidMvp's net NetError (scrambled cn.a.a.h.e_2): an exception with an error type;
-// a() gives the message to show.
-package cn.a.a.h;
+// Stand-in for XDroidMvp's net NetError: an exception with an error type;
+// getMessage() gives the message to show.
+package cn.droidlover.xdroidmvp.net;
 
-public class e_2 extends Exception {
+public class NetError extends Exception {
     public static final int ParseError = 0;
     public static final int NoConnectError = 1;
     public static final int AuthError = 2;
@@ -12,21 +12,17 @@ public class e_2 extends Exception {
 
     private final int type;
 
-    public e_2(String message, int type) {
+    public NetError(String message, int type) {
         super(message);
         this.type = type;
     }
 
-    public e_2(Throwable cause, int type) {
+    public NetError(Throwable cause, int type) {
         super(cause == null ? null : cause.getMessage(), cause);
         this.type = type;
     }
 
     public int getType() {
         return type;
-    }
-
-    public String a() {
-        return getMessage();
     }
 }
