@@ -80,7 +80,7 @@ public class DataUploadPresenter extends UploadPresenter<DataUploadActivity> {
 
     @Override
     protected void finish(int opeType, Parcelable item) {
-        cn.a.a.c.c_2.a().a(new CaseUpdateEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new CaseUpdateEvent());
         getV().finishWithResult(opeType, (ModelDataItem) item);
     }
 }

@@ -46,6 +46,6 @@ public class PatientSelPresenter extends PatientCasePresenter<PatientSelActivity
 
     @Override
     protected void postCaseEvent() {
-        cn.a.a.c.c_2.a().a(new CaseUpdateEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new CaseUpdateEvent());
     }
 }

@@ -106,7 +106,7 @@ public class ModelDataSetPresenter extends BasePresenter<ModelDataSetActivity> {
             }
             getV().getAdapter().notifyItemChanged(i);
         }
-        cn.a.a.c.c_2.a().a(new CaseUpdateEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new CaseUpdateEvent());
     }
 
     public void onBack() {

@@ -15,6 +15,6 @@ public class PatientSelPresenter extends com.obtenex.doctor.presenter.osahs.Pati
 
     @Override
     protected void postCaseEvent() {
-        cn.a.a.c.c_2.a().a(new CaseUpdateEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new CaseUpdateEvent());
     }
 }

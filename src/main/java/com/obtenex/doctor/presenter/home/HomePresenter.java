@@ -3,7 +3,7 @@ package com.obtenex.doctor.presenter.home;
 import android.app.Activity;
 import android.widget.TextView;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.obtenex.doctor.UrlUtils;
@@ -45,7 +45,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
     @Override
     public void attachV(HomeFragment view) {
         super.attachV(view);
-        msgChanges = c_2.a().a(MsgChangeEvent.class)
+        msgChanges = RxBusImpl.a().toFlowable(MsgChangeEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MsgChangeEvent>() {
                     @Override

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.presenter.my;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.my.PriceChangeEvent;
@@ -36,7 +36,7 @@ public class ConsulPricePresenter extends BasePresenter<ConsulPriceChangeActivit
             @Override
             public void accept(DoctorSelfBean.USERINFOBean info) throws Exception {
                 UserManager.getInstance().setUser(info);
-                c_2.a().a(new PriceChangeEvent(price));
+                RxBusImpl.a().post(new PriceChangeEvent(price));
                 getV().close();
             }
         });

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.presenter.my;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 
 import com.obtenex.doctor.event.my.InfoRefreshEvent;
 import com.obtenex.doctor.manager.UserManager;
@@ -79,7 +79,7 @@ public class DetailInfoPresenter extends BasePresenter<DetailInfoActivity> {
             public void accept(DoctorSelfBean.USERINFOBean info) throws Exception {
                 UserManager.getInstance().setUser(info);
                 getV().refreshUserInfo();
-                c_2.a().a(new InfoRefreshEvent());
+                RxBusImpl.a().post(new InfoRefreshEvent());
             }
         });
     }

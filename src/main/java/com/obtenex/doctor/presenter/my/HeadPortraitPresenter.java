@@ -3,7 +3,7 @@ package com.obtenex.doctor.presenter.my;
 import android.content.Intent;
 import android.net.Uri;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.obtenex.doctor.event.my.InfoRefreshEvent;
@@ -82,7 +82,7 @@ public class HeadPortraitPresenter extends BasePresenter<HeadPortraitActivity> {
             public void accept(DoctorSelfBean.USERINFOBean info) throws Exception {
                 getV().hideProgress();
                 UserManager.getInstance().setUser(info);
-                c_2.a().a(new InfoRefreshEvent());
+                RxBusImpl.a().post(new InfoRefreshEvent());
                 getV().postEventAndFinish();
             }
         }, new Consumer<NetError>() {

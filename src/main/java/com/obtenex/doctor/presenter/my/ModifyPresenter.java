@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.my.DoctorInfoChangeEvent;
@@ -90,9 +90,9 @@ public class ModifyPresenter extends BasePresenter<ModifyActivity> {
             @Override
             public void accept(DoctorSelfBean.USERINFOBean info) throws Exception {
                 UserManager.getInstance().setUser(info);
-                c_2.a().a(new DoctorInfoChangeEvent());
-                c_2.a().a(new com.obtenex.doctor.common.event.DoctorInfoChangeEvent());
-                c_2.a().a(new InfoRefreshEvent());
+                RxBusImpl.a().post(new DoctorInfoChangeEvent());
+                RxBusImpl.a().post(new com.obtenex.doctor.common.event.DoctorInfoChangeEvent());
+                RxBusImpl.a().post(new InfoRefreshEvent());
                 getV().setResult(Activity.RESULT_OK);
                 getV().finish();
             }

@@ -2,7 +2,7 @@ package com.obtenex.doctor.presenter.my;
 
 import android.text.TextUtils;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.common.event.DoctorInfoChangeEvent;
@@ -31,7 +31,7 @@ public class ProficientPresenter extends BasePresenter<ProficientChangeActivity>
             @Override
             public void accept(DoctorSelfBean.USERINFOBean info) throws Exception {
                 UserManager.getInstance().setUser(info);
-                c_2.a().a(new DoctorInfoChangeEvent());
+                RxBusImpl.a().post(new DoctorInfoChangeEvent());
                 getV().notifyAndFinish();
             }
         });

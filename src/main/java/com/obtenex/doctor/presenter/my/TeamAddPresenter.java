@@ -1,6 +1,6 @@
 package com.obtenex.doctor.presenter.my;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.common.event.TeamChangeEvent;
@@ -57,7 +57,7 @@ public class TeamAddPresenter extends BasePresenter<TeamAddActivity> {
         request(MyApi.addTeamMember(UserManager.getInstance().getUserId(), member), new Consumer<TeamMember>() {
             @Override
             public void accept(TeamMember added) throws Exception {
-                c_2.a().a(new TeamChangeEvent());
+                RxBusImpl.a().post(new TeamChangeEvent());
                 toast(getV().getString(R.string.my_member_added));
                 getV().finish();
             }

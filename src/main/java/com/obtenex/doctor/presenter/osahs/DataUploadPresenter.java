@@ -79,7 +79,7 @@ public class DataUploadPresenter extends UploadPresenter<DataUploadActivity> {
 
     @Override
     protected void finish(int opeType, Parcelable item) {
-        cn.a.a.c.c_2.a().a(new CaseRefreshEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new CaseRefreshEvent());
         getV().finishWithResult(opeType, (ModelDataItem) item);
     }
 }

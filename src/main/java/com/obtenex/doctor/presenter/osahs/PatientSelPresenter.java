@@ -41,6 +41,6 @@ public class PatientSelPresenter extends PatientCasePresenter<PatientSelActivity
 
     @Override
     protected void postCaseEvent() {
-        cn.a.a.c.c_2.a().a(new CaseRefreshEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new CaseRefreshEvent());
     }
 }

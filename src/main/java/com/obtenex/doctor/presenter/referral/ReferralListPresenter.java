@@ -50,7 +50,7 @@ public class ReferralListPresenter extends PagePresenter<ReferralListFragment> {
                 item.setSTATUS(info.getSTATUS());
                 getV().getAdapter().notifyItemChanged(position);
                 toast(getContext().getString(message));
-                cn.a.a.c.c_2.a().a(new ReferralUpdateEvent());
+                cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new ReferralUpdateEvent());
             }
         });
     }

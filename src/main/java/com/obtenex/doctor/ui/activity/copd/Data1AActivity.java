@@ -74,7 +74,7 @@ public class Data1AActivity extends SimepleToolbarActivity
 
         // Any CloseEvent posted while this screen is alive finishes it. The subscription is scoped
         // with the DESTROY lifecycle value.
-        cn.a.a.c.c_2.a().a(CloseEvent.class)
+        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(CloseEvent.class)
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<CloseEvent>() {
                     @Override

@@ -77,7 +77,7 @@ public class Data1AActivity extends SimepleToolbarActivity implements SwipeRefre
                 });
 
         // Any CloseEvent finishes this screen.
-        cn.a.a.c.c_2.a().a(CloseEvent.class)
+        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(CloseEvent.class)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<CloseEvent>() {
                     @Override

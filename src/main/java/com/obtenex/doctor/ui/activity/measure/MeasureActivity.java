@@ -75,7 +75,7 @@ public class MeasureActivity extends SimepleToolbarActivity
         );
 
         // Reload the list whenever the event is posted, until this activity is destroyed
-        cn.a.a.c.c_2.a().a(DestroyEvent.class)
+        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(DestroyEvent.class)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DestroyEvent>() {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 import cn.droidlover.xdroidmvp.router.Router;
 import yiliao.com.uilib.alert.AlertDialog2;
 import yiliao.com.uilib.alert.OnDialogClickListener;
@@ -82,8 +82,8 @@ public class MyMachinetActivity extends SimepleToolbarActivity implements SwipeR
                         ((MyMachinePresenter) getPresenter()).handleActionClick();
                     }
                 });
-        c_2.a()
-                .a(DeviceRefreshEvent.class)
+        RxBusImpl.a()
+                .toFlowable(DeviceRefreshEvent.class)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<DeviceRefreshEvent>() {
                     @Override

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 import cn.jpush.android.api.JPushInterface;
 
 import com.obtenex.doctor.db.DbOpenHelperFactory;
@@ -187,11 +187,11 @@ public class PushMessageHandler {
     }
 
     private static void postChange(int type) {
-        c_2.a().a(new MsgChangeEvent());
+        RxBusImpl.a().post(new MsgChangeEvent());
         if (type == TYPE_REFERRAL) {
-            c_2.a().a(new ReferralUpdateEvent());
+            RxBusImpl.a().post(new ReferralUpdateEvent());
         } else if (type == TYPE_CONSULT || type == TYPE_CONSULT_TREAT) {
-            c_2.a().a(new ConsultationUpdateEvent());
+            RxBusImpl.a().post(new ConsultationUpdateEvent());
         }
     }
 }

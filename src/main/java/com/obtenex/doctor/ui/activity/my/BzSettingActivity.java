@@ -18,7 +18,7 @@ import com.obtenex.doctor.event.my.NumberChangeEvent;
 import com.obtenex.doctor.event.my.PriceChangeEvent;
 import com.obtenex.doctor.presenter.my.BzSettingPresenter;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import java.util.concurrent.TimeUnit;
@@ -79,7 +79,7 @@ public class BzSettingActivity extends SimepleToolbarActivity<BzSettingPresenter
 
         // The subscription is disposed at DESTROY, so changes made on another screen update this
         // one while it stays in the back stack.
-        c_2.a().a(NumberChangeEvent.class)
+        RxBusImpl.a().toFlowable(NumberChangeEvent.class)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<NumberChangeEvent>() {
                     @Override
@@ -90,7 +90,7 @@ public class BzSettingActivity extends SimepleToolbarActivity<BzSettingPresenter
 
         // As with the number event, this is bound until DESTROY, and the price text updates from
         // whatever the event carries.
-        c_2.a().a(PriceChangeEvent.class)
+        RxBusImpl.a().toFlowable(PriceChangeEvent.class)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<PriceChangeEvent>() {
                     @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -148,7 +148,7 @@ public class DetailInfoActivity extends SimepleToolbarActivity<DetailInfoPresent
 
         // bindToLifecycle ends this subscription at the event that matches the one it was made in,
         // unlike the explicit DESTROY used in BzSettingActivity.
-        c_2.a().a(DoctorInfoChangeEvent.class)
+        RxBusImpl.a().toFlowable(DoctorInfoChangeEvent.class)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<DoctorInfoChangeEvent>() {
                     @Override

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 import cn.a.a.d.b_2;
 import cn.droidlover.xdroidmvp.router.Router;
 
@@ -206,7 +206,7 @@ public class HeadPortraitActivity extends SimepleToolbarActivity {
      */
     public void postEventAndFinish() {
         // Posted before finish() so subscribers learn of the change while this page is still open.
-        c_2.a().a(new DoctorInfoChangeEvent());
+        RxBusImpl.a().post(new DoctorInfoChangeEvent());
         finish();
     }
 

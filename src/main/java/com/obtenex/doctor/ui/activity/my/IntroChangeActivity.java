@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.obtenex.doctor.R;
@@ -60,7 +60,7 @@ public class IntroChangeActivity extends SimepleToolbarActivity {
    */
   public void postEventAndFinish() {
     // Posted before finish() so subscribers see the change first.
-    c_2.a().a(new DoctorInfoChangeEvent());
+    RxBusImpl.a().post(new DoctorInfoChangeEvent());
     finish();
   }
 

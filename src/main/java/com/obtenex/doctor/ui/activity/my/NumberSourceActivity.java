@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.jakewharton.rxbinding2.view.RxView;
@@ -75,7 +75,7 @@ public class NumberSourceActivity extends SimepleToolbarActivity {
      */
     public void postNumberAndFinish(int number) {
         // Posted before finish() so subscribers get the new count first.
-        c_2.a().a(new NumberChangeEvent(number));
+        RxBusImpl.a().post(new NumberChangeEvent(number));
         finish();
     }
 

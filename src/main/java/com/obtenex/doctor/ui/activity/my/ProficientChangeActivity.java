@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.obtenex.doctor.R;
@@ -72,7 +72,7 @@ public class ProficientChangeActivity extends SimepleToolbarActivity<ProficientP
      * The change event is posted before finish so screens showing doctor info can refresh.
      */
     public void notifyAndFinish() {
-        c_2.a().a(new DoctorInfoChangeEvent());
+        RxBusImpl.a().post(new DoctorInfoChangeEvent());
         finish();
     }
 }

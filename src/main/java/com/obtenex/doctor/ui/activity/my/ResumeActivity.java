@@ -12,7 +12,7 @@ import butterknife.BindView;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.jakewharton.rxbinding2.view.RxView;
@@ -89,7 +89,7 @@ public class ResumeActivity extends SimepleToolbarActivity {
 
         // Every DoctorInfoChangeEvent reloads the whole resume. bindToLifecycle ends this
         // subscription with the activity, so the reloads stop when the screen goes away.
-        c_2.a().a(DoctorInfoChangeEvent.class)
+        RxBusImpl.a().toFlowable(DoctorInfoChangeEvent.class)
                 .compose(this.<DoctorInfoChangeEvent>bindToLifecycle())
                 .subscribe(new Consumer<DoctorInfoChangeEvent>() {
                     @Override

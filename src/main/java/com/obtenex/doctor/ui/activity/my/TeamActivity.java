@@ -28,7 +28,7 @@ import com.obtenex.doctor.ui.widget.ItemDivider;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 import cn.droidlover.xdroidmvp.router.Router;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import yiliao.com.uilib.dialog.AlertDialog2;
@@ -70,7 +70,7 @@ public class TeamActivity extends SimepleToolbarActivity implements
 
         // Refreshes the team on every TeamChangeEvent. observeOn moves the refresh to the main
         // thread whatever thread posts the event. The subscription ends at DESTROY.
-        c_2.a().a(TeamChangeEvent.class)
+        RxBusImpl.a().toFlowable(TeamChangeEvent.class)
                 .compose(this.<TeamChangeEvent>bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeamChangeEvent>() {

@@ -3,7 +3,7 @@ package com.obtenex.doctor.ui.activity.start;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.event.update.UpdateChoiceEvent;
@@ -44,7 +44,7 @@ public class IndexActivity extends BaseActivity {
 
     private void subscribeData() {
         // Each UpdateChoiceEvent's choice is passed to the presenter.
-        c_2.a().a(UpdateChoiceEvent.class)
+        RxBusImpl.a().toFlowable(UpdateChoiceEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(l())
                 .subscribe(new Consumer<UpdateChoiceEvent>() {

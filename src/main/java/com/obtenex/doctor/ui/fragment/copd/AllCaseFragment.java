@@ -147,7 +147,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
                     }
                 });
         // Every CaseUpdateEvent triggers the same refresh as pulling the main list.
-        cn.a.a.c.c_2.a().a(CaseUpdateEvent.class).compose(l()).subscribe(new Consumer<CaseUpdateEvent>() {
+        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(CaseUpdateEvent.class).compose(l()).subscribe(new Consumer<CaseUpdateEvent>() {
             @Override
             public void accept(CaseUpdateEvent event) throws Exception {
                 ((CasePresenter) aB()).refresh();

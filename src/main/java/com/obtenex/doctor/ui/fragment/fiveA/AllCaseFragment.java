@@ -131,7 +131,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
                     }
                 });
         // Any CaseUpdateEvent reloads the main list.
-        cn.a.a.c.c_2.a().a(CaseUpdateEvent.class).compose(l())
+        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(CaseUpdateEvent.class).compose(l())
                 .subscribe(new Consumer<CaseUpdateEvent>() {
                     @Override
                     public void accept(CaseUpdateEvent caseUpdateEvent) throws Exception {

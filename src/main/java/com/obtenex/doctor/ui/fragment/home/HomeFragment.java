@@ -23,7 +23,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 import cn.a.a.g.h_2;
 import cn.droidlover.xdroidmvp.net.NetError;
 
@@ -143,7 +143,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
         tsNews.setOutAnimation(out);
 
         // Urgent and case update events both refresh only the case counts, not the badges.
-        c_2.a().a(UrgentBusEvent.class)
+        RxBusImpl.a().toFlowable(UrgentBusEvent.class)
                 .compose(l())
                 .subscribe(new Consumer<UrgentBusEvent>() {
                     @Override
@@ -151,7 +151,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                         ((HomePresenter)aB()).loadCaseCounts();
                     }
                 });
-        c_2.a().a(CaseUpdateEvent.class)
+        RxBusImpl.a().toFlowable(CaseUpdateEvent.class)
                 .compose(l())
                 .subscribe(new Consumer<CaseUpdateEvent>() {
                     @Override
@@ -343,7 +343,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                     }
                 });
         // Referral and consultation changes refresh only the badge counts.
-        c_2.a().a(ReferralUpdateEvent.class)
+        RxBusImpl.a().toFlowable(ReferralUpdateEvent.class)
                 .compose(bindUntilEvent(FragmentEvent.DETACH))
                 .subscribe(new Consumer<ReferralUpdateEvent>() {
                     @Override
@@ -351,7 +351,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                         ((HomePresenter)aB()).loadBadgeCounts();
                     }
                 });
-        c_2.a().a(ConsultationUpdateEvent.class)
+        RxBusImpl.a().toFlowable(ConsultationUpdateEvent.class)
                 .compose(bindUntilEvent(FragmentEvent.DETACH))
                 .subscribe(new Consumer<ConsultationUpdateEvent>() {
                     @Override

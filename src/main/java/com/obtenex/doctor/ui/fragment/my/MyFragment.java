@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 import cn.a.a.g.h_2;
 
 import com.jakewharton.rxbinding2.view.RxView;
@@ -153,7 +153,7 @@ public class MyFragment extends h_2 {
         });
 
         // Reload the profile whenever an info refresh event is posted, until detach
-        c_2.a().a(InfoRefreshEvent.class).compose(bindUntilEvent(FragmentEvent.DETACH)).subscribe(new Consumer<InfoRefreshEvent>() {
+        RxBusImpl.a().toFlowable(InfoRefreshEvent.class).compose(bindUntilEvent(FragmentEvent.DETACH)).subscribe(new Consumer<InfoRefreshEvent>() {
             @Override
             public void accept(InfoRefreshEvent event) throws Exception {
                 ((MyPresenter) aB()).refreshInfo();

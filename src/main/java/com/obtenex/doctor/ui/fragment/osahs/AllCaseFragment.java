@@ -17,7 +17,7 @@ import butterknife.BindView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 import cn.a.a.g.h_2;
 
 import com.jakewharton.rxbinding2.view.RxView;
@@ -153,7 +153,7 @@ public class AllCaseFragment extends h_2
         });
 
         // Any CaseRefreshEvent reloads only the main list; search results are left as they are.
-        c_2.a().a(CaseRefreshEvent.class)
+        RxBusImpl.a().toFlowable(CaseRefreshEvent.class)
                 .compose(l())
                 .subscribe(new Consumer<CaseRefreshEvent>() {
                     @Override

@@ -146,6 +146,6 @@ public class MeasureBMCBreathActivity extends BaseWebActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        cn.a.a.c.c_2.a().a(new DestroyEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new DestroyEvent());
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.BindViews;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -233,6 +233,6 @@ public class MeasureDawnActivity extends SimepleToolbarActivity<MeasureDawnPrese
         // The presenter is released on every destroy, and only after that is a MeasureExitEvent
         // handed off.
         getPresenter().release();
-        c_2.a().a(new MeasureExitEvent());
+        RxBusImpl.a().post(new MeasureExitEvent());
     }
 }

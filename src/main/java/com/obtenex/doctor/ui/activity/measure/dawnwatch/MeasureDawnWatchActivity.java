@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -211,7 +211,7 @@ public class MeasureDawnWatchActivity extends SimepleToolbarActivity {
   protected void onDestroy() {
     super.onDestroy();
     ((DawnWatchPresenter) getPresenter()).release();
-    c_2.a().a(new DestroyEvent());
+    RxBusImpl.a().post(new DestroyEvent());
   }
 
   @Override

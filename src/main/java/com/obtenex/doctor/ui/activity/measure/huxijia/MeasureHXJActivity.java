@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.a.a.c.c_2;
+import cn.droidlover.xdroidmvp.event.RxBusImpl;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.jakewharton.rxbinding2.view.RxView;
@@ -369,6 +369,6 @@ public class MeasureHXJActivity extends SimepleToolbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().a(new DestroyEvent());
+        RxBusImpl.a().post(new DestroyEvent());
     }
 }

@@ -178,7 +178,7 @@ public class MeasureKRKActivity extends SimepleToolbarActivity<MeasurePresenter>
         // call from stopping twice.
         stopDrawThread();
         mBtClient.g();
-        cn.a.a.c.c_2.a().a(new DestroyEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new DestroyEvent());
     }
 
     @Override
