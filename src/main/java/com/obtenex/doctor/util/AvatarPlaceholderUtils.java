@@ -1,6 +1,6 @@
 package com.obtenex.doctor.util;
 
-import cn.a.a.d.c_2;
+import cn.droidlover.xdroidmvp.imageloader.ILoader;
 
 import com.obtenex.doctor.R;
 
@@ -9,12 +9,12 @@ import com.obtenex.doctor.R;
  */
 public class AvatarPlaceholderUtils {
 
-    public static c_2.a_2 getDefaultAvatar(int sex) {
+    public static ILoader.Options getDefaultAvatar(int sex) {
         int resId = sex == 2 ? R.drawable.icon_woman : R.drawable.icon_man;
-        return new c_2.a_2(resId, resId);
+        return new ILoader.Options(resId, resId);
     }
 
-    public static c_2.a_2 getAvatarOptions(int sex) {
+    public static ILoader.Options getAvatarOptions(int sex) {
         return getDefaultAvatar(sex);
     }
 }

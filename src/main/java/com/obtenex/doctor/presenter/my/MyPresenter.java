@@ -1,6 +1,6 @@
 package com.obtenex.doctor.presenter.my;
 
-import cn.a.a.d.b_2;
+import cn.droidlover.xdroidmvp.imageloader.ILFactory;
 
 import com.obtenex.doctor.manager.UserManager;
 import com.obtenex.doctor.net.api.AccountApi;
@@ -37,6 +37,6 @@ public class MyPresenter extends BasePresenter<MyFragment> {
         }
         getV().setName(info.getUSERNAME());
         getV().setOffice(info.getHOSPITANAME() + " " + info.getDEPTNAME());
-        b_2.a().a(getV().thumb, info.getHEADPORTRAIT(), AvatarPlaceholderUtils.getDefaultAvatar(info.getSEX()));
+        ILFactory.getLoader().loadNet(getV().thumb, info.getHEADPORTRAIT(), AvatarPlaceholderUtils.getDefaultAvatar(info.getSEX()));
     }
 }

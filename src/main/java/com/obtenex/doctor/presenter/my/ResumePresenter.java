@@ -1,6 +1,6 @@
 package com.obtenex.doctor.presenter.my;
 
-import cn.a.a.d.b_2;
+import cn.droidlover.xdroidmvp.imageloader.ILFactory;
 
 import com.obtenex.doctor.manager.UserManager;
 import com.obtenex.doctor.net.api.AccountApi;
@@ -32,7 +32,7 @@ public class ResumePresenter extends BasePresenter<ResumeActivity> {
         if (info == null) {
             return;
         }
-        b_2.a().a(getV().ivThumb, info.getHEADPORTRAIT(), AvatarPlaceholderUtils.getDefaultAvatar(info.getSEX()));
+        ILFactory.getLoader().loadNet(getV().ivThumb, info.getHEADPORTRAIT(), AvatarPlaceholderUtils.getDefaultAvatar(info.getSEX()));
         getV().tvName.setText(info.getUSERNAME());
         getV().tvTitle.setText(DoctorInfoUtils.JobTitleUtils.getJobTitleName(info.getJOBTITLE()) + " "
                 + DoctorInfoUtils.JobTitleUtils.getTechTitleName(info.getJOBTEACH()));

@@ -55,7 +55,7 @@ public class PatientDetailPresenter extends BasePresenter<PatientDetailActivity>
         if (TextUtils.isEmpty(bean.getHeadPortrait())) {
             v.ivThumb.setImageResource(AvatarPlaceholderUtils.getDefaultAvatar(bean.getSex()).loadingResId);
         } else {
-            cn.a.a.d.b_2.a().a(v.ivThumb, bean.getHeadPortrait(), AvatarPlaceholderUtils.getDefaultAvatar(bean.getSex()));
+            cn.droidlover.xdroidmvp.imageloader.ILFactory.getLoader().loadNet(v.ivThumb, bean.getHeadPortrait(), AvatarPlaceholderUtils.getDefaultAvatar(bean.getSex()));
         }
     }
 

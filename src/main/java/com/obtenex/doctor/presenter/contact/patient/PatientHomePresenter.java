@@ -109,7 +109,7 @@ public class PatientHomePresenter extends BasePresenter<PatientHomeActivity> {
         if (TextUtils.isEmpty(patient.getHeadPortrait())) {
             v.ivThumb.setImageResource(AvatarPlaceholderUtils.getDefaultAvatar(patient.getSex()).loadingResId);
         } else {
-            cn.a.a.d.b_2.a().a(v.ivThumb, patient.getHeadPortrait(), AvatarPlaceholderUtils.getDefaultAvatar(patient.getSex()));
+            cn.droidlover.xdroidmvp.imageloader.ILFactory.getLoader().loadNet(v.ivThumb, patient.getHeadPortrait(), AvatarPlaceholderUtils.getDefaultAvatar(patient.getSex()));
         }
     }
 

@@ -200,7 +200,7 @@ public class DetailInfoActivity extends SimepleToolbarActivity<DetailInfoPresent
 
         // The default avatar is chosen from the sex value, so a missing portrait still shows an
         // avatar matching the sex.
-        cn.a.a.d.b_2.a().a(ivThumb, bean.getHEADPORTRAIT(), AvatarPlaceholderUtils.getDefaultAvatar(bean.getSEX()));
+        cn.droidlover.xdroidmvp.imageloader.ILFactory.getLoader().loadNet(ivThumb, bean.getHEADPORTRAIT(), AvatarPlaceholderUtils.getDefaultAvatar(bean.getSEX()));
         // The leading "" makes the numeric ID text, since setText(int) would be read as a resource
         // ID.
         tvId.setText("" + bean.getUSERID());

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.event.RxBusImpl;
-import cn.a.a.d.b_2;
+import cn.droidlover.xdroidmvp.imageloader.ILFactory;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -86,7 +86,7 @@ public class HeadPortraitActivity extends SimepleToolbarActivity {
      * @param imgUrl
      */
     public void loadImage(String imgUrl) {
-        b_2.a().a(ivHead, imgUrl, null);
+        ILFactory.getLoader().loadNet(ivHead, imgUrl, null);
     }
 
     /**

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import cn.a.a.d.b_2;
+import cn.droidlover.xdroidmvp.imageloader.ILFactory;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.google.zxing.BarcodeFormat;
@@ -72,7 +72,7 @@ public class MyQRCodeActivity extends SimepleToolbarActivity {
             tvOffice.setText(userInfo.getHOSPITANAME() + "-" + userInfo.getDEPTNAME());
             tvName.setText(userInfo.getUSERNAME() + " " + userInfo.getJOBTITLE());
 
-            b_2.a().a(thumb, userInfo.getHEADPORTRAIT(), AvatarPlaceholderUtils.getAvatarOptions(userInfo.getSEX()));
+            ILFactory.getLoader().loadNet(thumb, userInfo.getHEADPORTRAIT(), AvatarPlaceholderUtils.getAvatarOptions(userInfo.getSEX()));
             loadQrCode(1);
         }
 

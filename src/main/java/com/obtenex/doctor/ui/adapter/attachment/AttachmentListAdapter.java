@@ -29,7 +29,7 @@ public class AttachmentListAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
         if (item.getFILEPATH() == null) {
             image.setImageResource(android.R.drawable.ic_input_add);
         } else {
-            cn.a.a.d.b_2.a().a(image, AttachmentAdapter.imageUri(item.getFILEPATH()), null);
+            cn.droidlover.xdroidmvp.imageloader.ILFactory.getLoader().loadNet(image, AttachmentAdapter.imageUri(item.getFILEPATH()), null);
         }
     }
 

@@ -26,7 +26,7 @@ public class AttachmentListAdapter extends BaseQuickAdapter<FileBean, BaseViewHo
     protected void convert(BaseViewHolder helper, FileBean item) {
         helper.setText(R.id.tv_desc, item.getFILEDESC())
                 .setGone(R.id.tv_desc, showDesc && !TextUtils.isEmpty(item.getFILEDESC()));
-        cn.a.a.d.b_2.a().a((ImageView) helper.getView(R.id.iv_image), AttachmentAdapter.imageUri(item.getFILEPATH()), null);
+        cn.droidlover.xdroidmvp.imageloader.ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.iv_image), AttachmentAdapter.imageUri(item.getFILEPATH()), null);
     }
 
     /** 列表中的附件，点击位置即其中的下标 */

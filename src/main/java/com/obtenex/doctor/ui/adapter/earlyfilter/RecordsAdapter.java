@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.a.a.d.b_2;
-import cn.a.a.d.d_2;
+import cn.droidlover.xdroidmvp.imageloader.ILFactory;
+import cn.droidlover.xdroidmvp.imageloader.LoadCallback;
 import cn.a.a.e.c_2;
 
 import com.obtenex.doctor.R;
@@ -88,9 +88,9 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             itemHolder.tvTime.setText(c_2.a_2.a(item.getCreateTime()));
         }
 
-        b_2.a().a(context, item.getHeadPortrait(), null, new d_2() {
+        ILFactory.getLoader().loadNet(context, item.getHeadPortrait(), null, new LoadCallback() {
             @Override
-            public void a(Bitmap bitmap) {
+            public void onLoadReady(Bitmap bitmap) {
                 itemHolder.img.setImageBitmap(bitmap);
             }
         });

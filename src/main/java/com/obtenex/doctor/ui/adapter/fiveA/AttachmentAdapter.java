@@ -26,7 +26,7 @@ public class AttachmentAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder
         if (isAdd) {
             image.setImageResource(android.R.drawable.ic_input_add);
         } else {
-            cn.a.a.d.b_2.a().a(image, imageUri(item.getFILEPATH()), null);
+            cn.droidlover.xdroidmvp.imageloader.ILFactory.getLoader().loadNet(image, imageUri(item.getFILEPATH()), null);
         }
     }
 

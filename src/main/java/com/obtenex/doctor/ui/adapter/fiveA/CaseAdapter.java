@@ -29,7 +29,7 @@ public class CaseAdapter<T extends FiveACaseItem> extends BaseQuickAdapter<T, Ba
                 .setText(R.id.tv_time, timeText(item));
         String desc = describe(item);
         helper.setText(R.id.tv_desc, desc).setGone(R.id.tv_desc, !TextUtils.isEmpty(desc));
-        cn.a.a.d.b_2.a().a((ImageView) helper.getView(R.id.iv_head), item.getHEADPORTRAIT(),
+        cn.droidlover.xdroidmvp.imageloader.ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.iv_head), item.getHEADPORTRAIT(),
                 AvatarPlaceholderUtils.getAvatarOptions(item.getSEX()));
     }
 

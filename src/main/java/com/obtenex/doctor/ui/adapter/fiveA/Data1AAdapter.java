@@ -47,7 +47,7 @@ public class Data1AAdapter extends BaseQuickAdapter<Data1A.DataItem1A, BaseViewH
                 ((TextView) view.findViewById(R.id.tv_desc)).setText(
                         (file.getFILEDESC() == null ? "" : file.getFILEDESC() + "  ")
                                 + cn.a.a.e.c_2.a_2.a(profile.getCheckTime()));
-                cn.a.a.d.b_2.a().a((ImageView) view.findViewById(R.id.iv_file),
+                cn.droidlover.xdroidmvp.imageloader.ILFactory.getLoader().loadNet((ImageView) view.findViewById(R.id.iv_file),
                         AttachmentAdapter.imageUri(file.getFILEPATH()), null);
                 files.addView(view);
             }

@@ -27,6 +27,6 @@ public class ChatRecordAdapter extends BaseQuickAdapter<ChatRecord, BaseViewHold
         helper.setText(R.id.tv_name, item.getUSERNAME())
                 .setText(R.id.tv_content, item.getCONTENT())
                 .setText(R.id.tv_time, format.format(new Date(item.getCREATETIME())));
-        cn.a.a.d.b_2.a().a((ImageView) helper.getView(R.id.iv_head), item.getHEADPORTRAIT(), AvatarPlaceholderUtils.getDefaultAvatar(item.getSEX()));
+        cn.droidlover.xdroidmvp.imageloader.ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.iv_head), item.getHEADPORTRAIT(), AvatarPlaceholderUtils.getDefaultAvatar(item.getSEX()));
     }
 }

@@ -25,6 +25,6 @@ public class DoctorAdapter extends BaseQuickAdapter<PlatformDoctorInfo, BaseView
         helper.setText(R.id.tv_name, item.getUSERNAME())
                 .setText(R.id.tv_title, DoctorInfoUtils.JobTitleUtils.getJobTitleName(item.getJOBTITLE()))
                 .setText(R.id.tv_dept, item.getDEPTNAME());
-        cn.a.a.d.b_2.a().a((ImageView) helper.getView(R.id.iv_head), item.getHEADPORTRAIT(), AvatarPlaceholderUtils.getDefaultAvatar(item.getSEX()));
+        cn.droidlover.xdroidmvp.imageloader.ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.iv_head), item.getHEADPORTRAIT(), AvatarPlaceholderUtils.getDefaultAvatar(item.getSEX()));
     }
 }

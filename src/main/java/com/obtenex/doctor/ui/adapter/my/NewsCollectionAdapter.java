@@ -3,7 +3,7 @@ package com.obtenex.doctor.ui.adapter.my;
 import android.content.Context;
 import android.widget.ImageView;
 
-import cn.a.a.d.c_2;
+import cn.droidlover.xdroidmvp.imageloader.ILoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,6 +31,6 @@ public class NewsCollectionAdapter extends BaseQuickAdapter<NewsCollectionListBe
         helper.setText(R.id.tv_title, item.getINFOTITLE())
                 .setText(R.id.tv_intro, item.getINFOINTRO())
                 .setText(R.id.tv_time, format.format(new Date(item.getCREATETIME())));
-        cn.a.a.d.b_2.a().a((ImageView) helper.getView(R.id.iv_image), UrlUtils.toFullUrl(item.getZOOMURL()), new c_2.a_2(R.color.bgcolor, R.color.bgcolor));
+        cn.droidlover.xdroidmvp.imageloader.ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.iv_image), UrlUtils.toFullUrl(item.getZOOMURL()), new ILoader.Options(R.color.bgcolor, R.color.bgcolor));
     }
 }

@@ -56,7 +56,7 @@ public class TeamAdapter extends BaseQuickAdapter<TeamMember, BaseViewHolder> {
                 .setText(R.id.tv_title, DoctorInfoUtils.JobTitleUtils.getJobTitleName(item.getJobTitle()))
                 .setText(R.id.tv_hospital, item.getHospital() + " " + item.getDept())
                 .setGone(R.id.tv_delete, mItemManager.isOpen(helper.getLayoutPosition()));
-        cn.a.a.d.b_2.a().a((ImageView) helper.getView(R.id.iv_head), item.getHeadPortrait(), AvatarPlaceholderUtils.getDefaultAvatar(item.getSex()));
+        cn.droidlover.xdroidmvp.imageloader.ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.iv_head), item.getHeadPortrait(), AvatarPlaceholderUtils.getDefaultAvatar(item.getSex()));
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,7 +37,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        cn.a.a.d.b_2.a().a(image, AttachmentAdapter.imageUri(photos.get(position).getFILEPATH()), null);
+        cn.droidlover.xdroidmvp.imageloader.ILFactory.getLoader().loadNet(image, AttachmentAdapter.imageUri(photos.get(position).getFILEPATH()), null);
         container.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return image;
     }

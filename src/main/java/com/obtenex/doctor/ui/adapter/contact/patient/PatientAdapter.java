@@ -50,7 +50,7 @@ public class PatientAdapter extends BaseQuickAdapter<PatientDBInfo, BaseViewHold
         if (TextUtils.isEmpty(item.getHeadPortrait())) {
             thumb.setImageResource(AvatarPlaceholderUtils.getDefaultAvatar(item.getSex()).loadingResId);
         } else {
-            cn.a.a.d.b_2.a().a(thumb, AttachmentAdapter.imageUri(item.getHeadPortrait()), AvatarPlaceholderUtils.getDefaultAvatar(item.getSex()));
+            cn.droidlover.xdroidmvp.imageloader.ILFactory.getLoader().loadNet(thumb, AttachmentAdapter.imageUri(item.getHeadPortrait()), AvatarPlaceholderUtils.getDefaultAvatar(item.getSex()));
         }
         if (mult) {
             helper.getConvertView().setOnClickListener(new View.OnClickListener() {

@@ -40,7 +40,7 @@ public class DoctorSearchAdapter extends BaseQuickAdapter<DoctorSearchResult.Doc
         if (TextUtils.isEmpty(item.getHEADPORTRAIT())) {
             thumb.setImageResource(AvatarPlaceholderUtils.getDefaultAvatar(item.getSEX()).loadingResId);
         } else {
-            cn.a.a.d.b_2.a().a(thumb, AttachmentAdapter.imageUri(item.getHEADPORTRAIT()), AvatarPlaceholderUtils.getDefaultAvatar(item.getSEX()));
+            cn.droidlover.xdroidmvp.imageloader.ILFactory.getLoader().loadNet(thumb, AttachmentAdapter.imageUri(item.getHEADPORTRAIT()), AvatarPlaceholderUtils.getDefaultAvatar(item.getSEX()));
         }
     }
 }

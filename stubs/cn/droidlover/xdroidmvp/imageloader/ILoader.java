@@ -1,6 +1,6 @@
-// Stand-in for XDroidMvp's imageloader ILoader (scrambled name taken as cn.a.a.d.c_2, nested Options as
-// c_2.a_2), loading network images with Universal-Image-Loader 1.9.5.
-package cn.a.a.d;
+// Stand-in for XDroidMvp's imageloader ILoader (with its nested Options), loading network images with
+// Universal-Image-Loader 1.9.5.
+package cn.droidlover.xdroidmvp.imageloader;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,33 +12,33 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-public final class c_2 {
+public final class ILoader {
     // ILoader.Options: drawable shown while loading and on failure or an empty url (0 = none).
-    public static final class a_2 {
+    public static final class Options {
         public final int loadingResId;
         public final int loadErrorResId;
 
-        public a_2(int loadingResId, int loadErrorResId) {
+        public Options(int loadingResId, int loadErrorResId) {
             this.loadingResId = loadingResId;
             this.loadErrorResId = loadErrorResId;
         }
     }
 
-    c_2() {
+    ILoader() {
     }
 
     // loadNet(ImageView, url, options)
-    public void a(ImageView target, String url, a_2 options) {
+    public void loadNet(ImageView target, String url, Options options) {
         loader(target.getContext()).displayImage(url, target, display(options));
     }
 
     // loadNet(Context, url, options, callback): the callback gets the bitmap (null for an empty url).
-    public void a(Context context, String url, a_2 options, final d_2 callback) {
+    public void loadNet(Context context, String url, Options options, final LoadCallback callback) {
         loader(context).loadImage(url, display(options), new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 if (callback != null) {
-                    callback.a(loadedImage);
+                    callback.onLoadReady(loadedImage);
                 }
             }
         });
@@ -46,7 +46,7 @@ public final class c_2 {
 
     private static ImageLoader loader(Context context) {
         ImageLoader loader = ImageLoader.getInstance();
-        synchronized (c_2.class) {
+        synchronized (ILoader.class) {
             if (!loader.isInited()) {
                 loader.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
             }
@@ -54,7 +54,7 @@ public final class c_2 {
         return loader;
     }
 
-    private static DisplayImageOptions display(a_2 options) {
+    private static DisplayImageOptions display(Options options) {
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true);
