@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cn.a.a.f.b_2;
+import cn.droidlover.xdroidmvp.log.XLog;
 import cn.jpush.android.api.JPushInterface;
 
 import com.obtenex.doctor.db.DbOpenHelperFactory;
@@ -39,24 +39,24 @@ public class JPushReceiver extends BroadcastReceiver {
         // The call is made on the constant, so a null action falls through to the final branch
         // instead of throwing.
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
-            b_2.a(TAG, "JPush用户注册成功");
+            XLog.d(TAG, "JPush用户注册成功");
 
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-            b_2.a(TAG, "接受到推送下来的自定义消息");
+            XLog.d(TAG, "接受到推送下来的自定义消息");
             PushMessageHandler.processCustomMessage(context, notificationManager, dao, bundle);
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-            b_2.a(TAG, "接受到推送下来的通知");
+            XLog.d(TAG, "接受到推送下来的通知");
             // The notification is removed by its id as soon as it arrives.
             JPushInterface.clearNotificationById(context, bundle.getInt("cn.jpush.android.NOTIFICATION_ID"));
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-            b_2.a(TAG, "用户点击打开了通知");
+            XLog.d(TAG, "用户点击打开了通知");
             PushMessageHandler.openNotification(context, bundle);
 
         } else {
             // Unknown actions are only logged.
-            b_2.a(TAG, "Unhandled intent - " + intent.getAction());
+            XLog.d(TAG, "Unhandled intent - " + intent.getAction());
         }
     }
 
