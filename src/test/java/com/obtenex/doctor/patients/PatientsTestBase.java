@@ -43,7 +43,7 @@ abstract class PatientsTestBase extends AppTest {
         main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
         main[0].c(1);
         android.support.v4.view.ViewPager pager = main[0].findViewById(com.obtenex.doctor.R.id.main_content);
-        ContactFragment tab = (ContactFragment) ((cn.a.a.a.c_2) pager.getAdapter()).getItem(1);
+        ContactFragment tab = (ContactFragment) ((cn.droidlover.xdroidmvp.base.XFragmentAdapter) pager.getAdapter()).getItem(1);
         PatientSelFragment list = (PatientSelFragment) tab.u().findFragmentById(com.obtenex.doctor.R.id.container);
         final PatientSelFragment shown = list;
         waitFor(() -> shown.adapter.getData().size() > 0);

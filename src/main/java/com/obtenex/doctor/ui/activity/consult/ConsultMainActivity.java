@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import cn.a.a.a.c_2;
+import cn.droidlover.xdroidmvp.base.XFragmentAdapter;
 import cn.droidlover.xdroidmvp.router.Router;
 import cn.carbs.android.segmentcontrolview.library.SegmentControlView;
 
@@ -33,7 +33,7 @@ public class ConsultMainActivity extends SimepleToolbarActivity {
     @BindView(R.id.segmentView)
     SegmentControlView segmentcontrolview;
 
-    c_2 pagerAdapter;
+    XFragmentAdapter pagerAdapter;
 
     List<Fragment> fragments = new ArrayList<>();
 
@@ -77,7 +77,7 @@ public class ConsultMainActivity extends SimepleToolbarActivity {
         } else {
             layoutBanner.setVisibility(View.GONE);
         }
-        pagerAdapter = new c_2(getSupportFragmentManager(), fragments, null);
+        pagerAdapter = new XFragmentAdapter(getSupportFragmentManager(), fragments, null);
         viewpager.setAdapter(pagerAdapter);
     }
 

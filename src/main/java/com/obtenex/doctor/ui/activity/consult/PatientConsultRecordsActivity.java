@@ -11,7 +11,7 @@ import android.view.MenuItem;
 
 import butterknife.BindView;
 
-import cn.a.a.a.c_2;
+import cn.droidlover.xdroidmvp.base.XFragmentAdapter;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.obtenex.doctor.R;
@@ -24,7 +24,7 @@ import java.util.List;
 public class PatientConsultRecordsActivity extends SimepleToolbarActivity {
 
     public static final String EXTRA_ID = "id";
-    c_2 adapter;
+    XFragmentAdapter adapter;
     String[] titles;
 
     List<Fragment> fragments = new ArrayList<Fragment>();
@@ -73,7 +73,7 @@ public class PatientConsultRecordsActivity extends SimepleToolbarActivity {
         // A reused adapter still holds this same fragments list, which was just cleared and
         // refilled.
         if (adapter == null)
-            adapter = new c_2(getSupportFragmentManager(), fragments, titles);
+            adapter = new XFragmentAdapter(getSupportFragmentManager(), fragments, titles);
         mViewPager.setAdapter(adapter);
         // With five pages, a limit of 5 keeps every other page alive whichever tab is selected.
         mViewPager.setOffscreenPageLimit(5);

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.a.c_2;
+import cn.droidlover.xdroidmvp.base.XFragmentAdapter;
 import cn.droidlover.xdroidmvp.router.Router;
 import cn.carbs.android.segmentcontrolview.library.SegmentControlView;
 
@@ -62,7 +62,7 @@ public class FiveAActivity extends SimepleToolbarActivity {
 
     TextView tvRetry;
 
-    c_2 adapter;
+    XFragmentAdapter adapter;
     List<Fragment> fragments = new ArrayList<>();
 
     @Override
@@ -141,7 +141,7 @@ public class FiveAActivity extends SimepleToolbarActivity {
         fragments.add(RecentCaseFragment.initRefreshLayout());
 
         // The adapter is built only once; later calls reuse it with the same fragments list.
-        if (adapter == null) adapter = new c_2(j(), fragments, null);
+        if (adapter == null) adapter = new XFragmentAdapter(j(), fragments, null);
         viewpager.setAdapter(adapter);
 
         RxView.clicks(tvAdd)

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
-import cn.a.a.a.c_2;
+import cn.droidlover.xdroidmvp.base.XFragmentAdapter;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.obtenex.doctor.R;
@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity implements ViewPager.f_2, BottomN
      */
     String[] titles = {"首页", "我的患者", "发现", "我的"};
 
-    c_2 pagerAdapter;
+    XFragmentAdapter pagerAdapter;
     private com.ashokvarma.bottomnavigation.a_2 bottomNavItem;
 
     public void setupTabs() {
@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity implements ViewPager.f_2, BottomN
         fragments.add(MyFragment.newInstance());
 
         if (pagerAdapter == null) {
-            pagerAdapter = new c_2(j(), fragments, titles);
+            pagerAdapter = new XFragmentAdapter(j(), fragments, titles);
         }
         viewPager.setAdapter(pagerAdapter);
         // With four pages, a limit of 3 keeps every other page alive, since no page is more than

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 
 import butterknife.BindView;
 
-import cn.a.a.a.c_2;
+import cn.droidlover.xdroidmvp.base.XFragmentAdapter;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.ui.activity.SimepleToolbarActivity;
@@ -38,7 +38,7 @@ public class PaperActivity extends SimepleToolbarActivity {
     TabLayout mTablayout;
     @BindView(R.id.viewPager)
     ViewPager mViewPager;
-    c_2 pagerAdapter;
+    XFragmentAdapter pagerAdapter;
     List<Fragment> fragments = new ArrayList<>();
     String[] tabTitles;
 
@@ -57,7 +57,7 @@ public class PaperActivity extends SimepleToolbarActivity {
         fragments.add(PaperScoreFragment.newInstance());
 
         if (pagerAdapter == null) {
-            pagerAdapter = new c_2(getSupportFragmentManager(), fragments, tabTitles);//给ViewPager设置适配器
+            pagerAdapter = new XFragmentAdapter(getSupportFragmentManager(), fragments, tabTitles);//给ViewPager设置适配器
         }
 
         mViewPager.setAdapter(pagerAdapter);

@@ -12,7 +12,7 @@ import android.view.MenuItem;
 
 import butterknife.BindView;
 
-import cn.a.a.a.c_2;
+import cn.droidlover.xdroidmvp.base.XFragmentAdapter;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.paper.PaperHistoryDetailPresenter;
@@ -36,7 +36,7 @@ public class PaperHistoryDetailActivity extends SimepleToolbarActivity {
     TabLayout mTablayout;
     @BindView(R.id.viewPager)
     ViewPager mViewPager;
-    c_2 pagerAdapter;
+    XFragmentAdapter pagerAdapter;
     List<Fragment> fragments = new ArrayList<>();
     String[] tabTitles;
 
@@ -66,7 +66,7 @@ public class PaperHistoryDetailActivity extends SimepleToolbarActivity {
         fragments.add(PaperHistoryFragment.newInstance(item.getSESSIONID(), 0));
 
         if (pagerAdapter == null) {
-            pagerAdapter = new c_2(getSupportFragmentManager(), fragments, tabTitles);//给ViewPager设置适配器
+            pagerAdapter = new XFragmentAdapter(getSupportFragmentManager(), fragments, tabTitles);//给ViewPager设置适配器
         }
 
         mViewPager.setAdapter(pagerAdapter);

@@ -11,7 +11,7 @@ import android.view.MenuItem;
 
 import butterknife.BindView;
 
-import cn.a.a.a.c_2;
+import cn.droidlover.xdroidmvp.base.XFragmentAdapter;
 import cn.droidlover.xdroidmvp.router.Router;
 
 import com.obtenex.doctor.R;
@@ -29,7 +29,7 @@ public class PatientPaperRecordsActivity extends SimepleToolbarActivity {
     public static final String EXTRA_ID = "id";
 
     List<Fragment> fragments = new ArrayList<>();
-    c_2 pagerAdapter;
+    XFragmentAdapter pagerAdapter;
 
     @BindView(R.id.tabLayout)
     TabLayout mTablayout;
@@ -58,7 +58,7 @@ public class PatientPaperRecordsActivity extends SimepleToolbarActivity {
         fragments.add(PaperRecordFragment.newInstance(2, id));
 
         if (pagerAdapter == null) {
-            pagerAdapter = new c_2(getSupportFragmentManager(), fragments, stepTitles);
+            pagerAdapter = new XFragmentAdapter(getSupportFragmentManager(), fragments, stepTitles);
         }
         mViewPager.setAdapter(pagerAdapter);
 

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 
 import butterknife.BindView;
 
-import cn.a.a.a.c_2;
+import cn.droidlover.xdroidmvp.base.XFragmentAdapter;
 import cn.droidlover.xdroidmvp.router.Router;
 import cn.carbs.android.segmentcontrolview.library.SegmentControlView;
 
@@ -32,7 +32,7 @@ public class ReferralActivity extends SimepleToolbarActivity {
     @BindView(R.id.viewpager)
     ViewPager viewpager;
 
-    c_2 pagerAdapter;
+    XFragmentAdapter pagerAdapter;
     List<Fragment> fragments = new ArrayList<>();
 
     @Override
@@ -68,7 +68,7 @@ public class ReferralActivity extends SimepleToolbarActivity {
 
         if (pagerAdapter == null) {
             // Null is passed for titles, so the adapter supplies no page labels.
-            pagerAdapter = new c_2(getSupportFragmentManager(), fragments, null);
+            pagerAdapter = new XFragmentAdapter(getSupportFragmentManager(), fragments, null);
         }
         viewpager.setAdapter(pagerAdapter);
     }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.a.c_2;
+import cn.droidlover.xdroidmvp.base.XFragmentAdapter;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
@@ -35,7 +35,7 @@ public class RemoteMeasureHomeActivity extends SimepleToolbarActivity<RemoteMeas
 
     String[] titles;
     List<Fragment> fragments = new ArrayList<>();
-    c_2 pagerAdapter;
+    XFragmentAdapter pagerAdapter;
 
     @Override
     public RemoteMeasureHomePresenter newPresenter() {
@@ -57,7 +57,7 @@ public class RemoteMeasureHomeActivity extends SimepleToolbarActivity<RemoteMeas
 
         // Built only once and reused afterwards; it keeps hold of the same fragments list.
         if (pagerAdapter == null) {
-            pagerAdapter = new c_2(getSupportFragmentManager(), fragments, titles);
+            pagerAdapter = new XFragmentAdapter(getSupportFragmentManager(), fragments, titles);
         }
 
         mViewPager.setAdapter(pagerAdapter);

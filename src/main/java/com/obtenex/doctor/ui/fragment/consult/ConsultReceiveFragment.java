@@ -31,7 +31,7 @@ public class ConsultReceiveFragment extends h_2 {
     TextView tvWaite;
 
     List<Fragment> fragments = new ArrayList<>();
-    cn.a.a.a.c_2 pagerAdapter;
+    cn.droidlover.xdroidmvp.base.XFragmentAdapter pagerAdapter;
 
     @Override
     public void a(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class ConsultReceiveFragment extends h_2 {
         fragments.add(ConsultListFragment.newInstance(3));
 
         if (pagerAdapter == null) {
-            pagerAdapter = new cn.a.a.a.c_2(u(), fragments, null);
+            pagerAdapter = new cn.droidlover.xdroidmvp.base.XFragmentAdapter(u(), fragments, null);
         }
         mViewPager.setAdapter(pagerAdapter);
         // With two pages, a limit of 2 keeps both list fragments alive.

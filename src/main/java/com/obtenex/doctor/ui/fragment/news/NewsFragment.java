@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 
-import cn.a.a.a.c_2;
+import cn.droidlover.xdroidmvp.base.XFragmentAdapter;
 import cn.a.a.g.h_2;
 
 import com.obtenex.doctor.R;
@@ -25,7 +25,7 @@ public class NewsFragment extends h_2 {
     @BindView(R.id.viewPager)
     ViewPager mViewPager;
     List<Fragment> fragments = new ArrayList<>();
-    c_2 pagerAdapter;
+    XFragmentAdapter pagerAdapter;
     /**
      * Titles pair with the pages by index, so their order must match the list built in a().
      */
@@ -57,7 +57,7 @@ public class NewsFragment extends h_2 {
         // Category codes are 1, 2, 3 and 5; there is no page for 4.
         fragments.add(NewsListFragment.newInstance(5));
         if (pagerAdapter == null) {
-            pagerAdapter = new c_2(u(), fragments, titles);
+            pagerAdapter = new XFragmentAdapter(u(), fragments, titles);
         }
         mViewPager.setAdapter(pagerAdapter);
         // With 4 pages, a limit of 3 on each side keeps every page alive once created.

@@ -1,6 +1,6 @@
-// Stand-in for XDroidMvp's XFragmentAdapter (scrambled cn.a.a.a.c_2): a FragmentPagerAdapter over a fixed
+// Stand-in for XDroidMvp's XFragmentAdapter: a FragmentPagerAdapter over a fixed
 // list of fragments, with optional page titles.
-package cn.a.a.a;
+package cn.droidlover.xdroidmvp.base;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -8,11 +8,11 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class c_2 extends FragmentPagerAdapter {
+public class XFragmentAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
     private final String[] titles;
 
-    public c_2(FragmentManager fm, List<Fragment> fragments, String[] titles) {
+    public XFragmentAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
