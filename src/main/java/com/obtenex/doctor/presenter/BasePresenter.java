@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Toast;
 
-import cn.a.a.g.a_2;
+import cn.droidlover.xdroidmvp.mvp.IPresent;
 import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.obtenex.doctor.net.ApiErrorConsumer;
@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Presenter 基类：持有视图，在 io 线程请求服务器、在主线程交回结果；视图已解除时结果被丢弃
  */
-public class BasePresenter<V> implements a_2<V> {
+public class BasePresenter<V> implements IPresent<V> {
     private V v;
 
     @Override

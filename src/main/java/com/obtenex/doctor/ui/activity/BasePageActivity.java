@@ -28,7 +28,7 @@ public abstract class BasePageActivity<P extends BasePresenter> extends SimepleT
 	 * The adapter must be created and attached before initData and loadData run, so results from
 	 * the first load have somewhere to go.
 	 */
-	@Override public void a(Bundle savedInstanceState) {
+	@Override public void initData(Bundle savedInstanceState) {
 		setUpRecyclerView();
 		setUpRefreshLayout();
 		initData();
@@ -39,7 +39,7 @@ public abstract class BasePageActivity<P extends BasePresenter> extends SimepleT
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		layoutManager.b(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.a(new ItemDivider(this, LinearLayoutManager.VERTICAL, 1, d_2.c(u, R.color.color_cccccc)));
+		recyclerView.a(new ItemDivider(this, LinearLayoutManager.VERTICAL, 1, d_2.c(context, R.color.color_cccccc)));
 		// createAdapter is called only once here. The result is kept in the field that getAdapter
 		// returns.
 		adapter = createAdapter();
@@ -74,11 +74,11 @@ public abstract class BasePageActivity<P extends BasePresenter> extends SimepleT
 	}
 
 	@Override public void u_() {
-		r().refresh();
+		getP().refresh();
 	}
 
 	@Override public void onLoadMoreRequested() {
-		r().loadMore();
+		getP().loadMore();
 	}
 
 	public SwipeRefreshLayout getRefreshLayout() {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.a.a.g.f_2;
+import cn.droidlover.xdroidmvp.mvp.XActivity;
 
 import com.kaopiz.kprogresshud.g_2;
 import com.umeng.a.c_2;
@@ -28,7 +28,7 @@ import com.obtenex.doctor.util.ActivityHelper;
 
 import yiliao.com.uilib.xstatecontroller.XStateController;
 
-public abstract class BaseWebActivity<P extends cn.a.a.g.a_2> extends f_2<P> {
+public abstract class BaseWebActivity<P extends cn.droidlover.xdroidmvp.mvp.IPresent> extends XActivity<P> {
 	@BindView(R.id.webView) public WebView webView;
 	@BindView(R.id.title) TextView tvTitle;
 	@BindView(R.id.toolbar) Toolbar toolbar;
@@ -40,7 +40,7 @@ public abstract class BaseWebActivity<P extends cn.a.a.g.a_2> extends f_2<P> {
 	 * Everything is configured before the first load. getUrl is read only after onWebViewReady has
 	 * let a subclass adjust the WebView.
 	 */
-	@Override public void a(Bundle savedInstanceState) {
+	@Override public void initData(Bundle savedInstanceState) {
 		initToolbar();
 		setLoadingView(contentLayout);
 		initSwipeRefresh();
@@ -93,7 +93,7 @@ public abstract class BaseWebActivity<P extends cn.a.a.g.a_2> extends f_2<P> {
 	}
 
 	protected void setLoadingView(XStateController stateController) {
-		View loadDataView = View.inflate(u, R.layout.view_loading, null);
+		View loadDataView = View.inflate(context, R.layout.view_loading, null);
 		stateController.a(loadDataView);
 	}
 

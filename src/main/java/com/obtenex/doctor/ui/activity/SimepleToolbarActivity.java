@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.a.a.g.f_2;
+import cn.droidlover.xdroidmvp.mvp.XActivity;
 
 import com.kaopiz.kprogresshud.g_2;
 import com.umeng.a.c_2;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.util.ActivityHelper;
 
-public abstract class SimepleToolbarActivity<P extends cn.a.a.g.a_2> extends f_2<P> {
+public abstract class SimepleToolbarActivity<P extends cn.droidlover.xdroidmvp.mvp.IPresent> extends XActivity<P> {
 	@BindView(R.id.toolbar) protected Toolbar mToolbar;
 	@BindView(R.id.title) protected TextView mTitle;
 	private g_2 progressHud;

@@ -7,13 +7,13 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.a.a.g.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.PagePresenter;
 
-public abstract class BasePageFragment<P extends PagePresenter> extends h_2<P>
+public abstract class BasePageFragment<P extends PagePresenter> extends XFragment<P>
         implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, PageListConfig {
 
     @BindView(R.id.recycleView)
@@ -24,7 +24,7 @@ public abstract class BasePageFragment<P extends PagePresenter> extends h_2<P>
     private BaseQuickAdapter adapter;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Views are set up before loadData, so the first load already has the adapter and refresh
         // layout in place.
         initRecyclerView();
@@ -61,7 +61,7 @@ public abstract class BasePageFragment<P extends PagePresenter> extends h_2<P>
     }
 
     @Override
-    public int d() {
+    public int getLayoutId() {
         // A non-positive id picks the default layout; any layout given must contain recycleView
         // and swipelayout, since binding requires both.
         return getListLayoutId() > 0 ? getListLayoutId() : R.layout.fragment_refresh_list;
@@ -69,12 +69,12 @@ public abstract class BasePageFragment<P extends PagePresenter> extends h_2<P>
 
     @Override
     public void onRefresh() {
-        aB().refresh();
+        getP().refresh();
     }
 
     @Override
     public void onLoadMoreRequested() {
-        aB().loadMore();
+        getP().loadMore();
     }
 
     public SwipeRefreshLayout getRefreshLayout() {

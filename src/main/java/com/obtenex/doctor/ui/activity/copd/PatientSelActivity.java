@@ -67,7 +67,7 @@ public class PatientSelActivity extends SimepleToolbarActivity implements Patien
             case R.id.action_add:
                 // Request code 10 must match the check in onActivityResult, or the created patient
                 // is ignored.
-                CreatePatientActivity.startWithType(p(), 1, 10);
+                CreatePatientActivity.startWithType(getActivity(), 1, 10);
                 break;
             case android.R.id.home:
                 finish();
@@ -83,7 +83,7 @@ public class PatientSelActivity extends SimepleToolbarActivity implements Patien
 
     @Override
     public void onItemSelected(int position, Object data) {
-        ((PatientSelPresenter) r()).selectItem(position, data);
+        ((PatientSelPresenter) getP()).selectItem(position, data);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class PatientSelActivity extends SimepleToolbarActivity implements Patien
         // passed on as if it were picked at position 0.
         if (requestCode == 10 && resultCode == RESULT_OK) {
             PatientDBInfo patientDBInfo = data.getParcelableExtra("data");
-            ((PatientSelPresenter) r()).selectItem(0, patientDBInfo);
+            ((PatientSelPresenter) getP()).selectItem(0, patientDBInfo);
         }
     }
 
@@ -117,7 +117,7 @@ public class PatientSelActivity extends SimepleToolbarActivity implements Patien
     private CaseDateDialog.CaseDateListener caseDateListener = new CaseDateDialog.CaseDateListener() {
         @Override
         public void onDateSelected(long date) {
-            ((PatientSelPresenter) r()).selectCaseDate(date, 1);
+            ((PatientSelPresenter) getP()).selectCaseDate(date, 1);
         }
     };
 
@@ -135,7 +135,7 @@ public class PatientSelActivity extends SimepleToolbarActivity implements Patien
     private PatientInfoCompleteDialog.OnCompleteListener infoCompleteListener = new PatientInfoCompleteDialog.OnCompleteListener() {
         @Override
         public void onComplete() {
-            ((PatientSelPresenter) r()).completeInfo();
+            ((PatientSelPresenter) getP()).completeInfo();
         }
     };
 }

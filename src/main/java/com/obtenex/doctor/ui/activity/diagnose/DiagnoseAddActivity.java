@@ -121,7 +121,7 @@ public class DiagnoseAddActivity extends SimepleToolbarActivity implements Diagn
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_save:
-                ((DiagnoseAddPresenter) r()).save();
+                ((DiagnoseAddPresenter) getP()).save();
                 break;
             case android.R.id.home:
                 confirmExit();
@@ -150,7 +150,7 @@ public class DiagnoseAddActivity extends SimepleToolbarActivity implements Diagn
 
     @Override
     public void onDiseaseChanged(int position, DiseaseInfo disease) {
-        ((DiagnoseAddPresenter) r()).changeDisease(disease);
+        ((DiagnoseAddPresenter) getP()).changeDisease(disease);
         // Remember the row so the later picker result lands in it.
         this.position = position;
     }
@@ -172,7 +172,7 @@ public class DiagnoseAddActivity extends SimepleToolbarActivity implements Diagn
         if (DiagnoseUtils.isChanged(diseaseList, adapter.getData())) {
             notSaveDialog = new AlertDialog2("提示", getString(R.string.not_save_notice),
                     "再看看", new String[]{"直接返回"}, null,
-                    u, AlertDialog2.DialogStyle.Alert, new OnDialogClickListener() {
+                    context, AlertDialog2.DialogStyle.Alert, new OnDialogClickListener() {
                 @Override
                 public void onItemClick(Object dialog, int index) {
                     // Index -1 only closes the dialog and keeps the screen. Any other index closes

@@ -68,7 +68,7 @@ public class DiagnoseSearchActivity extends SimepleToolbarActivity implements Te
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
-                        ((DiagnoseSearchPresenter) r()).search(charSequence);
+                        ((DiagnoseSearchPresenter) getP()).search(charSequence);
                     }
                 });
 
@@ -79,7 +79,7 @@ public class DiagnoseSearchActivity extends SimepleToolbarActivity implements Te
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new ItemDivider(this, 1, 1, d_2.c(u, R.color.color_cccccc)));
+        recyclerView.a(new ItemDivider(this, 1, 1, d_2.c(context, R.color.color_cccccc)));
         adapter = new DiagnoseSearchAdapter(this, new ArrayList<DiseaseInfo>());
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
@@ -119,7 +119,7 @@ public class DiagnoseSearchActivity extends SimepleToolbarActivity implements Te
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_sure:
-                ((DiagnoseSearchPresenter) r()).search(etSearch.getText().toString());
+                ((DiagnoseSearchPresenter) getP()).search(etSearch.getText().toString());
                 break;
             case android.R.id.home:
                 finish();

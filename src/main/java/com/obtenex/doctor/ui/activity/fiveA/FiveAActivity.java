@@ -71,12 +71,12 @@ public class FiveAActivity extends SimepleToolbarActivity {
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void initData(Bundle bundle) {
         setupToolbarTitle("肺结节5A智能诊断法");
         // Must run before loadData: it installs the loading and error views, and the retry button
         // reloads through the same presenter call.
         initStateViews();
-        ((FiveAPresenter) r()).loadData();
+        ((FiveAPresenter) getP()).loadData();
 
     }
 
@@ -87,12 +87,12 @@ public class FiveAActivity extends SimepleToolbarActivity {
     private void initStateViews() {
         downloadPercentFormat = getString(R.string.download_percent);
         //Loading
-        View viewLoading = View.inflate(u, R.layout.view_loading, null);
+        View viewLoading = View.inflate(context, R.layout.view_loading, null);
         tvLoading = viewLoading.findViewById(R.id.tv_loading);
         contentLayout.setLoadingView(viewLoading);
 
         //Error
-        View view = View.inflate(u, R.layout.view_h5update_error, null);
+        View view = View.inflate(context, R.layout.view_h5update_error, null);
         tvRetry = view.findViewById(R.id.tv_retry);
         tvRetry.setOnClickListener(retryClickListener);
         contentLayout.setErrorView(view);
@@ -108,7 +108,7 @@ public class FiveAActivity extends SimepleToolbarActivity {
         @Override
         public void onClick(View v) {
             contentLayout.showLoading();
-            ((FiveAPresenter) r()).loadData();//重试
+            ((FiveAPresenter) getP()).loadData();//重试
         }
     };
 

@@ -65,9 +65,9 @@ public class JJDataUploadActivity extends SimepleToolbarActivity implements Base
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void initData(Bundle bundle) {
         setupToolbarTitle(getString(R.string.data_jj));
-        ((JJDataUploadPresenter) r()).loadData();
+        ((JJDataUploadPresenter) getP()).loadData();
         bindClicks();
 
         // The check-time row is always hidden on this screen.
@@ -102,13 +102,13 @@ public class JJDataUploadActivity extends SimepleToolbarActivity implements Base
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ((JJDataUploadPresenter) r()).handleFileClick((FileBean) adapter.getData().get(position),position);
+        ((JJDataUploadPresenter) getP()).handleFileClick((FileBean) adapter.getData().get(position),position);
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-        ((JJDataUploadPresenter) r()).handleClick(position);
+        ((JJDataUploadPresenter) getP()).handleClick(position);
     }
 
     private void bindClicks(){
@@ -120,7 +120,7 @@ public class JJDataUploadActivity extends SimepleToolbarActivity implements Base
                     public void accept(Object o) throws Exception {
 
                         //保存
-                        ((JJDataUploadPresenter) r()).save();
+                        ((JJDataUploadPresenter) getP()).save();
                     }
                 });
 
@@ -217,7 +217,7 @@ public class JJDataUploadActivity extends SimepleToolbarActivity implements Base
             // check before passing it on.
             List selectList = (List) data.getSerializableExtra("intent_img_list_select");
             if(selectList!=null){
-                ((JJDataUploadPresenter) r()).addPhotos(selectList);
+                ((JJDataUploadPresenter) getP()).addPhotos(selectList);
             }
         }
     }

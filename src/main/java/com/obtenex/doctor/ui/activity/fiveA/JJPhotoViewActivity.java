@@ -76,12 +76,12 @@ public class JJPhotoViewActivity extends SimepleToolbarActivity implements ViewP
     }
 
     @Override
-    public void a(Bundle bundle) {
-        ((JJPhotoViewPresenter) r()).loadData();
+    public void initData(Bundle bundle) {
+        ((JJPhotoViewPresenter) getP()).loadData();
 
         // Kept after loadData, because the title, the photo list and the start index are all read
         // from the presenter.
-        setupToolbarTitle(((JJPhotoViewPresenter) r()).getTitleText());
+        setupToolbarTitle(((JJPhotoViewPresenter) getP()).getTitleText());
         initViewPager();
 
         // Defaults to 0 when the extra is absent.
@@ -91,10 +91,10 @@ public class JJPhotoViewActivity extends SimepleToolbarActivity implements ViewP
     }
 
     private void initViewPager(){
-        adapter = new PhotoPagerAdapter(this, ((JJPhotoViewPresenter) r()).getPhotos());
+        adapter = new PhotoPagerAdapter(this, ((JJPhotoViewPresenter) getP()).getPhotos());
         viewPager.setAdapter(adapter);
         viewPager.a(this);
-        viewPager.setCurrentItem(((JJPhotoViewPresenter) r()).getCurrentIndex());
+        viewPager.setCurrentItem(((JJPhotoViewPresenter) getP()).getCurrentIndex());
     }
 
 
@@ -113,12 +113,12 @@ public class JJPhotoViewActivity extends SimepleToolbarActivity implements ViewP
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home: {
-                ((JJPhotoViewPresenter) r()).onBack();
+                ((JJPhotoViewPresenter) getP()).onBack();
                 break;
             }
             case R.id.action_del: {
                 //删除
-                ((JJPhotoViewPresenter) r()).requestDelete();
+                ((JJPhotoViewPresenter) getP()).requestDelete();
                 break;
             }
         }
@@ -146,7 +146,7 @@ public class JJPhotoViewActivity extends SimepleToolbarActivity implements ViewP
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: {
-                ((JJPhotoViewPresenter) r()).onBack();
+                ((JJPhotoViewPresenter) getP()).onBack();
                 return true;
             }
             default:
@@ -158,7 +158,7 @@ public class JJPhotoViewActivity extends SimepleToolbarActivity implements ViewP
 
 
     @Override
-    public int c() {
+    public int getOptionsMenuId() {
         return R.menu.menu_del;
     }
 
@@ -172,7 +172,7 @@ public class JJPhotoViewActivity extends SimepleToolbarActivity implements ViewP
      */
     @Override
     public void b(int position) {
-        ((JJPhotoViewPresenter) r()).onPageSelected(position);
+        ((JJPhotoViewPresenter) getP()).onPageSelected(position);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class JJPhotoViewActivity extends SimepleToolbarActivity implements ViewP
         if(dialog!=null&&dialog.isShowing()){
             dialog.dismiss();
         }
-        dialog = new AlertDialog2("提示",getString(R.string.fivea_del_img_warning),"取消",new String[]{"删除"},null,u, AlertDialog2.DialogStyle.Alert, new OnDialogClickListener() {
+        dialog = new AlertDialog2("提示",getString(R.string.fivea_del_img_warning),"取消",new String[]{"删除"},null,context, AlertDialog2.DialogStyle.Alert, new OnDialogClickListener() {
             @Override
             public void onItemClick(Object tag, int position) {
                 // Position -1 only closes the dialog. Any other position deletes first and then
@@ -199,7 +199,7 @@ public class JJPhotoViewActivity extends SimepleToolbarActivity implements ViewP
                 if(position==-1){
                     dialog.dismiss();
                 }else {
-                    ((JJPhotoViewPresenter) r()).delete();
+                    ((JJPhotoViewPresenter) getP()).delete();
                     dialog.dismiss();
                 }
             }

@@ -52,7 +52,7 @@ public class ModelDataSetActivity extends BasePageActivity implements BaseQuickA
 
         recyclerView.a(new ItemDivider(this, 1,
                 cn.a.a.e.c_2.b_2.c(this,10.0F),
-                ContextCompat.c(u,R.color.bgcolor)));
+                ContextCompat.c(context,R.color.bgcolor)));
         // Defaults to 2 when EXTRA_ANUM is missing; the adapter takes it as num.
         int num=getIntent().getIntExtra(EXTRA_ANUM,2);
         ModelDataSetAdapter adapter = new ModelDataSetAdapter(this, new ArrayList<>(), num,itemClickListener);
@@ -68,13 +68,13 @@ public class ModelDataSetActivity extends BasePageActivity implements BaseQuickA
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             AttachmentListAdapter adapter1=(AttachmentListAdapter)adapter;
-            ((ModelDataSetPresenter) r()).handleItemClick(adapter1.getSelectedItems(),position);
+            ((ModelDataSetPresenter) getP()).handleItemClick(adapter1.getSelectedItems(),position);
         }
     };
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        ((ModelDataSetPresenter) r()).handleClick(position);
+        ((ModelDataSetPresenter) getP()).handleClick(position);
     }
 
     @Override
@@ -84,8 +84,8 @@ public class ModelDataSetActivity extends BasePageActivity implements BaseQuickA
 
     @Override
     public void refreshData() {
-        ((ModelDataSetPresenter) r()).reset();
-        ((ModelDataSetPresenter) r()).loadData();
+        ((ModelDataSetPresenter) getP()).reset();
+        ((ModelDataSetPresenter) getP()).loadData();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ModelDataSetActivity extends BasePageActivity implements BaseQuickA
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()){
             case android.R.id.home:
-                ((ModelDataSetPresenter) r()).onBack();
+                ((ModelDataSetPresenter) getP()).onBack();
                 break;
         }
         return super.onOptionsItemSelected(item);
@@ -135,7 +135,7 @@ public class ModelDataSetActivity extends BasePageActivity implements BaseQuickA
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: {
-                ((ModelDataSetPresenter) r()).onBack();
+                ((ModelDataSetPresenter) getP()).onBack();
 
                 return true;
             }
@@ -154,13 +154,13 @@ public class ModelDataSetActivity extends BasePageActivity implements BaseQuickA
             ModelDataItem item=data.getParcelableExtra("result");
             int type=data.getIntExtra("ope_type",0);
 
-            ((ModelDataSetPresenter) r()).updateItem(type,item);
+            ((ModelDataSetPresenter) getP()).updateItem(type,item);
 
         }else if(requestCode==37&& resultCode==RESULT_OK){
             ModelDataItem item=data.getParcelableExtra("result");
             int type=data.getIntExtra("ope_type",0);
 
-            ((ModelDataSetPresenter) r()).updateItem(type,item);
+            ((ModelDataSetPresenter) getP()).updateItem(type,item);
         }
     }
 }

@@ -39,7 +39,7 @@ public class AboutActivity extends SimepleToolbarActivity {
         setupToolbarTitle(getString(R.string.about_us));
 
         // The version is shown with a "V" prefix glued directly to the returned value.
-        tvVersion.setText("当前版本：V" + cn.a.a.e.a_2.m(u));
+        tvVersion.setText("当前版本：V" + cn.a.a.e.a_2.m(context));
 
         RxView.clicks(tvVersion).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
@@ -62,7 +62,7 @@ public class AboutActivity extends SimepleToolbarActivity {
         RxView.clicks(tvWeb).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                WebUtils.openUrl(p(), "http://" + tvWeb.getText().toString());
+                WebUtils.openUrl(getActivity(), "http://" + tvWeb.getText().toString());
             }
         });
     }

@@ -62,7 +62,7 @@ public class ChangePswActivity extends SimepleToolbarActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    ((ChangePswPresenter) r()).checkOldPassword();
+                    ((ChangePswPresenter) getP()).checkOldPassword();
                 }
             }
         });
@@ -72,7 +72,7 @@ public class ChangePswActivity extends SimepleToolbarActivity {
         RxView.clicks(tvSure).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ((ChangePswPresenter) r()).changePassword(etOld.getText().toString(), etNew.getText().toString());
+                ((ChangePswPresenter) getP()).changePassword(etOld.getText().toString(), etNew.getText().toString());
             }
         });
 

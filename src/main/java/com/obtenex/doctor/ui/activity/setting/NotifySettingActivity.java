@@ -42,7 +42,7 @@ public class NotifySettingActivity extends SimepleToolbarActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         setupToolbarTitle(getString(R.string.new_notice));
-        ((NotifySettingPresenter) r()).loadSettings();
+        ((NotifySettingPresenter) getP()).loadSettings();
         bindSwitches();
     }
 
@@ -50,7 +50,7 @@ public class NotifySettingActivity extends SimepleToolbarActivity {
         RxCompoundButton.checkedChanges(swAccNotice).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isOpen) throws Exception {
-                ((NotifySettingPresenter) r()).setAccNotice(isOpen);
+                ((NotifySettingPresenter) getP()).setAccNotice(isOpen);
 
             }
         });
@@ -58,14 +58,14 @@ public class NotifySettingActivity extends SimepleToolbarActivity {
         RxCompoundButton.checkedChanges(swSound).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isOpen) throws Exception {
-                ((NotifySettingPresenter) r()).setSound(isOpen);
+                ((NotifySettingPresenter) getP()).setSound(isOpen);
             }
         });
 
         RxCompoundButton.checkedChanges(swVibrate).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isOpen) throws Exception {
-                ((NotifySettingPresenter) r()).setVibrate(isOpen);
+                ((NotifySettingPresenter) getP()).setVibrate(isOpen);
             }
         });
     }

@@ -80,28 +80,28 @@ public class SettingActivity extends SimepleToolbarActivity {
         RxView.clicks(btnChangePsw).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ChangePswActivity.initProgressHud(p());
+                ChangePswActivity.initProgressHud(getActivity());
             }
         });
 
         RxView.clicks(btnNewNotice).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                NotifySettingActivity.initProgressHud(p());
+                NotifySettingActivity.initProgressHud(getActivity());
             }
         });
 
         RxView.clicks(btnProtocol).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ProtocolActivity.initProgressHud(p());
+                ProtocolActivity.initProgressHud(getActivity());
             }
         });
         RxView.clicks(btnClean).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Position -1 is the cancel button. Any other position is the single "确定" item.
-                dialog = new AlertDialog2("提示", "是否删除缓存？", "取消", new String[]{"确定"}, null, u,
+                dialog = new AlertDialog2("提示", "是否删除缓存？", "取消", new String[]{"确定"}, null, context,
                         AlertDialog2.DialogStyle.Alert, new OnDialogClickListener() {
                     @Override
                     public void onItemClick(Object item, int position) {
@@ -123,7 +123,7 @@ public class SettingActivity extends SimepleToolbarActivity {
         RxView.clicks(btnAboutUs).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                AboutActivity.initProgressHud(p());
+                AboutActivity.initProgressHud(getActivity());
 
             }
         });
@@ -131,7 +131,7 @@ public class SettingActivity extends SimepleToolbarActivity {
         RxView.clicks(exit).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                dialog = new AlertDialog2("提示", "是否退出登录？", "取消", new String[]{"确定"}, null, u,
+                dialog = new AlertDialog2("提示", "是否退出登录？", "取消", new String[]{"确定"}, null, context,
                         AlertDialog2.DialogStyle.Alert, new OnDialogClickListener() {
                     @Override
                     public void onItemClick(Object item, int position) {
@@ -145,7 +145,7 @@ public class SettingActivity extends SimepleToolbarActivity {
 
                             // NEW_TASK together with CLEAR_TASK removes every activity in the
                             // task, so Back cannot return to logged-in screens.
-                            cn.droidlover.xdroidmvp.router.Router.newIntent(p())
+                            cn.droidlover.xdroidmvp.router.Router.newIntent(getActivity())
                                     .to(LoginActivity.class)
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     .launch();
@@ -205,7 +205,7 @@ public class SettingActivity extends SimepleToolbarActivity {
                 }, BackpressureStrategy.ERROR)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.l())
+                .compose(this.bindToLifecycle())
                 .subscribe(new Consumer<Float>() {
                     @Override
                     public void accept(Float cacheSize) throws Exception {
@@ -241,7 +241,7 @@ public class SettingActivity extends SimepleToolbarActivity {
                         hideProgress();
                     }
                 })
-                .compose(this.l())
+                .compose(this.bindToLifecycle())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isClean) throws Exception {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import cn.a.a.a.e_2;
-import cn.a.a.g.f_2;
+import cn.droidlover.xdroidmvp.mvp.XActivity;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
@@ -23,13 +23,13 @@ import java.util.concurrent.TimeUnit;
  * Three-page intro shown before login. Both the first and the last page lead straight to
  * LoginActivity, so the user can skip from page one.
  */
-public class GuideActivity extends f_2 {
+public class GuideActivity extends XActivity {
 
     @BindView(R.id.guide_vp)
     ViewPager mViewPager;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setupGuidePages();
     }
 

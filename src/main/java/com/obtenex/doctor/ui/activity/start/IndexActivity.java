@@ -31,7 +31,7 @@ public class IndexActivity extends BaseActivity {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         subscribeData();
         a(this);
     }
@@ -39,18 +39,18 @@ public class IndexActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        ((IndexPresenter) r()).start();
+        ((IndexPresenter) getP()).start();
     }
 
     private void subscribeData() {
         // Each UpdateChoiceEvent's choice is passed to the presenter.
         RxBusImpl.a().toFlowable(UpdateChoiceEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(l())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<UpdateChoiceEvent>() {
                     @Override
                     public void accept(UpdateChoiceEvent event) throws Exception {
-                        ((IndexPresenter) r()).handleUpdateChoice(event.getChoice());
+                        ((IndexPresenter) getP()).handleUpdateChoice(event.getChoice());
                     }
                 });
     }
@@ -110,7 +110,7 @@ public class IndexActivity extends BaseActivity {
         }
         alertDialog = new AlertDialog2("提示", msg, "取消",
                 new String[]{"重试" },
-                null, this.u, AlertDialog2.DialogStyle.Alert,
+                null, this.context, AlertDialog2.DialogStyle.Alert,
                 new OnDialogClickListener() {
                     @Override
                     public void onClick(Object param, int which) {
@@ -120,7 +120,7 @@ public class IndexActivity extends BaseActivity {
                             alertDialog.dismiss();
                         } else {
                             alertDialog.dismiss();
-                            ((IndexPresenter) r()).retry();
+                            ((IndexPresenter) getP()).retry();
                         }
                     }
                 });

@@ -64,13 +64,13 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         a(this);
         initPresenter();
     }
 
     public void initPresenter() {
-        ((LoginPresenter) r()).init();
+        ((LoginPresenter) getP()).init();
         bindListeners();
     }
 
@@ -114,14 +114,14 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ((LoginPresenter) r()).login();
+                        ((LoginPresenter) getP()).login();
                     }
                 });
 
         RxView.clicks(layout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                cn.a.a.e.a_2.f(u);
+                cn.a.a.e.a_2.f(context);
             }
         });
 

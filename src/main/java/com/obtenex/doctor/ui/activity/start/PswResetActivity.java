@@ -62,7 +62,7 @@ public class PswResetActivity extends SimepleToolbarActivity {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setupToolbarTitle(getString(R.string.forget_psw));
         bindListeners();
     }
@@ -96,7 +96,7 @@ public class PswResetActivity extends SimepleToolbarActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ((PswResetPresenter) r()).requestCheckCode();
+                        ((PswResetPresenter) getP()).requestCheckCode();
                     }
                 });
 
@@ -105,7 +105,7 @@ public class PswResetActivity extends SimepleToolbarActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ((PswResetPresenter) r()).resetPassword();
+                        ((PswResetPresenter) getP()).resetPassword();
                     }
                 });
 
@@ -181,7 +181,7 @@ public class PswResetActivity extends SimepleToolbarActivity {
                 btnReqCode.setClickable(false);
             }
         })
-        .compose(l())
+        .compose(bindToLifecycle())
         .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

@@ -29,7 +29,7 @@ public class ConsultApplyFragment extends BasePageFragment {
     TextView tvApply;
 
     @Override
-    public Object f() {
+    public Object newP() {
         return createPresenter();
     }
 
@@ -43,7 +43,7 @@ public class ConsultApplyFragment extends BasePageFragment {
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ((ConsultApplyPresenter) aB()).onConsultItemClick((ApplyedConsultItem) adapter.getData().get(position));
+        ((ConsultApplyPresenter) getP()).onConsultItemClick((ApplyedConsultItem) adapter.getData().get(position));
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ConsultApplyFragment extends BasePageFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object event) throws Exception {
-                        ((ConsultApplyPresenter) aB()).refresh();
+                        ((ConsultApplyPresenter) getP()).refresh();
                     }
                 });
     }
@@ -87,7 +87,7 @@ public class ConsultApplyFragment extends BasePageFragment {
      */
     @Override
     public void loadData() {
-        ((ConsultApplyPresenter) aB()).refresh();
+        ((ConsultApplyPresenter) getP()).refresh();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ConsultFragment extends StatusPageFragment<PatientConsultPresenter>
     public static final String ARG_ID = "id";
 
     @Override
-    public Object f() {
+    public Object newP() {
         return new PatientConsultPresenter();
     }
 
@@ -29,7 +29,7 @@ public class ConsultFragment extends StatusPageFragment<PatientConsultPresenter>
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        aB().onItemClick((ApplyedConsultItem) adapter.getData().get(position));
+        getP().onItemClick((ApplyedConsultItem) adapter.getData().get(position));
     }
 
     public long getPatientId() {

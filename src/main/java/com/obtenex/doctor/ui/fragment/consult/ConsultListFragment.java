@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class ConsultListFragment extends StatusPageFragment<ConsultListPresenter> {
 
     @Override
-    public Object f() {
+    public Object newP() {
         return new ConsultListPresenter();
     }
 
@@ -26,7 +26,7 @@ public class ConsultListFragment extends StatusPageFragment<ConsultListPresenter
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        aB().onItemClick((ReceivedConsultItem) adapter.getData().get(position));
+        getP().onItemClick((ReceivedConsultItem) adapter.getData().get(position));
     }
 
     public static ConsultListFragment newInstance(int status) {

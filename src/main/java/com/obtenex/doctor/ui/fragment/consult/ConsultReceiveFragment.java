@@ -12,7 +12,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 import cn.a.a.e.c_2;
-import cn.a.a.g.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class ConsultReceiveFragment extends h_2 {
+public class ConsultReceiveFragment extends XFragment {
 
     @BindView(R.id.viewPager)
     ViewPager mViewPager;
@@ -34,7 +34,7 @@ public class ConsultReceiveFragment extends h_2 {
     cn.droidlover.xdroidmvp.base.XFragmentAdapter pagerAdapter;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The list is rebuilt on each call; the adapter is created only once and keeps this same
         // list object, so it sees the new fragments.
         fragments.clear();
@@ -52,12 +52,12 @@ public class ConsultReceiveFragment extends h_2 {
     }
 
     @Override
-    public Object f() {
+    public Object newP() {
         return null;
     }
 
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.fragment_consult_receive;
     }
 

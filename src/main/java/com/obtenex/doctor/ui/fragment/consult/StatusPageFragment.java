@@ -14,7 +14,7 @@ public abstract class StatusPageFragment<P extends PagePresenter> extends BasePa
 
     @Override
     public void loadData() {
-        aB().refresh();
+        getP().refresh();
     }
 
     @Override

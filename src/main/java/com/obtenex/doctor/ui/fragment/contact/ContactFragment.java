@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.g.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * Contact tab screen. It hosts a patient list fragment in R.id.container and opens a patient's
  * home screen when an item there is picked.
  */
-public class ContactFragment extends h_2 implements PatientSelFragment.SearchCallback {
+public class ContactFragment extends XFragment implements PatientSelFragment.SearchCallback {
 
     @BindView(R.id.fake_status_bar)
     View fakeView;
@@ -37,12 +37,12 @@ public class ContactFragment extends h_2 implements PatientSelFragment.SearchCal
     PatientSelFragment patientSelFragment;
 
     @Override
-    public Object f() {
+    public Object newP() {
         return buildPresenter();
     }
 
     @Override
-    public void a(Bundle state) {
+    public void initData(Bundle state) {
         initViews();
     }
 
@@ -71,7 +71,7 @@ public class ContactFragment extends h_2 implements PatientSelFragment.SearchCal
     }
 
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.fragment_contact;
     }
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.g.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Case list with a search mode; tapping a case hands it to the presenter and leaves search.
  */
-public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListener, BaseQuickAdapter.OnItemClickListener {
+public class AllCaseFragment extends XFragment implements TextView.OnEditorActionListener, BaseQuickAdapter.OnItemClickListener {
 
     /**
      * Argument key. A missing value defaults to false here, unlike in PatientSelFragment.
@@ -74,7 +74,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
      */
     private SearchStateListener callback;
     @Override
-    public Object f() {
+    public Object newP() {
         return newPresenter();
     }
 
@@ -89,14 +89,14 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         Bundle bundle = n();
         searchMode = bundle.getBoolean(KEY_SEARCH, false);
         setupSearchBar();
-        ((CasePresenter) aB()).init();
+        ((CasePresenter) getP()).init();
         // The spinner is cleared before the first refresh is requested.
         swipeRefreshLayout.setRefreshing(false);
-        ((CasePresenter) aB()).refresh();
+        ((CasePresenter) getP()).refresh();
 
     }
 
@@ -142,15 +142,15 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
                     // The presenter receives the query as a String.
                     @Override
                     public void accept(CharSequence s) throws Exception {
-                        ((CasePresenter) aB()).search(s.toString());
+                        ((CasePresenter) getP()).search(s.toString());
 
                     }
                 });
         // Every CaseUpdateEvent triggers the same refresh as pulling the main list.
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(CaseUpdateEvent.class).compose(l()).subscribe(new Consumer<CaseUpdateEvent>() {
+        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(CaseUpdateEvent.class).compose(bindToLifecycle()).subscribe(new Consumer<CaseUpdateEvent>() {
             @Override
             public void accept(CaseUpdateEvent event) throws Exception {
-                ((CasePresenter) aB()).refresh();
+                ((CasePresenter) getP()).refresh();
             }
         });
         setupRecyclerViews();
@@ -167,11 +167,11 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
     }
 
     private void setupRecyclerViews() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new ItemDivider(r(), LinearLayoutManager.VERTICAL
-                , cn.a.a.e.c_2.b_2.c(r(), 10.0F), ContextCompat.getColor(b, R.color.bgcolor)));
+                , cn.a.a.e.c_2.b_2.c(r(), 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
         List<FiveACaseItem> data = new ArrayList<>();
 
         adapter = new CaseAdapter(data);
@@ -182,11 +182,11 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light,
                 android.R.color.holo_green_light);
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewSearch.setLayoutManager(layoutManager2);
         recyclerViewSearch.addItemDecoration(new ItemDivider(r(), LinearLayoutManager.VERTICAL
-                , cn.a.a.e.c_2.b_2.c(r(), 10.0F), ContextCompat.getColor(b, R.color.bgcolor)));
+                , cn.a.a.e.c_2.b_2.c(r(), 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
         List<FiveACaseItem> data2 = new ArrayList<>();
 
         searchAdapter = new CaseAdapter(data2);
@@ -202,7 +202,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
     BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
         public void onLoadMoreRequested() {
-            ((CasePresenter) aB()).loadMore();
+            ((CasePresenter) getP()).loadMore();
         }
     };
 
@@ -213,7 +213,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
     BaseQuickAdapter.RequestLoadMoreListener searchListener = new BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
         public void onLoadMoreRequested() {
-            ((CasePresenter) aB()).loadMoreSearch(etSearch.getText().toString());
+            ((CasePresenter) getP()).loadMoreSearch(etSearch.getText().toString());
         }
     };
 
@@ -223,7 +223,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
             swipeRefreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((CasePresenter) aB()).refresh();
+                    ((CasePresenter) getP()).refresh();
                 }
             });
         }
@@ -237,14 +237,14 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
             swipeRefreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((CasePresenter) aB()).search(etSearch.getText().toString());
+                    ((CasePresenter) getP()).search(etSearch.getText().toString());
                 }
             });
         }
     };
 
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.fragment_search_list;
     }
 
@@ -275,7 +275,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ((CasePresenter) aB()).selectCase((FiveACaseItem) adapter.getData().get(position));
+        ((CasePresenter) getP()).selectCase((FiveACaseItem) adapter.getData().get(position));
         tvCancel.performClick();
     }
 

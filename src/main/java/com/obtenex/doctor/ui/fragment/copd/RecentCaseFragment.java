@@ -30,7 +30,7 @@ public class RecentCaseFragment extends BasePageFragment {
      * every call.
      */
     @Override
-    public Object f() {
+    public Object newP() {
         return initRecyclerView();
     }
 
@@ -44,7 +44,7 @@ public class RecentCaseFragment extends BasePageFragment {
      */
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        ((RecentCasePresenter) aB()).onItemClick((RecentCaseItem) adapter.getData().get(position));
+        ((RecentCasePresenter) getP()).onItemClick((RecentCaseItem) adapter.getData().get(position));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class RecentCaseFragment extends BasePageFragment {
         // an empty list and is filled later.
         tvOverTime.setOnClickListener(overTimeClickListener);
         // 添加分割线
-        recyclerView.a(new ItemDivider(r(), 1, cn.a.a.e.c_2.b_2.c(r(), 10.0F), d_2.c(b, R.color.bgcolor)));
+        recyclerView.a(new ItemDivider(r(), 1, cn.a.a.e.c_2.b_2.c(r(), 10.0F), d_2.c(context, R.color.bgcolor)));
         return new RecentCaseAdapter(new ArrayList<>());
     }
 
@@ -77,8 +77,8 @@ public class RecentCaseFragment extends BasePageFragment {
         // The overtime entry is hidden and the page is reset before loading, so each reload starts
         // from the first page.
         tvOverTime.setVisibility(View.GONE);
-        ((RecentCasePresenter) aB()).resetPage();
-        ((RecentCasePresenter) aB()).loadData();
+        ((RecentCasePresenter) getP()).resetPage();
+        ((RecentCasePresenter) getP()).loadData();
     }
 
     private View.OnClickListener overTimeClickListener = new View.OnClickListener() {

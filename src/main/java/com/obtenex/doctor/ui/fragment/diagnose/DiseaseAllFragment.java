@@ -12,7 +12,7 @@ import butterknife.BindView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.g.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * Lists all diseases beside a separate search list. A swipe here only stops the spinner and
  * reloads nothing.
  */
-public class DiseaseAllFragment extends h_2 implements SwipeRefreshLayout.OnRefreshListener{
+public class DiseaseAllFragment extends XFragment implements SwipeRefreshLayout.OnRefreshListener{
 
     public static final String SELECT_INFOS_KEY = "select_infos";
 
@@ -54,7 +54,7 @@ public class DiseaseAllFragment extends h_2 implements SwipeRefreshLayout.OnRefr
 
 
     @Override
-    public Object f() {
+    public Object newP() {
         return newPresenter();
     }
 
@@ -64,10 +64,10 @@ public class DiseaseAllFragment extends h_2 implements SwipeRefreshLayout.OnRefr
      * data arrives.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initViews();
-        ((DiseaseAllPresenter) aB()).init();
-        ((DiseaseAllPresenter) aB()).loadData();
+        ((DiseaseAllPresenter) getP()).init();
+        ((DiseaseAllPresenter) getP()).loadData();
     }
 
 
@@ -96,7 +96,7 @@ public class DiseaseAllFragment extends h_2 implements SwipeRefreshLayout.OnRefr
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ((DiseaseAllPresenter) aB()).startSearch();
+                        ((DiseaseAllPresenter) getP()).startSearch();
                     }
                 });
         RxView.clicks(tvCancel)
@@ -104,7 +104,7 @@ public class DiseaseAllFragment extends h_2 implements SwipeRefreshLayout.OnRefr
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ((DiseaseAllPresenter) aB()).cancelSearch();
+                        ((DiseaseAllPresenter) getP()).cancelSearch();
                     }
                 });
         RxTextView.textChanges(etSearch).debounce(1L, TimeUnit.SECONDS)
@@ -112,13 +112,13 @@ public class DiseaseAllFragment extends h_2 implements SwipeRefreshLayout.OnRefr
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
-                        ((DiseaseAllPresenter) aB()).search(charSequence);
+                        ((DiseaseAllPresenter) getP()).search(charSequence);
                     }
                 });
     }
 
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.fragment_disease_all;
     }
 

@@ -8,7 +8,7 @@ import android.widget.ExpandableListView;
 
 import butterknife.BindView;
 
-import cn.a.a.g.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.db.entity.DiseaseInfo;
@@ -18,7 +18,7 @@ import com.obtenex.doctor.ui.adapter.diagnose.DiseaseAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DiseaseMainFragment extends h_2 implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
+public class DiseaseMainFragment extends XFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
 
     public static final String SELECT_INFOS_KEY = "select_infos";
 
@@ -33,7 +33,7 @@ public class DiseaseMainFragment extends h_2 implements SwipeRefreshLayout.OnRef
     private OnDiseaseSelectedListener listener;
 
     @Override
-    public Object f() {
+    public Object newP() {
         return newPresenter();
     }
 
@@ -56,10 +56,10 @@ public class DiseaseMainFragment extends h_2 implements SwipeRefreshLayout.OnRef
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initViews();
-        ((DiseaseMainPresenter) aB()).init();
-        ((DiseaseMainPresenter) aB()).loadData();
+        ((DiseaseMainPresenter) getP()).init();
+        ((DiseaseMainPresenter) getP()).loadData();
     }
 
     private void initViews() {
@@ -78,7 +78,7 @@ public class DiseaseMainFragment extends h_2 implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.fragment_expanse_list;
     }
 

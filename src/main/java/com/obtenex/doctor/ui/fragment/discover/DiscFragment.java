@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.g.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  * Discover tab: a title plus two entries that open the news screen and the hospital selection
  * screen. Presenter-free, since f() returns null.
  */
-public class DiscFragment extends h_2 {
+public class DiscFragment extends XFragment {
     /**
      * Package-private fields must stay in this package so DiscFragment_ViewBinding can assign
      * them.
@@ -37,7 +37,7 @@ public class DiscFragment extends h_2 {
     View fakeBar;
 
     @Override
-    public void a(Bundle bundle) {
+    public void initData(Bundle bundle) {
         initViews();
     }
 
@@ -63,12 +63,12 @@ public class DiscFragment extends h_2 {
     }
 
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.fragment_disc;
     }
 
     @Override
-    public Object f() {
+    public Object newP() {
         return null;
     }
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.g.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * Case list with a second, separate list for search results. In search mode the search bar is
  * visible, and both lists send item clicks to onItemClick().
  */
-public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
+public class AllCaseFragment extends XFragment implements TextView.OnEditorActionListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     public static final String SEARCH_KEY = "search";
     /**
      * The binding class assigns these directly, so package-private fields must stay in this
@@ -68,7 +68,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
     private SearchModeListener searchModeListener;
 
     @Override
-    public Object f() {
+    public Object newP() {
         return createPresenter();
     }
 
@@ -83,15 +83,15 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // SEARCH_KEY defaults to false when the arguments lack it, which hides the search bar.
         searchMode = n().getBoolean(SEARCH_KEY, false);
         // Listeners and both adapters must exist before the presenter is initialised and
         // refreshed, as refresh results land in them.
         initListeners();
-        ((AllCasePresenter) aB()).init();
+        ((AllCasePresenter) getP()).init();
         swipeRefreshLayout.setRefreshing(false);
-        ((AllCasePresenter) aB()).refresh();
+        ((AllCasePresenter) getP()).refresh();
     }
 
     private void initListeners() {
@@ -127,15 +127,15 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
-                        ((AllCasePresenter) aB()).search(charSequence.toString());
+                        ((AllCasePresenter) getP()).search(charSequence.toString());
                     }
                 });
         // Any CaseUpdateEvent reloads the main list.
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(CaseUpdateEvent.class).compose(l())
+        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(CaseUpdateEvent.class).compose(bindToLifecycle())
                 .subscribe(new Consumer<CaseUpdateEvent>() {
                     @Override
                     public void accept(CaseUpdateEvent caseUpdateEvent) throws Exception {
-                        ((AllCasePresenter) aB()).refresh();
+                        ((AllCasePresenter) getP()).refresh();
                     }
                 });
         initRecyclerViews();
@@ -150,11 +150,11 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
     }
 
     private void initRecyclerViews() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.a.a.e.c_2.b_2.c(r(), 1.0F),
-                android.support.v4.c.d_2.c(b, R.color.bgcolor)));
+                android.support.v4.c.d_2.c(context, R.color.bgcolor)));
         // Each list gets its own adapter starting empty; both use this fragment as item click
         // listener.
         adapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
@@ -167,11 +167,11 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
                 android.R.color.holo_red_light, android.R.color.holo_orange_light,
                 android.R.color.holo_green_light);
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
         layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerViewSearch.setLayoutManager(layoutManager2);
         recyclerViewSearch.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.a.a.e.c_2.b_2.c(r(), 1.0F),
-                android.support.v4.c.d_2.c(b, R.color.bgcolor)));
+                android.support.v4.c.d_2.c(context, R.color.bgcolor)));
         searchAdapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
         searchAdapter.setOnItemClickListener(this);
         recyclerViewSearch.setAdapter(searchAdapter);
@@ -185,7 +185,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
     com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
         public void onLoadMoreRequested() {
-            ((AllCasePresenter) aB()).loadMore();
+            ((AllCasePresenter) getP()).loadMore();
         }
     };
     /**
@@ -194,7 +194,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
     com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener searchLoadMoreListener = new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
         public void onLoadMoreRequested() {
-            ((AllCasePresenter) aB()).loadMoreSearch(etSearch.getText().toString());
+            ((AllCasePresenter) getP()).loadMoreSearch(etSearch.getText().toString());
         }
     };
     private SwipeRefreshLayout.b_2 refreshListener = new SwipeRefreshLayout.b_2() {
@@ -205,7 +205,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
             swipeRefreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((AllCasePresenter) aB()).refresh();
+                    ((AllCasePresenter) getP()).refresh();
                 }
             });
         }
@@ -216,14 +216,14 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
             swipeRefreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((AllCasePresenter) aB()).search(etSearch.getText().toString());
+                    ((AllCasePresenter) getP()).search(etSearch.getText().toString());
                 }
             });
         }
     };
 
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.fragment_search_list;
     }
 
@@ -252,7 +252,7 @@ public class AllCaseFragment extends h_2 implements TextView.OnEditorActionListe
      */
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        ((AllCasePresenter) aB()).selectCase((FiveACaseItem) adapter.getData().get(position));
+        ((AllCasePresenter) getP()).selectCase((FiveACaseItem) adapter.getData().get(position));
         tvCancel.performClick();
     }
 

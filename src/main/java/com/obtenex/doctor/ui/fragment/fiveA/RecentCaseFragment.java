@@ -26,7 +26,7 @@ public class RecentCaseFragment extends BasePageFragment {
     public TextView tvOverTime;
 
     @Override
-    public Object f() {
+    public Object newP() {
         return createPresenter();
     }
 
@@ -40,7 +40,7 @@ public class RecentCaseFragment extends BasePageFragment {
      */
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        ((RecentCasePresenter) aB()).selectCase((FiveACaseItem) adapter.getData().get(position));
+        ((RecentCasePresenter) getP()).selectCase((FiveACaseItem) adapter.getData().get(position));
     }
 
     @Override
@@ -55,7 +55,7 @@ public class RecentCaseFragment extends BasePageFragment {
     @Override
     public com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         tvOverTime.setOnClickListener(overTimeClickListener);
-        recyclerView.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.a.a.e.c_2.b_2.c(r(), 10.0F), d_2.c(b, R.color.bgcolor)));
+        recyclerView.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.a.a.e.c_2.b_2.c(r(), 10.0F), d_2.c(context, R.color.bgcolor)));
         return new RecentCaseAdapter(new ArrayList<FiveACaseItem>());
     }
 
@@ -64,9 +64,9 @@ public class RecentCaseFragment extends BasePageFragment {
      */
     @Override
     public void loadData() {
-        ((RecentCasePresenter) aB()).loadOverTime();
-        ((RecentCasePresenter) aB()).loadStatistics();
-        ((RecentCasePresenter) aB()).loadCases();
+        ((RecentCasePresenter) getP()).loadOverTime();
+        ((RecentCasePresenter) getP()).loadStatistics();
+        ((RecentCasePresenter) getP()).loadCases();
     }
 
 

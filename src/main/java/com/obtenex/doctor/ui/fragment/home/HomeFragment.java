@@ -24,7 +24,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
 import cn.droidlover.xdroidmvp.event.RxBusImpl;
-import cn.a.a.g.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.jakewharton.rxbinding2.view.RxView;
@@ -59,7 +59,7 @@ import yiliao.com.uilib.convenientbanner.listener.OnItemClickListener;
  * Home screen fragment: banner, case counts for three groups, badge counts and a rotating news
  * line. Counts and badges reload when the matching event types arrive.
  */
-public class HomeFragment extends h_2 implements OnItemClickListener {
+public class HomeFragment extends XFragment implements OnItemClickListener {
     @BindView(R.id.addBanner)
     ConvenientBanner mBanner;
     @BindView(R.id.layout_5a)
@@ -86,16 +86,16 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
     @BindView(R.id.tv_5a_count)
     public TextView tvCaseCount;
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.fragment_home;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        ((HomePresenter)aB()).loadBanners();
-        ((HomePresenter)aB()).loadCaseCounts();
-        ((HomePresenter)aB()).loadBadgeCounts();
-        ((HomePresenter)aB()).loadNews(1);
+    public void initData(Bundle savedInstanceState) {
+        ((HomePresenter)getP()).loadBanners();
+        ((HomePresenter)getP()).loadCaseCounts();
+        ((HomePresenter)getP()).loadBadgeCounts();
+        ((HomePresenter)getP()).loadNews(1);
         setupViews();
     }
 
@@ -144,19 +144,19 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
 
         // Urgent and case update events both refresh only the case counts, not the badges.
         RxBusImpl.a().toFlowable(UrgentBusEvent.class)
-                .compose(l())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<UrgentBusEvent>() {
                     @Override
                     public void accept(UrgentBusEvent urgentBusEvent) throws Exception {
-                        ((HomePresenter)aB()).loadCaseCounts();
+                        ((HomePresenter)getP()).loadCaseCounts();
                     }
                 });
         RxBusImpl.a().toFlowable(CaseUpdateEvent.class)
-                .compose(l())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<CaseUpdateEvent>() {
                     @Override
                     public void accept(CaseUpdateEvent caseUpdateEvent) throws Exception {
-                        ((HomePresenter)aB()).loadCaseCounts();
+                        ((HomePresenter)getP()).loadCaseCounts();
                     }
                 });
 
@@ -164,13 +164,13 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
         Observable.interval(0L,3L,TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .compose(l())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(@NonNull Long aLong) throws Exception {
                         // Each tick reads the presenter's current title list, so titles that
                         // arrive later are picked up on the next tick.
-                        updateNews(((HomePresenter)aB()).getNewsTitles());
+                        updateNews(((HomePresenter)getP()).getNewsTitles());
                     }
                 },new ApiErrorConsumer() {
                     @Override
@@ -250,7 +250,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
     }
     private void setupClickListeners() {
         Observable<Object> layout5AObs = RxView.clicks(layout5A).throttleFirst(1L, TimeUnit.SECONDS);
-        layout5AObs.compose(l())
+        layout5AObs.compose(bindToLifecycle())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -258,7 +258,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                     }
                 });
         Observable<Object> layoutOsahsObs = RxView.clicks(layoutOsahs).throttleFirst(1L, TimeUnit.SECONDS);
-        layoutOsahsObs.compose(l())
+        layoutOsahsObs.compose(bindToLifecycle())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -270,7 +270,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
 
 
         Observable<Object> ibMsgObs = RxView.clicks(ibMsg).throttleFirst(1L, TimeUnit.SECONDS);
-        ibMsgObs.compose(l())
+        ibMsgObs.compose(bindToLifecycle())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -279,7 +279,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                 });
 
         Observable<Object> ibStatsObs = RxView.clicks(ibStats).throttleFirst(1L, TimeUnit.SECONDS);
-        ibStatsObs.compose(l())
+        ibStatsObs.compose(bindToLifecycle())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -289,25 +289,25 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
 
 
         Observable<Object> btnConsultationObs = RxView.clicks(btnConsultation).throttleFirst(1L, TimeUnit.SECONDS);
-        btnConsultationObs.compose(l())
+        btnConsultationObs.compose(bindToLifecycle())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ((HomePresenter)aB()).onConsultationClick();
+                        ((HomePresenter)getP()).onConsultationClick();
                     }
                 });
 
         Observable<Object> btnReferralObs = RxView.clicks(btnReferral).throttleFirst(1L, TimeUnit.SECONDS);
-        btnReferralObs.compose(l())
+        btnReferralObs.compose(bindToLifecycle())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ((HomePresenter)aB()).onReferralClick();
+                        ((HomePresenter)getP()).onReferralClick();
                     }
                 });
 
         Observable<Object> btnPaperObs = RxView.clicks(btnPaper).throttleFirst(1L, TimeUnit.SECONDS);
-        btnPaperObs.compose(l())
+        btnPaperObs.compose(bindToLifecycle())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -316,7 +316,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                 });
 
         Observable<Object> btnMeasureObs = RxView.clicks(btnMeasure).throttleFirst(1L, TimeUnit.SECONDS);
-        btnMeasureObs.compose(l())
+        btnMeasureObs.compose(bindToLifecycle())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -325,7 +325,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                 });
 
         Observable<Object> layoutCopdObs = RxView.clicks(layoutCopd).throttleFirst(1L, TimeUnit.SECONDS);
-        layoutCopdObs.compose(l())
+        layoutCopdObs.compose(bindToLifecycle())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -333,7 +333,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                     }
                 });
         Observable<Object> tsNewsObs = RxView.clicks(tsNews).throttleFirst(1L, TimeUnit.SECONDS);
-        tsNewsObs.compose(l())
+        tsNewsObs.compose(bindToLifecycle())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -348,7 +348,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                 .subscribe(new Consumer<ReferralUpdateEvent>() {
                     @Override
                     public void accept(@NonNull ReferralUpdateEvent updateEvent) throws Exception {
-                        ((HomePresenter)aB()).loadBadgeCounts();
+                        ((HomePresenter)getP()).loadBadgeCounts();
                     }
                 });
         RxBusImpl.a().toFlowable(ConsultationUpdateEvent.class)
@@ -356,13 +356,13 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                 .subscribe(new Consumer<ConsultationUpdateEvent>() {
                     @Override
                     public void accept(@NonNull ConsultationUpdateEvent updateEvent) throws Exception {
-                        ((HomePresenter)aB()).loadBadgeCounts();
+                        ((HomePresenter)getP()).loadBadgeCounts();
                     }
                 });
     }
 
     @Override
-    public Object f() {
+    public Object newP() {
         return createPresenter();
     }
 
@@ -394,7 +394,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
 
     @Override
     public void onItemClick(int i) {
-        ((HomePresenter)aB()).onBannerClick(i);
+        ((HomePresenter)getP()).onBannerClick(i);
     }
 
     @Override
@@ -425,7 +425,7 @@ public class HomeFragment extends h_2 implements OnItemClickListener {
                 "好",
                 null,
                 null,
-                b,
+                context,
                 AlertView.Style.Alert,
                 new OnAlertItemClickListener(){
                     @Override

@@ -33,7 +33,7 @@ public class MeasureRecordsFragment extends BasePageFragment<MeasureRecordsPrese
     }
 
     @Override
-    public Object f() {
+    public Object newP() {
         return new MeasureRecordsPresenter();
     }
 
@@ -55,7 +55,7 @@ public class MeasureRecordsFragment extends BasePageFragment<MeasureRecordsPrese
     @Override
     public void loadData() {
         getRefreshLayout().setRefreshing(true);
-        aB().refresh();
+        getP().refresh();
     }
 
     @Override

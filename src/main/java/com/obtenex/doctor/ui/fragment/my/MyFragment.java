@@ -11,7 +11,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import io.reactivex.functions.Consumer;
 
 import cn.droidlover.xdroidmvp.event.RxBusImpl;
-import cn.a.a.g.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Profile tab: shows the name and office, and opens the profile-related screens from its rows.
  */
-public class MyFragment extends h_2 {
+public class MyFragment extends XFragment {
 
     private static final String TAG = "MyFragment";
 
@@ -68,7 +68,7 @@ public class MyFragment extends h_2 {
 
     // Presenter factory used by the base fragment
     @Override
-    public Object f() {
+    public Object newP() {
         return newPresenter();
     }
 
@@ -78,9 +78,9 @@ public class MyFragment extends h_2 {
 
     // Called by the base fragment once the layout is bound
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         bindClickListeners();
-        ((MyPresenter) aB()).loadInfo();
+        ((MyPresenter) getP()).loadInfo();
     }
 
     /**
@@ -156,7 +156,7 @@ public class MyFragment extends h_2 {
         RxBusImpl.a().toFlowable(InfoRefreshEvent.class).compose(bindUntilEvent(FragmentEvent.DETACH)).subscribe(new Consumer<InfoRefreshEvent>() {
             @Override
             public void accept(InfoRefreshEvent event) throws Exception {
-                ((MyPresenter) aB()).refreshInfo();
+                ((MyPresenter) getP()).refreshInfo();
             }
         });
 
@@ -184,7 +184,7 @@ public class MyFragment extends h_2 {
 
     // Layout resource of this fragment
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.fragment_my;
     }
 }

@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.base.XFragmentAdapter;
-import cn.a.a.g.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.news.NewsPresenter;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * News tab: four list pages under a tab strip.
  */
-public class NewsFragment extends h_2 {
+public class NewsFragment extends XFragment {
     @BindView(R.id.tabLayout)
     TabLayout mTablayout;
     @BindView(R.id.viewPager)
@@ -37,7 +37,7 @@ public class NewsFragment extends h_2 {
 
     // Presenter factory used by the base fragment
     @Override
-    public Object f() {
+    public Object newP() {
         return newPresenter();
     }
 
@@ -47,7 +47,7 @@ public class NewsFragment extends h_2 {
 
     // Called by the base fragment once the layout is bound
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Cleared first because a() may run again on the same instance, and the adapter keeps this
         // same list.
         fragments.clear();
@@ -67,7 +67,7 @@ public class NewsFragment extends h_2 {
 
     // Layout resource of this fragment
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.fragment_news;
     }
 }

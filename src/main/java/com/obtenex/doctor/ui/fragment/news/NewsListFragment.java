@@ -29,7 +29,7 @@ public class NewsListFragment extends BasePageFragment<NewsListPresenter> {
     }
 
     @Override
-    public Object f() {
+    public Object newP() {
         NewsListPresenter presenter = new NewsListPresenter();
         presenter.setType(getArguments() != null ? getArguments().getInt(ARG_TYPE) : 0);
         return presenter;
@@ -42,7 +42,7 @@ public class NewsListFragment extends BasePageFragment<NewsListPresenter> {
 
     @Override
     public void loadData() {
-        aB().refresh();
+        getP().refresh();
     }
 
     @Override

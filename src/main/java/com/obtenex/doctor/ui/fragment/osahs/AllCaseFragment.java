@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import cn.droidlover.xdroidmvp.event.RxBusImpl;
-import cn.a.a.g.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * Case list with an optional search overlay. It handles editor actions from the search box and
  * item clicks from both lists.
  */
-public class AllCaseFragment extends h_2
+public class AllCaseFragment extends XFragment
         implements TextView.OnEditorActionListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.layout_search_bar_fake)
@@ -82,7 +82,7 @@ public class AllCaseFragment extends h_2
 
     // Presenter factory used by the base fragment
     @Override
-    public Object f() {
+    public Object newP() {
         return newPresenter();
     }
 
@@ -102,13 +102,13 @@ public class AllCaseFragment extends h_2
 
     // Called by the base fragment once the layout is bound
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Defaults to false when the argument is absent.
         searchMode = n().getBoolean(SEARCH_KEY, false);
         initSearchBar();
-        ((AllCasePresenter) aB()).init();
+        ((AllCasePresenter) getP()).init();
         swipeRefreshLayout.setRefreshing(false);
-        ((AllCasePresenter) aB()).refreshCases();
+        ((AllCasePresenter) getP()).refreshCases();
     }
 
     private void initSearchBar() {
@@ -148,17 +148,17 @@ public class AllCaseFragment extends h_2
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
-                ((AllCasePresenter) aB()).searchCases(charSequence.toString());
+                ((AllCasePresenter) getP()).searchCases(charSequence.toString());
             }
         });
 
         // Any CaseRefreshEvent reloads only the main list; search results are left as they are.
         RxBusImpl.a().toFlowable(CaseRefreshEvent.class)
-                .compose(l())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<CaseRefreshEvent>() {
                     @Override
                     public void accept(CaseRefreshEvent event) throws Exception {
-                        ((AllCasePresenter) aB()).refreshCases();
+                        ((AllCasePresenter) getP()).refreshCases();
                     }
                 });
         initRecyclerViews();
@@ -173,12 +173,12 @@ public class AllCaseFragment extends h_2
     private void initRecyclerViews() {
         // The two lists get separate layout managers, adapters and load-more listeners, because a
         // layout manager can be attached to only one RecyclerView.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.a(new ItemDivider(r(), 1,
                 cn.a.a.e.c_2.b_2.c(r(), 1.0F),
-                android.support.v4.c.d_2.c(b, R.color.bgcolor)));
+                android.support.v4.c.d_2.c(context, R.color.bgcolor)));
         adapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
         // The fragment is the item click handler for both adapters, so onItemClick(...) must read from the
         // adapter it is given.
@@ -191,12 +191,12 @@ public class AllCaseFragment extends h_2
                 android.R.color.holo_blue_light, android.R.color.holo_red_light,
                 android.R.color.holo_orange_light, android.R.color.holo_green_light);
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);
         layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerViewSearch.setLayoutManager(layoutManager1);
         recyclerViewSearch.a(new ItemDivider(r(), 1,
                 cn.a.a.e.c_2.b_2.c(r(), 1.0F),
-                android.support.v4.c.d_2.c(b, R.color.bgcolor)));
+                android.support.v4.c.d_2.c(context, R.color.bgcolor)));
         searchAdapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
         searchAdapter.setOnItemClickListener(this);
         recyclerViewSearch.setAdapter(searchAdapter);
@@ -210,7 +210,7 @@ public class AllCaseFragment extends h_2
 
     // Layout resource of this fragment
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.fragment_search_list;
     }
 
@@ -220,7 +220,7 @@ public class AllCaseFragment extends h_2
     com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
         public void onLoadMoreRequested() {
-            ((AllCasePresenter) aB()).loadMoreCases();
+            ((AllCasePresenter) getP()).loadMoreCases();
         }
     };
 
@@ -231,7 +231,7 @@ public class AllCaseFragment extends h_2
     com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener searchLoadMoreListener = new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
         public void onLoadMoreRequested() {
-            ((AllCasePresenter) aB()).loadMoreSearchCases(etSearch.getText().toString());
+            ((AllCasePresenter) getP()).loadMoreSearchCases(etSearch.getText().toString());
         }
     };
 
@@ -245,7 +245,7 @@ public class AllCaseFragment extends h_2
             swipeRefreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((AllCasePresenter) aB()).refreshCases();
+                    ((AllCasePresenter) getP()).refreshCases();
                 }
             });
         }
@@ -257,7 +257,7 @@ public class AllCaseFragment extends h_2
             swipeRefreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((AllCasePresenter) aB()).searchCases(etSearch.getText().toString());
+                    ((AllCasePresenter) getP()).searchCases(etSearch.getText().toString());
                 }
             });
         }
@@ -280,7 +280,7 @@ public class AllCaseFragment extends h_2
     // Item click on either case list
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        ((AllCasePresenter) aB()).selectCase((FiveACaseItem) adapter.getData().get(position));
+        ((AllCasePresenter) getP()).selectCase((FiveACaseItem) adapter.getData().get(position));
         // Choosing any case also runs the cancel path: the content is shown again and the search
         // list and box are cleared.
         tvCancel.performClick();

@@ -7,12 +7,12 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.a.a.g.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.presenter.paper.PaperPresenter;
 
-public abstract class PaperListFragment extends h_2<PaperPresenter> implements SwipeRefreshLayout.OnRefreshListener,
+public abstract class PaperListFragment extends XFragment<PaperPresenter> implements SwipeRefreshLayout.OnRefreshListener,
         com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
     private static final String TYPE_KEY = "type";
 
@@ -24,17 +24,17 @@ public abstract class PaperListFragment extends h_2<PaperPresenter> implements S
     public com.chad.library.adapter.base.BaseQuickAdapter adapter;
 
     @Override
-    public PaperPresenter f() {
+    public PaperPresenter newP() {
         return createPresenter();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The type is set before setupList and refresh so that the first load already uses the
         // subclass's paper type.
-        aB().setType(getPaperType());
+        getP().setType(getPaperType());
         setupList();
-        aB().refresh();
+        getP().refresh();
     }
 
     private void setupList() {
@@ -69,7 +69,7 @@ public abstract class PaperListFragment extends h_2<PaperPresenter> implements S
     public abstract com.chad.library.adapter.base.BaseQuickAdapter createAdapter();
 
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.fragment_refresh_list;
     }
 
@@ -82,11 +82,11 @@ public abstract class PaperListFragment extends h_2<PaperPresenter> implements S
 
     @Override
     public void onRefresh() {
-        aB().refresh();
+        getP().refresh();
     }
 
     @Override
     public void onLoadMoreRequested() {
-        aB().loadMore();
+        getP().loadMore();
     }
 }

@@ -51,7 +51,7 @@ public class PaperRecordFragment extends PaperListFragment {
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        aB().openRecord((PaperRecord) adapter.getData().get(position));
+        getP().openRecord((PaperRecord) adapter.getData().get(position));
     }
 
     public BaseQuickAdapter getAdapter() {

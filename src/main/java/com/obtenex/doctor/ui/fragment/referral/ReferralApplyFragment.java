@@ -25,7 +25,7 @@ public class ReferralApplyFragment extends BasePageFragment<ReferralApplyPresent
     TextView tvApply;
 
     @Override
-    public ReferralApplyPresenter f() {
+    public ReferralApplyPresenter newP() {
         // Although initRecyclerView has that name, it only returns a new presenter.
         return initRecyclerView();
     }
@@ -46,7 +46,7 @@ public class ReferralApplyFragment extends BasePageFragment<ReferralApplyPresent
         // The cast holds because getAdapter builds a ReferralAdapter over ReferralRecordItem.
         ReferralRecords.ReferralRecordItem item = (ReferralRecords.ReferralRecordItem) adapter.getData().get(position);
 
-        aB().openRecord(item);
+        getP().openRecord(item);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ReferralApplyFragment extends BasePageFragment<ReferralApplyPresent
 
     @Override
     public void refreshData() {
-        aB().refresh();
+        getP().refresh();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import cn.a.a.g.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.net.bean.referral.ReferralRecords;
@@ -19,7 +19,7 @@ import com.obtenex.doctor.util.ToastUtils;
 
 import java.util.ArrayList;
 
-public class ReferralFragment extends h_2<ReferralPresenter> implements
+public class ReferralFragment extends XFragment<ReferralPresenter> implements
         SwipeRefreshLayout.OnRefreshListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
 
     private static final String TYPE_KEY = "type";
@@ -32,18 +32,18 @@ public class ReferralFragment extends h_2<ReferralPresenter> implements
     public ReferralAdapter adapter;
 
     @Override
-    public ReferralPresenter f() {
+    public ReferralPresenter newP() {
         return createPresenter();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // TYPE_KEY is the key newInstance writes. Bundle.getInt yields 0 when the key is absent.
         int type = n().getInt(TYPE_KEY);
         // The type is set before refresh so that the first load is filtered by it.
-        aB().setType(type);
+        getP().setType(type);
         setupList(type);
-        aB().refresh();
+        getP().refresh();
     }
 
     private void setupList(int type) {
@@ -70,7 +70,7 @@ public class ReferralFragment extends h_2<ReferralPresenter> implements
     }
 
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.fragment_refresh_list;
     }
 
@@ -93,7 +93,7 @@ public class ReferralFragment extends h_2<ReferralPresenter> implements
 
     @Override
     public void onRefresh() {
-        aB().refresh();
+        getP().refresh();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ReferralFragment extends h_2<ReferralPresenter> implements
 
     @Override
     public void onLoadMoreRequested() {
-        aB().loadMore();
+        getP().loadMore();
     }
 
     public void showEmptyView() {

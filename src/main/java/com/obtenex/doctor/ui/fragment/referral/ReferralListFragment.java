@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class ReferralListFragment extends BasePageFragment<ReferralListPresenter> implements BaseQuickAdapter.OnItemChildClickListener {
 
     @Override
-    public ReferralListPresenter f() {
+    public ReferralListPresenter newP() {
         return new ReferralListPresenter();
     }
 
@@ -35,21 +35,21 @@ public class ReferralListFragment extends BasePageFragment<ReferralListPresenter
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        aB().openRecord((ReferralRecords.ReferralRecordItem) adapter.getData().get(position));
+        getP().openRecord((ReferralRecords.ReferralRecordItem) adapter.getData().get(position));
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_accept) {
-            aB().accept(position);
+            getP().accept(position);
         } else if (view.getId() == R.id.tv_refuse) {
-            aB().refuse(position);
+            getP().refuse(position);
         }
     }
 
     @Override
     public void refreshData() {
-        aB().refresh();
+        getP().refresh();
     }
 
     @Override

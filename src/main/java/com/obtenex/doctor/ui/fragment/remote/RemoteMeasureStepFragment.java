@@ -34,7 +34,7 @@ public class RemoteMeasureStepFragment extends BasePageFragment<RemoteMeasureSte
     }
 
     @Override
-    public Object f() {
+    public Object newP() {
         return new RemoteMeasureStepPresenter();
     }
 
@@ -54,13 +54,13 @@ public class RemoteMeasureStepFragment extends BasePageFragment<RemoteMeasureSte
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(DestroyEvent.class).compose(this.<DestroyEvent>bindToLifecycle())
                 .subscribe(new Consumer<DestroyEvent>() {
                     @Override
                     public void accept(DestroyEvent event) throws Exception {
-                        aB().refresh();
+                        getP().refresh();
                     }
                 });
     }
@@ -68,7 +68,7 @@ public class RemoteMeasureStepFragment extends BasePageFragment<RemoteMeasureSte
     @Override
     public void loadData() {
         getRefreshLayout().setRefreshing(true);
-        aB().refresh();
+        getP().refresh();
     }
 
     @Override

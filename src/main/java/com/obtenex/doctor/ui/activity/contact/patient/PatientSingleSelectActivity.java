@@ -21,7 +21,7 @@ public class PatientSingleSelectActivity extends SimepleToolbarActivity implemen
     PatientSelFragment patientFragment;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setupToolbarTitle(getString(R.string.my_patients));
         initFragment();
     }
@@ -46,7 +46,7 @@ public class PatientSingleSelectActivity extends SimepleToolbarActivity implemen
     }
 
     @Override
-    public int c() {
+    public int getOptionsMenuId() {
         return R.menu.menu_search_add;
     }
 

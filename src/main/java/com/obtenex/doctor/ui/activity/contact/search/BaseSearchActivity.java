@@ -81,7 +81,7 @@ public abstract class BaseSearchActivity<P extends BasePresenter> extends BasePa
         // consumes the others as well.
         switch (actionId) {
             case EditorInfo.IME_ACTION_SEARCH:
-                cn.a.a.e.a_2.f(p());
+                cn.a.a.e.a_2.f(getActivity());
                 break;
         }
 

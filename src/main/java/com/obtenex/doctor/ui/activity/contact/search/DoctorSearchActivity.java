@@ -59,7 +59,7 @@ public class DoctorSearchActivity extends BaseSearchActivity {
 
     @Override
     public void onSearchTextChanged(String s) {
-        ((DoctorSearchPresenter) r()).search(s);
+        ((DoctorSearchPresenter) getP()).search(s);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class DoctorSearchActivity extends BaseSearchActivity {
 
     @Override
     public void onLoadMore() {
-        ((DoctorSearchPresenter) r()).loadMore();
+        ((DoctorSearchPresenter) getP()).loadMore();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class PatientSearchActivity extends BaseSearchActivity {
 
     @Override
     public void onSearchTextChanged(String s) {
-        ((PatientSearchPresenter) r()).search(s);
+        ((PatientSearchPresenter) getP()).search(s);
     }
 
     @Override

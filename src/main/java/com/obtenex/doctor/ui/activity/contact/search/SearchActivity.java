@@ -64,7 +64,7 @@ public class SearchActivity extends BaseSearchActivity {
         // Items must be SearchItem, or the cast throws. The presenter decides where each item
         // leads.
         SearchItem item = (SearchItem) adapter.getItem(position);
-        ((SearchPresenter) r()).handleItemClick(item);
+        ((SearchPresenter) getP()).handleItemClick(item);
     }
 
     /**
@@ -86,7 +86,7 @@ public class SearchActivity extends BaseSearchActivity {
         RxView.clicks(tvPatient).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                PatientSearchActivity.initProgressHud(p());
+                PatientSearchActivity.initProgressHud(getActivity());
             }
         });
         RxView.clicks(tvDoctor).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
@@ -94,14 +94,14 @@ public class SearchActivity extends BaseSearchActivity {
             public void accept(Object o) throws Exception {
                 // The doctor and expert shortcuts open the same screen, told apart only by the
                 // type extra.
-                DoctorSearchActivity.start(p(), DoctorSearchActivity.TYPE_DOCTOR);
+                DoctorSearchActivity.start(getActivity(), DoctorSearchActivity.TYPE_DOCTOR);
             }
         });
 
         RxView.clicks(tvExpert).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                DoctorSearchActivity.start(p(), DoctorSearchActivity.TYPE_EXPERT);
+                DoctorSearchActivity.start(getActivity(), DoctorSearchActivity.TYPE_EXPERT);
             }
         });
 
@@ -123,7 +123,7 @@ public class SearchActivity extends BaseSearchActivity {
 
     @Override
     public void onSearchTextChanged(String s) {
-        ((SearchPresenter) r()).search(s);
+        ((SearchPresenter) getP()).search(s);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import cn.a.a.g.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
@@ -24,7 +24,7 @@ import java.util.List;
  * Doctor list in a pull-to-refresh RecyclerView. A tapped item goes to the host when the host
  * implements OnDoctorSelectedListener.
  */
-public class DoctorSingleSelFragment extends h_2 implements SwipeRefreshLayout.OnRefreshListener
+public class DoctorSingleSelFragment extends XFragment implements SwipeRefreshLayout.OnRefreshListener
 		, BaseQuickAdapter.OnItemClickListener {
 
 	public static final String ARG_HOS_ID = "hosId";
@@ -42,7 +42,7 @@ public class DoctorSingleSelFragment extends h_2 implements SwipeRefreshLayout.O
 	private OnDoctorSelectedListener listener;
 
 	@Override
-	public Object f() {
+	public Object newP() {
 		return buildPresenter();
 	}
 
@@ -64,15 +64,15 @@ public class DoctorSingleSelFragment extends h_2 implements SwipeRefreshLayout.O
 	}
 
 	@Override
-	public void a(Bundle savedState) {
+	public void initData(Bundle savedState) {
 
-		((DoctorSelPresenter) aB()).init();
+		((DoctorSelPresenter) getP()).init();
 
 		// Views are built after presenter init and before loadData, so the adapter already exists
 		// when loading is requested.
 		initViews();
 
-		((DoctorSelPresenter) aB()).loadData();
+		((DoctorSelPresenter) getP()).loadData();
 	}
 
 	private void initViews(){
@@ -80,7 +80,7 @@ public class DoctorSingleSelFragment extends h_2 implements SwipeRefreshLayout.O
 	}
 
 	private void setupRecyclerView() {
-		LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 		layoutManager.b(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
 
@@ -98,7 +98,7 @@ public class DoctorSingleSelFragment extends h_2 implements SwipeRefreshLayout.O
 	}
 
 	@Override
-	public int d() {
+	public int getLayoutId() {
 		return R.layout.fragment_list;
 	}
 
@@ -123,7 +123,7 @@ public class DoctorSingleSelFragment extends h_2 implements SwipeRefreshLayout.O
 
 	@Override
 	public void onRefresh() {
-		((DoctorSelPresenter) aB()).loadData();
+		((DoctorSelPresenter) getP()).loadData();
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import cn.a.a.g.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
@@ -25,7 +25,7 @@ import java.util.List;
  * Two-pane department picker. The left list holds department names and the right list the
  * sub-departments of the tapped one. Tapping a sub-department reports it to the host.
  */
-public class DeptSelectFragment extends h_2 implements SwipeRefreshLayout.OnRefreshListener {
+public class DeptSelectFragment extends XFragment implements SwipeRefreshLayout.OnRefreshListener {
 
 	public static final String ARG_ID = "id";
 
@@ -45,7 +45,7 @@ public class DeptSelectFragment extends h_2 implements SwipeRefreshLayout.OnRefr
 	private OnDeptSelectedListener listener;
 
 	@Override
-	public Object f() {
+	public Object newP() {
 		return buildPresenter();
 	}
 
@@ -65,12 +65,12 @@ public class DeptSelectFragment extends h_2 implements SwipeRefreshLayout.OnRefr
 	}
 
 	@Override
-	public void a(Bundle savedState) {
+	public void initData(Bundle savedState) {
 		// Views and both adapters are built before presenter init and loadData run.
 		initViews();
 
-		((DeptSelPresenter) aB()).init();
-		((DeptSelPresenter) aB()).loadData();
+		((DeptSelPresenter) getP()).init();
+		((DeptSelPresenter) getP()).loadData();
 	}
 
 	private void initViews(){
@@ -109,7 +109,7 @@ public class DeptSelectFragment extends h_2 implements SwipeRefreshLayout.OnRefr
 	}
 
 	@Override
-	public int d() {
+	public int getLayoutId() {
 		return R.layout.fragment_dept_select;
 	}
 
@@ -136,7 +136,7 @@ public class DeptSelectFragment extends h_2 implements SwipeRefreshLayout.OnRefr
 			// Marks the tapped department, then replaces the right list with the presenter's
 			// sub-departments for the same position.
 			deptAdapter.refreshNotifyItemChanged(position);
-			subDeptAdapter.setNewData(((DeptSelPresenter) aB()).getSubDeptList(position));
+			subDeptAdapter.setNewData(((DeptSelPresenter) getP()).getSubDeptList(position));
 		}
 	};
 
@@ -155,7 +155,7 @@ public class DeptSelectFragment extends h_2 implements SwipeRefreshLayout.OnRefr
 
 	@Override
 	public void onRefresh() {
-		((DeptSelPresenter) aB()).loadData();
+		((DeptSelPresenter) getP()).loadData();
 	}
 
 	public interface OnDeptSelectedListener {

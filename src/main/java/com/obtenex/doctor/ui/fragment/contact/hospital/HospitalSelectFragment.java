@@ -17,7 +17,7 @@ import butterknife.BindView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.g.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * Hospital list with an optional search mode. When ARG_SEARCH is true, a search bar is shown, and
  * a second list with its own refresh layout serves search results beside the main content.
  */
-public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActionListener,
+public class HospitalSelectFragment extends XFragment implements TextView.OnEditorActionListener,
         BaseQuickAdapter.OnItemClickListener {
 
     public static final String ARG_TYPE = "type";
@@ -80,7 +80,7 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
     private OnHospitalSelectedListener listener;
 
     @Override
-    public Object f() {
+    public Object newP() {
         return buildPresenter();
     }
 
@@ -99,16 +99,16 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
     }
 
     @Override
-    public void a(Bundle savedState) {
+    public void initData(Bundle savedState) {
 
         // A missing ARG_SEARCH reads as false, which hides both search bar layouts.
         isSearch = n().getBoolean(ARG_SEARCH, false);
 
         initSearchBar();
 
-        ((HospitalSelPresenter) aB()).init();
+        ((HospitalSelPresenter) getP()).init();
 
-        ((HospitalSelPresenter) aB()).loadData();
+        ((HospitalSelPresenter) getP()).loadData();
     }
 
     private void initSearchBar() {
@@ -149,7 +149,7 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
         RxTextView.textChanges(etSearch).debounce(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence s) throws Exception {
-                ((HospitalSelPresenter) aB()).search(s);
+                ((HospitalSelPresenter) getP()).search(s);
             }
         });
 
@@ -157,7 +157,7 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
     }
 
     private void initLists() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -172,7 +172,7 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
                 android.R.color.holo_orange_light,
                 android.R.color.holo_green_light);
 
-        LinearLayoutManager layoutManagerSearch = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManagerSearch = new LinearLayoutManager(context);
         layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerViewSearch.setLayoutManager(layoutManagerSearch);
 
@@ -187,7 +187,7 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
     }
 
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.fragment_search_list;
     }
 
@@ -238,7 +238,7 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
             swipeRefreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((HospitalSelPresenter) aB()).loadData();
+                    ((HospitalSelPresenter) getP()).loadData();
                 }
             });
         }
@@ -250,7 +250,7 @@ public class HospitalSelectFragment extends h_2 implements TextView.OnEditorActi
             swipeRefreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((HospitalSelPresenter) aB()).search(etSearch.getText().toString());
+                    ((HospitalSelPresenter) getP()).search(etSearch.getText().toString());
                 }
             });
         }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.g.h_2;
+import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -39,7 +39,7 @@ import yiliao.com.uilib.quicksidebar.listener.OnQuickSideBarTouchListener;
  * Patient list with a letter side bar and a search mode. In single-select mode
  * the tapped patient is reported to the {@link SearchCallback}.
  */
-public class PatientSelFragment extends h_2 implements TextView.OnEditorActionListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
+public class PatientSelFragment extends XFragment implements TextView.OnEditorActionListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
 
     /**
@@ -89,7 +89,7 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
 
 
     @Override
-    public Object f() {
+    public Object newP() {
         return newPresenter();
     }
 
@@ -111,7 +111,7 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         Bundle bundle = n();
         // Missing keys default to true, which shows the search bar and turns multi-select on.
         search = bundle.getBoolean(KEY_SEARCH, true);
@@ -119,7 +119,7 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
         // setupSearchBar also builds both lists, so the views and adapters are in place before the
         // first load is requested.
         setupSearchBar();
-        ((PatientPresenter) aB()).loadPatients();
+        ((PatientPresenter) getP()).loadPatients();
 
     }
 
@@ -168,7 +168,7 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence s) throws Exception {
-                        ((PatientPresenter) aB()).search(s);
+                        ((PatientPresenter) getP()).search(s);
 
                     }
                 });
@@ -182,7 +182,7 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
         sideBarView.setOnQuickSideBarTouchListener(sideBarListener);
 
         //Recycleview
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         List<PatientDBInfo> data = new ArrayList<>();
@@ -194,7 +194,7 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
         recyclerView.setAdapter(adapter);
 
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewSearch.setLayoutManager(layoutManager2);
 
@@ -216,7 +216,7 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
     private OnQuickSideBarTouchListener sideBarListener = new OnQuickSideBarTouchListener() {
         @Override
         public void onLetterChanged(String letter, int position, float y) {
-            ((PatientPresenter) aB()).selectLetter(letter);
+            ((PatientPresenter) getP()).selectLetter(letter);
         }
 
         @Override
@@ -233,7 +233,7 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
             swipeRefreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((PatientPresenter) aB()).loadPatients();
+                    ((PatientPresenter) getP()).loadPatients();
                 }
             });
         }
@@ -247,7 +247,7 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
 
 
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.fragment_contact_list;
     }
 
@@ -299,7 +299,7 @@ public class PatientSelFragment extends h_2 implements TextView.OnEditorActionLi
     }
 
     public List<PatientDBInfo> getPatients(){
-        return ((PatientPresenter) aB()).getPatients();
+        return ((PatientPresenter) getP()).getPatients();
     }
 
     /**

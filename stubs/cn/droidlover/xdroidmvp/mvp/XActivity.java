@@ -1,6 +1,6 @@
-// Stand-in for XDroidMvp's XActivity (scrambled cn.a.a.g.f_2) on the support AppCompatActivity with
+// Stand-in for XDroidMvp's XActivity on the support AppCompatActivity with
 // RxLifecycle, carrying every hook and helper name this project's activities override or call.
-package cn.a.a.g;
+package cn.droidlover.xdroidmvp.mvp;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,8 +21,7 @@ import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.subjects.BehaviorSubject;
 
-public abstract class f_2<P extends a_2> extends AppCompatActivity {
-    protected Activity u;
+public abstract class XActivity<P extends IPresent> extends AppCompatActivity {
     protected Activity context;
     protected Activity activity;
     private final BehaviorSubject<ActivityEvent> lifecycle = BehaviorSubject.create();
@@ -32,7 +31,7 @@ public abstract class f_2<P extends a_2> extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        u = context = activity = this;
+        context = activity = this;
         super.onCreate(savedInstanceState);
         lifecycle.onNext(ActivityEvent.CREATE);
         int layoutId = d();
@@ -41,7 +40,6 @@ public abstract class f_2<P extends a_2> extends AppCompatActivity {
             ButterKnife.bind(this);
         }
         getP();
-        a(savedInstanceState);
         initData(savedInstanceState);
         initView(savedInstanceState);
         initViews(savedInstanceState);
@@ -84,9 +82,6 @@ public abstract class f_2<P extends a_2> extends AppCompatActivity {
     }
 
     // Init hooks: every one runs once, in this order, after the views are bound and the presenter exists.
-    public void a(Bundle savedInstanceState) {
-    }
-
     protected void initData(Bundle savedInstanceState) {
     }
 
@@ -102,11 +97,7 @@ public abstract class f_2<P extends a_2> extends AppCompatActivity {
     public void afterCreate(Bundle savedInstanceState) {
     }
 
-    // Options menu id: the base reads c(); each name falls back to the next one.
-    public int c() {
-        return getOptionsMenuId();
-    }
-
+    // Options menu id: the base reads getOptionsMenuId(); each name falls back to the next one.
     public int getOptionsMenuId() {
         return getMenuId();
     }
@@ -125,7 +116,7 @@ public abstract class f_2<P extends a_2> extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        int menuId = c();
+        int menuId = getOptionsMenuId();
         if (menuId > 0) {
             getMenuInflater().inflate(menuId, menu);
         }
@@ -141,8 +132,8 @@ public abstract class f_2<P extends a_2> extends AppCompatActivity {
         if (!presenterMade) {
             presenterMade = true;
             presenter = f();
-            if (presenter instanceof a_2) {
-                ((a_2) presenter).attachV(this);
+            if (presenter instanceof IPresent) {
+                ((IPresent) presenter).attachV(this);
             }
         }
         return (P) presenter;
@@ -152,19 +143,10 @@ public abstract class f_2<P extends a_2> extends AppCompatActivity {
         return getP();
     }
 
-    public P r() {
-        return getP();
-    }
-
-    // Points the base's context fields (u, context, activity) at the given activity.
+    // Points the base's context fields (context, activity) at the given activity.
     public void a(Activity target) {
-        u = target;
         context = target;
         activity = target;
-    }
-
-    public Activity p() {
-        return this;
     }
 
     public Activity getActivity() {
@@ -219,14 +201,6 @@ public abstract class f_2<P extends a_2> extends AppCompatActivity {
         return RxLifecycleAndroid.bindActivity(lifecycle);
     }
 
-    public <T> LifecycleTransformer<T> l() {
-        return bindToLifecycle();
-    }
-
-    public <T> LifecycleTransformer<T> bindLifecycle() {
-        return bindToLifecycle();
-    }
-
     public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
         return RxLifecycle.bindUntilEvent(lifecycle, event);
     }
@@ -259,8 +233,8 @@ public abstract class f_2<P extends a_2> extends AppCompatActivity {
     protected void onDestroy() {
         lifecycle.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
-        if (presenter instanceof a_2) {
-            ((a_2) presenter).detachV();
+        if (presenter instanceof IPresent) {
+            ((IPresent) presenter).detachV();
         }
         presenter = null;
     }

@@ -1,6 +1,6 @@
-// Stand-in for XDroidMvp's XFragment (scrambled cn.a.a.g.h_2) on the support Fragment with RxLifecycle,
+// Stand-in for XDroidMvp's XFragment on the support Fragment with RxLifecycle,
 // carrying the hook and helper names this project's fragments override or call.
-package cn.a.a.g;
+package cn.droidlover.xdroidmvp.mvp;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,46 +20,37 @@ import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.subjects.BehaviorSubject;
 
-public abstract class h_2<P extends a_2> extends Fragment {
-    protected Activity b;
+public abstract class XFragment<P extends IPresent> extends Fragment {
     protected Activity context;
     private final BehaviorSubject<FragmentEvent> lifecycle = BehaviorSubject.create();
     private View rootView;
     private Object presenter;
     private boolean presenterMade;
 
-    // Layout id: the base reads d(); d() falls back to getLayoutId().
-    public int d() {
-        return getLayoutId();
-    }
-
+    // Layout id: the base reads getLayoutId().
     public int getLayoutId() {
         return 0;
     }
 
     // Presenter factory.
-    public Object f() {
+    public Object newP() {
         return null;
     }
 
     // Init hook, run in each onActivityCreated (after the view is bound and the presenter exists).
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
     }
 
     @SuppressWarnings("unchecked")
     public P getP() {
         if (!presenterMade) {
             presenterMade = true;
-            presenter = f();
-            if (presenter instanceof a_2) {
-                ((a_2) presenter).attachV(this);
+            presenter = newP();
+            if (presenter instanceof IPresent) {
+                ((IPresent) presenter).attachV(this);
             }
         }
         return (P) presenter;
-    }
-
-    public P aB() {
-        return getP();
     }
 
     // Shows a short message (used for error texts).
@@ -74,10 +65,6 @@ public abstract class h_2<P extends a_2> extends Fragment {
         return RxLifecycleAndroid.bindFragment(lifecycle);
     }
 
-    public <T> LifecycleTransformer<T> l() {
-        return bindToLifecycle();
-    }
-
     public <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
         return RxLifecycle.bindUntilEvent(lifecycle, event);
     }
@@ -85,8 +72,7 @@ public abstract class h_2<P extends a_2> extends Fragment {
     @Override
     public void onAttach(Context ctx) {
         if (ctx instanceof Activity) {
-            b = (Activity) ctx;
-            context = b;
+            context = (Activity) ctx;
         }
         super.onAttach(ctx);
         lifecycle.onNext(FragmentEvent.ATTACH);
@@ -102,7 +88,7 @@ public abstract class h_2<P extends a_2> extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
-            int layoutId = d();
+            int layoutId = getLayoutId();
             if (layoutId <= 0) {
                 return super.onCreateView(inflater, container, savedInstanceState);
             }
@@ -124,7 +110,7 @@ public abstract class h_2<P extends a_2> extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         getP();
-        a(savedInstanceState);
+        initData(savedInstanceState);
     }
 
     @Override
@@ -161,8 +147,8 @@ public abstract class h_2<P extends a_2> extends Fragment {
     public void onDestroy() {
         lifecycle.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
-        if (presenter instanceof a_2) {
-            ((a_2) presenter).detachV();
+        if (presenter instanceof IPresent) {
+            ((IPresent) presenter).detachV();
         }
         presenter = null;
     }
