@@ -1,20 +1,120 @@
-// Stand-in for XDroidMvp's cn.droidlover.xdroidmvp.kit.Kits under its real name; its Date and Dimens carry
-// the scrambled members of cn.a.a.e.c_2.a_2 / b_2 (e.g. Kits.Date.a(long), Kits.Dimens.c(Context, float)).
+// Stand-in for XDroidMvp's kit Kits with the nested helpers this project calls:
+// Kits.Date, Kits.Dimens, Kits.File (their members still under scrambled names).
 package cn.droidlover.xdroidmvp.kit;
 
-import cn.a.a.e.c_2;
+import android.content.Context;
 
-public class Kits extends c_2 {
-    private Kits() {
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+public class Kits {
+    protected Kits() {
     }
 
-    public static class Date extends c_2.a_2 {
-        private Date() {
+    public static class Date {
+        protected Date() {
+        }
+
+        // Date as yyyy-MM-dd.
+        public static String a(long millis) {
+            return format("yyyy-MM-dd", millis);
+        }
+
+        // Date and time as yyyy-MM-dd HH:mm:ss.
+        public static String b(long millis) {
+            return format("yyyy-MM-dd HH:mm:ss", millis);
+        }
+
+        // Whether the two times fall on different calendar days (the day changes between them), as
+        // its one caller, the early-screening records list, asks when it dates a row.
+        public static boolean a(long first, long second) {
+            Calendar a = calendar(first);
+            Calendar b = calendar(second);
+            return a.get(Calendar.YEAR) != b.get(Calendar.YEAR)
+                    || a.get(Calendar.DAY_OF_YEAR) != b.get(Calendar.DAY_OF_YEAR);
+        }
+
+        public static int n(long millis) {
+            return calendar(millis).get(Calendar.YEAR);
+        }
+
+        // Month, zero-based (as Calendar and DatePickerDialog use it).
+        public static int q(long millis) {
+            return calendar(millis).get(Calendar.MONTH);
+        }
+
+        public static int u(long millis) {
+            return calendar(millis).get(Calendar.DAY_OF_MONTH);
+        }
+
+        // Age in whole years today for a birth time.
+        public static int o(long birthMillis) {
+            Calendar birth = calendar(birthMillis);
+            Calendar now = Calendar.getInstance();
+            int age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+            if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
+                age--;
+            }
+            return Math.max(age, 0);
+        }
+
+        private static String format(String pattern, long millis) {
+            return new SimpleDateFormat(pattern, Locale.US).format(millis);
+        }
+
+        private static Calendar calendar(long millis) {
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(millis);
+            return c;
         }
     }
 
-    public static class Dimens extends c_2.b_2 {
-        private Dimens() {
+    public static class Dimens {
+        protected Dimens() {
+        }
+
+        // dp to whole pixels.
+        public static int c(Context context, float dp) {
+            return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        }
+    }
+
+    public static class File {
+        protected File() {
+        }
+
+        // Total size in bytes of a file, or of everything under a folder.
+        public static long a(java.io.File file) {
+            if (file == null || !file.exists()) {
+                return 0;
+            }
+            java.io.File[] children = file.listFiles();
+            if (children == null) {
+                return file.length();
+            }
+            long size = 0;
+            for (java.io.File child : children) {
+                size += a(child);
+            }
+            return size;
+        }
+
+        // Deletes everything under the path, and the path itself when deleteThis is set.
+        public static void a(String path, boolean deleteThis) {
+            delete(new java.io.File(path), deleteThis);
+        }
+
+        private static void delete(java.io.File file, boolean deleteThis) {
+            java.io.File[] children = file.listFiles();
+            if (children != null) {
+                for (java.io.File child : children) {
+                    delete(child, true);
+                }
+            }
+            if (deleteThis) {
+                file.delete();
+            }
         }
     }
 }

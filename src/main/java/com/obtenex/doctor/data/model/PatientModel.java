@@ -37,7 +37,7 @@ public class PatientModel {
     }
 
     public String getAge() {
-        return info == null || info.getBirthday() == 0 ? "" : cn.a.a.e.c_2.a_2.o(info.getBirthday()) + "岁";
+        return info == null || info.getBirthday() == 0 ? "" : cn.droidlover.xdroidmvp.kit.Kits.Date.o(info.getBirthday()) + "岁";
     }
 
     public String getIdNumber() {

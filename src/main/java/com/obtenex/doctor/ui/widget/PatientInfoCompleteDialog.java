@@ -85,7 +85,7 @@ public class PatientInfoCompleteDialog extends Dialog implements View.OnClickLis
             Calendar cal = Calendar.getInstance();
             cal.set(year, month, dayOfMonth);
             birthday = cal.getTimeInMillis();
-            tvBirthday.setText(cn.a.a.e.c_2.a_2.a(birthday));
+            tvBirthday.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.a(birthday));
         }
     };
     private OnCompleteListener listener;
@@ -115,7 +115,7 @@ public class PatientInfoCompleteDialog extends Dialog implements View.OnClickLis
         // anyway.
         etHeight.setText(height != 0 ? height + "" : "");
         etWeight.setText(weight != 0 ? weight + "" : "");
-        tvBirthday.setText(birthday != 0 ? cn.a.a.e.c_2.a_2.a(birthday) : "");
+        tvBirthday.setText(birthday != 0 ? cn.droidlover.xdroidmvp.kit.Kits.Date.a(birthday) : "");
         tvBirthday.setOnClickListener(this);
         btnMale.setOnClickListener(this);
         btnFemale.setOnClickListener(this);
@@ -139,9 +139,9 @@ public class PatientInfoCompleteDialog extends Dialog implements View.OnClickLis
             day = cal.get(Calendar.DAY_OF_MONTH);
         } else {
             // These must give a month in the zero-based form that DatePickerDialog takes.
-            year = cn.a.a.e.c_2.a_2.n(birthday);
-            month = cn.a.a.e.c_2.a_2.q(birthday);
-            day = cn.a.a.e.c_2.a_2.u(birthday);
+            year = cn.droidlover.xdroidmvp.kit.Kits.Date.n(birthday);
+            month = cn.droidlover.xdroidmvp.kit.Kits.Date.q(birthday);
+            day = cn.droidlover.xdroidmvp.kit.Kits.Date.u(birthday);
         }
     }
 

@@ -46,7 +46,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> {
                 for (PatientSearchResult.PatientSearchItem p : patients) {
                     String info = SexTextUtils.getSexText(p.getSEX());
                     if (p.getBIRTHDAY() != 0) {
-                        info += "  " + cn.a.a.e.c_2.a_2.o(p.getBIRTHDAY()) + "岁";
+                        info += "  " + cn.droidlover.xdroidmvp.kit.Kits.Date.o(p.getBIRTHDAY()) + "岁";
                     }
                     items.add(new SearchItem(SearchItem.TYPE_PATIENT, p.getUSERID(), p.getUSERNAME(), info, p.getSEX()));
                 }

@@ -51,7 +51,7 @@ public class ModelDataSetActivity extends BasePageActivity implements BaseQuickA
 
 
         recyclerView.a(new ItemDivider(this, 1,
-                cn.a.a.e.c_2.b_2.c(this,10.0F),
+                cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(this,10.0F),
                 ContextCompat.c(context,R.color.bgcolor)));
         // Defaults to 2 when EXTRA_ANUM is missing; the adapter takes it as num.
         int num=getIntent().getIntExtra(EXTRA_ANUM,2);

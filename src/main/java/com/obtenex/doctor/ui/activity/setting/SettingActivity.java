@@ -20,7 +20,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import cn.a.a.e.c_2;
+import cn.droidlover.xdroidmvp.kit.Kits;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
@@ -197,7 +197,7 @@ public class SettingActivity extends SimepleToolbarActivity {
                     @Override
                     public void subscribe(FlowableEmitter<Float> emitter) throws Exception {
                         // 转换成M
-                        float cacheMSize = Math.round(c_2.d_2.a(getCacheDir()) / 1048576F * 100F) / 100F;
+                        float cacheMSize = Math.round(Kits.File.a(getCacheDir()) / 1048576F * 100F) / 100F;
                         // Exactly one value is emitted, followed by completion.
                         emitter.onNext(cacheMSize);
                         emitter.onComplete();
@@ -220,7 +220,7 @@ public class SettingActivity extends SimepleToolbarActivity {
                     @Override
                     public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                         // Deletes the contents of the cache directory by its path.
-                        c_2.d_2.a(getCacheDir().getPath(), false);
+                        Kits.File.a(getCacheDir().getPath(), false);
                         emitter.onNext(true);
                         emitter.onComplete();
                     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.e.c_2;
+import cn.droidlover.xdroidmvp.kit.Kits;
 import cn.droidlover.xdroidmvp.mvp.XFragment;
 
 import com.jakewharton.rxbinding2.view.RxView;
@@ -84,8 +84,8 @@ public class ConsultReceiveFragment extends XFragment {
     private void initTabs() {
         // Widths must be set before the first selectTab, since the animation range is built from
         // them.
-        minWidth = c_2.b_2.c(r(), 40);
-        maxWidth = c_2.b_2.c(r(), 48);
+        minWidth = Kits.Dimens.c(r(), 40);
+        maxWidth = Kits.Dimens.c(r(), 48);
         selectTab(false);
 
         RxView.clicks(tvDone).throttleFirst(1, TimeUnit.SECONDS)

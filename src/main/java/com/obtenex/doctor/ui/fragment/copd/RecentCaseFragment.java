@@ -58,7 +58,7 @@ public class RecentCaseFragment extends BasePageFragment {
         // an empty list and is filled later.
         tvOverTime.setOnClickListener(overTimeClickListener);
         // 添加分割线
-        recyclerView.a(new ItemDivider(r(), 1, cn.a.a.e.c_2.b_2.c(r(), 10.0F), d_2.c(context, R.color.bgcolor)));
+        recyclerView.a(new ItemDivider(r(), 1, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 10.0F), d_2.c(context, R.color.bgcolor)));
         return new RecentCaseAdapter(new ArrayList<>());
     }
 

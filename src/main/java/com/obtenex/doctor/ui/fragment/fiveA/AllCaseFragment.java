@@ -153,7 +153,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.a.a.e.c_2.b_2.c(r(), 1.0F),
+        recyclerView.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 1.0F),
                 android.support.v4.c.d_2.c(context, R.color.bgcolor)));
         // Each list gets its own adapter starting empty; both use this fragment as item click
         // listener.
@@ -170,7 +170,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
         layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerViewSearch.setLayoutManager(layoutManager2);
-        recyclerViewSearch.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.a.a.e.c_2.b_2.c(r(), 1.0F),
+        recyclerViewSearch.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 1.0F),
                 android.support.v4.c.d_2.c(context, R.color.bgcolor)));
         searchAdapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
         searchAdapter.setOnItemClickListener(this);

@@ -55,7 +55,7 @@ public class RecentCaseFragment extends BasePageFragment {
     @Override
     public com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         tvOverTime.setOnClickListener(overTimeClickListener);
-        recyclerView.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.a.a.e.c_2.b_2.c(r(), 10.0F), d_2.c(context, R.color.bgcolor)));
+        recyclerView.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 10.0F), d_2.c(context, R.color.bgcolor)));
         return new RecentCaseAdapter(new ArrayList<FiveACaseItem>());
     }
 

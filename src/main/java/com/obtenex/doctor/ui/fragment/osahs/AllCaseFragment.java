@@ -177,7 +177,7 @@ public class AllCaseFragment extends XFragment
         layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.a(new ItemDivider(r(), 1,
-                cn.a.a.e.c_2.b_2.c(r(), 1.0F),
+                cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 1.0F),
                 android.support.v4.c.d_2.c(context, R.color.bgcolor)));
         adapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
         // The fragment is the item click handler for both adapters, so onItemClick(...) must read from the
@@ -195,7 +195,7 @@ public class AllCaseFragment extends XFragment
         layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerViewSearch.setLayoutManager(layoutManager1);
         recyclerViewSearch.a(new ItemDivider(r(), 1,
-                cn.a.a.e.c_2.b_2.c(r(), 1.0F),
+                cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 1.0F),
                 android.support.v4.c.d_2.c(context, R.color.bgcolor)));
         searchAdapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
         searchAdapter.setOnItemClickListener(this);

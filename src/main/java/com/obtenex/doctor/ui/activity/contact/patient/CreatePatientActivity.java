@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import io.reactivex.functions.Consumer;
 
-import cn.a.a.e.c_2;
+import cn.droidlover.xdroidmvp.kit.Kits;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -194,7 +194,7 @@ public class CreatePatientActivity extends SimepleToolbarActivity {
         @Override
         public void onTimeSelect(Date date, View v) {
             ((CreatePatientPresenter) getPresenter()).setBirthday(date.getTime());
-            tvBirthDay.setText(c_2.a_2.a(date.getTime()));
+            tvBirthDay.setText(Kits.Date.a(date.getTime()));
         }
     };
 
