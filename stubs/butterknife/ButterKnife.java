@@ -60,7 +60,7 @@ public final class ButterKnife {
         }
         Constructor<?> found = null;
         String name = cls.getName();
-        if (!name.startsWith("android.") && !name.startsWith("java.") && !name.startsWith("cn.a.a.")) {
+        if (!name.startsWith("android.") && !name.startsWith("java.") && !name.startsWith("cn.droidlover.xdroidmvp.")) {
             try {
                 Class<?> binding = Class.forName(name + "_ViewBinding", true, cls.getClassLoader());
                 for (Constructor<?> c : binding.getConstructors()) {
