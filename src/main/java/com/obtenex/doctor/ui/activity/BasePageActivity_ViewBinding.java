@@ -1,6 +1,6 @@
 package com.obtenex.doctor.ui.activity;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.obtenex.doctor.R;
  * superclass binds its own views first.
  */
 public class BasePageActivity_ViewBinding<T extends BasePageActivity> extends SimepleToolbarActivity_ViewBinding<T> {
-  @an
+  @UiThread
   public BasePageActivity_ViewBinding(T target, View source) {
     super(target, source);
 

@@ -1,7 +1,7 @@
 package com.obtenex.doctor.ui.activity;
 
-import android.support.annotation.an;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -22,7 +22,7 @@ import yiliao.com.uilib.xstatecontroller.XStateController;
 public class BaseWebActivity_ViewBinding<T extends BaseWebActivity> implements Unbinder {
   protected T target;
 
-  @an
+  @UiThread
   public BaseWebActivity_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class BaseWebActivity_ViewBinding<T extends BaseWebActivity> implements U
     target.contentLayout = Utils.findRequiredViewAsType(source, R.id.contentLayout, "field 'contentLayout'", XStateController.class);
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     T target = this.target;

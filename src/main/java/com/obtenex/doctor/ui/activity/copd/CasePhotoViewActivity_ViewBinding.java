@@ -1,6 +1,6 @@
 package com.obtenex.doctor.ui.activity.copd;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.internal.Utils;
@@ -11,7 +11,7 @@ import com.obtenex.doctor.ui.widget.HackyViewPager;
 
 public class CasePhotoViewActivity_ViewBinding<T extends CasePhotoViewActivity> extends SimepleToolbarActivity_ViewBinding<T> {
 
-    @an
+    @UiThread
     public CasePhotoViewActivity_ViewBinding(T target, View source) {
         super(target, source);
         // The lookup fills viewPager from the bound view, so view_pager must be a HackyViewPager

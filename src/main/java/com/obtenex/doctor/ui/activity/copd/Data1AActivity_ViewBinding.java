@@ -1,6 +1,6 @@
 package com.obtenex.doctor.ui.activity.copd;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
 
 public class Data1AActivity_ViewBinding<T extends Data1AActivity> extends SimepleToolbarActivity_ViewBinding<T> {
 
-    @an
+    @UiThread
     public Data1AActivity_ViewBinding(T target, View source) {
         super(target, source);
 

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.ui.activity.copd;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
 
 public class DataUploadActivity_ViewBinding<T extends DataUploadActivity> extends SimepleToolbarActivity_ViewBinding<T> {
 
-    @an
+    @UiThread
     public DataUploadActivity_ViewBinding(T target, View source) {
         super(target, source);
 

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.ui.activity.diagnose;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
  */
 public class DiagnoseAddActivity_ViewBinding<T extends DiagnoseAddActivity> extends SimepleToolbarActivity_ViewBinding<T> {
 
-    @an
+    @UiThread
     public DiagnoseAddActivity_ViewBinding(T target, View source) {
         super(target, source);
 

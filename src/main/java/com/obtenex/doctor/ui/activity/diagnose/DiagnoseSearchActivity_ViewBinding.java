@@ -1,6 +1,6 @@
 package com.obtenex.doctor.ui.activity.diagnose;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +16,7 @@ import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
  */
 public class DiagnoseSearchActivity_ViewBinding<T extends DiagnoseSearchActivity> extends SimepleToolbarActivity_ViewBinding<T> {
 
-    @an
+    @UiThread
     public DiagnoseSearchActivity_ViewBinding(T target, View source) {
         super(target, source);
 

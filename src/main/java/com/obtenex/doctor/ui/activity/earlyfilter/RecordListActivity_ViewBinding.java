@@ -1,6 +1,6 @@
 package com.obtenex.doctor.ui.activity.earlyfilter;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.internal.Utils;
@@ -12,7 +12,7 @@ import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
 public class RecordListActivity_ViewBinding<T extends RecordListActivity>
         extends SimepleToolbarActivity_ViewBinding<T> {
 
-    @an
+    @UiThread
     public RecordListActivity_ViewBinding(final T target, View source) {
         super(target, source);
         // The layout must hold an XRecyclerView with id list.

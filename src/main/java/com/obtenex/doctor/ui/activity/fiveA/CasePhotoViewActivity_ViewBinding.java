@@ -1,6 +1,6 @@
 package com.obtenex.doctor.ui.activity.fiveA;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.internal.Utils;
@@ -12,7 +12,7 @@ import com.obtenex.doctor.ui.widget.HackyViewPager;
 public class CasePhotoViewActivity_ViewBinding<T extends CasePhotoViewActivity>
         extends SimepleToolbarActivity_ViewBinding<T> {
 
-    @an
+    @UiThread
     public CasePhotoViewActivity_ViewBinding(final T target, View source) {
         super(target, source);
         // The layout must hold a HackyViewPager with id view_pager.

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.ui.activity.fiveA;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
 public class Data1AActivity_ViewBinding<T extends Data1AActivity>
         extends SimepleToolbarActivity_ViewBinding<T> {
 
-    @an
+    @UiThread
     public Data1AActivity_ViewBinding(final T target, View source) {
         super(target, source);
         // The layout must hold a SwipeRefreshLayout swipelayout, a RecyclerView listview and a

@@ -3,7 +3,6 @@ package com.obtenex.doctor.ui.activity.fiveA;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.z;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MenuItem;
@@ -197,7 +196,7 @@ public class FiveAActivity extends SimepleToolbarActivity {
     }
 
 
-    @z
+    @android.support.annotation.NonNull
     public ProgressListener createProgressListener() {
 
         return new ProgressListener() {

@@ -1,7 +1,7 @@
 package com.obtenex.doctor.ui.activity.home;
 
-import android.support.annotation.an;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -14,7 +14,7 @@ import com.obtenex.doctor.R;
 public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
   protected T target;
 
-  @an
+  @UiThread
   public MainActivity_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -24,7 +24,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.navigationBar = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_bar, "field 'navigationBar'", BottomNavigationBar.class);
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     T target = this.target;

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.ui.activity.measure;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
  * Binds the two list views on top of the toolbar views bound by the superclass.
  */
 public class MachineSelectActivity_ViewBinding<T extends MachineSelectActivity> extends SimepleToolbarActivity_ViewBinding<T> {
-  @an
+  @UiThread
   public MachineSelectActivity_ViewBinding(T target, View source) {
     super(target, source);
 

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.ui.activity.measure;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
  * superclass.
  */
 public class MeasureActivity_ViewBinding<T extends MeasureActivity> extends SimepleToolbarActivity_ViewBinding<T> {
-  @an
+  @UiThread
   public MeasureActivity_ViewBinding(T target, View source) {
     super(target, source);
 

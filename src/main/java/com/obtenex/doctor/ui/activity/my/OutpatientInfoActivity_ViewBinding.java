@@ -1,6 +1,6 @@
 package com.obtenex.doctor.ui.activity.my;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,7 +34,7 @@ public class OutpatientInfoActivity_ViewBinding<T extends OutpatientInfoActivity
     private View viewTvPm6;
     private View viewTvPm7;
 
-    @an
+    @UiThread
     public OutpatientInfoActivity_ViewBinding(final T target, View source) {
         super(target, source);
 

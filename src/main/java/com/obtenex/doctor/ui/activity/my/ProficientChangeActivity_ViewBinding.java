@@ -1,6 +1,6 @@
 package com.obtenex.doctor.ui.activity.my;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,7 +13,7 @@ import com.obtenex.doctor.ui.activity.SimepleToolbarActivity_ViewBinding;
  * Binds etContent on construction. unbind nulls it so the activity keeps no view reference.
  */
 public class ProficientChangeActivity_ViewBinding<T extends ProficientChangeActivity> extends SimepleToolbarActivity_ViewBinding<T> {
-    @an
+    @UiThread
     public ProficientChangeActivity_ViewBinding(T target, View source) {
         super(target, source);
 

@@ -3,7 +3,6 @@ package com.obtenex.doctor.ui.activity.osahs;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.z;
 import android.support.v4.app.ag;
 import android.view.MenuItem;
 import android.view.View;
@@ -154,7 +153,7 @@ public class FiveAActivity extends SimepleToolbarActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    @z
+    @android.support.annotation.NonNull
     public me.jessyan.progressmanager.b_2 createProgressListener() {
         return new me.jessyan.progressmanager.b_2() {
             @Override

@@ -1,7 +1,7 @@
 package com.obtenex.doctor.ui.fragment.home;
 
-import android.support.annotation.an;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -20,7 +20,7 @@ import yiliao.com.uilib.convenientbanner.ConvenientBanner;
 public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinder {
   protected T target;
 
-  @an
+  @UiThread
   public HomeFragment_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -45,7 +45,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
