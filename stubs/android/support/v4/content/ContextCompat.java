@@ -1,5 +1,5 @@
 // Stand-in for the support library's android.support.v4.content.ContextCompat as this project calls it
-// (real names and the scrambled `c` = getColor); hands on to the framework Context.
+// (getColor, getDrawable); hands on to the framework Context.
 package android.support.v4.content;
 
 import android.content.Context;
@@ -15,9 +15,5 @@ public class ContextCompat {
 
     public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
-    }
-
-    public static int c(Context context, int id) {
-        return getColor(context, id);
     }
 }

@@ -1,7 +1,7 @@
 package com.obtenex.doctor.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.c.d_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -39,7 +39,7 @@ public abstract class BasePageActivity<P extends BasePresenter> extends SimepleT
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		layoutManager.b(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.a(new ItemDivider(this, LinearLayoutManager.VERTICAL, 1, d_2.c(context, R.color.color_cccccc)));
+		recyclerView.a(new ItemDivider(this, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(context, R.color.color_cccccc)));
 		// createAdapter is called only once here. The result is kept in the field that getAdapter
 		// returns.
 		adapter = createAdapter();

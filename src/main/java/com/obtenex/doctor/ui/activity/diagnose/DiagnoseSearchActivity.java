@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.c.d_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -79,7 +79,7 @@ public class DiagnoseSearchActivity extends SimepleToolbarActivity implements Te
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new ItemDivider(this, 1, 1, d_2.c(context, R.color.color_cccccc)));
+        recyclerView.a(new ItemDivider(this, 1, 1, ContextCompat.getColor(context, R.color.color_cccccc)));
         adapter = new DiagnoseSearchAdapter(this, new ArrayList<DiseaseInfo>());
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);

@@ -52,7 +52,7 @@ public class ModelDataSetActivity extends BasePageActivity implements BaseQuickA
 
         recyclerView.a(new ItemDivider(this, 1,
                 cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(this,10.0F),
-                ContextCompat.c(context,R.color.bgcolor)));
+                ContextCompat.getColor(context,R.color.bgcolor)));
         // Defaults to 2 when EXTRA_ANUM is missing; the adapter takes it as num.
         int num=getIntent().getIntExtra(EXTRA_ANUM,2);
         ModelDataSetAdapter adapter = new ModelDataSetAdapter(this, new ArrayList<>(), num,itemClickListener);

@@ -2,7 +2,7 @@ package com.obtenex.doctor.ui.activity.home;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.c.d_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements ViewPager.f_2, BottomN
                         .b(R.color.colorPrimary)
                         .a(R.drawable.icon_user))
                 .f(0).a(this).a();
-        navigationBar.setBackgroundColor(d_2.c(this, R.color.color_f8));
+        navigationBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_f8));
         // The list is cleared first so that a second call to setupTabs doesn't leave eight pages.
         // The adapter is built only on the first call.
         fragments.clear();

@@ -103,7 +103,7 @@ public class SubStatsActivity extends SimepleToolbarActivity
         linearLayoutManager.b(LinearLayout.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.a(new ItemDivider(this, LinearLayout.VERTICAL,
-                Kits.Dimens.c(this, 10.0F), ContextCompat.c(context, R.color.bgcolor)));
+                Kits.Dimens.c(this, 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
         // The adapter starts empty; records arrive through the presenter.
         ArrayList<RecordItem> list = new ArrayList<>();
         adapter = new RecordAdapter(list);

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.ui.fragment.copd;
 
-import android.support.v4.c.d_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,7 +58,7 @@ public class RecentCaseFragment extends BasePageFragment {
         // an empty list and is filled later.
         tvOverTime.setOnClickListener(overTimeClickListener);
         // 添加分割线
-        recyclerView.a(new ItemDivider(r(), 1, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 10.0F), d_2.c(context, R.color.bgcolor)));
+        recyclerView.a(new ItemDivider(r(), 1, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
         return new RecentCaseAdapter(new ArrayList<>());
     }
 

@@ -154,7 +154,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
         layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 1.0F),
-                android.support.v4.c.d_2.c(context, R.color.bgcolor)));
+                android.support.v4.content.ContextCompat.getColor(context, R.color.bgcolor)));
         // Each list gets its own adapter starting empty; both use this fragment as item click
         // listener.
         adapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
@@ -171,7 +171,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
         layoutManager.b(LinearLayoutManager.VERTICAL);
         recyclerViewSearch.setLayoutManager(layoutManager2);
         recyclerViewSearch.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 1.0F),
-                android.support.v4.c.d_2.c(context, R.color.bgcolor)));
+                android.support.v4.content.ContextCompat.getColor(context, R.color.bgcolor)));
         searchAdapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
         searchAdapter.setOnItemClickListener(this);
         recyclerViewSearch.setAdapter(searchAdapter);

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.ui.fragment.fiveA;
 
-import android.support.v4.c.d_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
@@ -55,7 +55,7 @@ public class RecentCaseFragment extends BasePageFragment {
     @Override
     public com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         tvOverTime.setOnClickListener(overTimeClickListener);
-        recyclerView.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 10.0F), d_2.c(context, R.color.bgcolor)));
+        recyclerView.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
         return new RecentCaseAdapter(new ArrayList<FiveACaseItem>());
     }
 

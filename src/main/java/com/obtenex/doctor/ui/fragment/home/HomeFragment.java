@@ -2,7 +2,7 @@ package com.obtenex.doctor.ui.fragment.home;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.c.d_2;
+import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -133,7 +133,7 @@ public class HomeFragment extends XFragment implements OnItemClickListener {
                 TextView tv = new TextView(r());
                 tv.setGravity(Gravity.CENTER_VERTICAL);
                 tv.setTextSize(15);
-                tv.setTextColor(d_2.c(r(),R.color.colorTextPrimary));
+                tv.setTextColor(ContextCompat.getColor(r(),R.color.colorTextPrimary));
                 return tv;
             }
         });

@@ -178,7 +178,7 @@ public class AllCaseFragment extends XFragment
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.a(new ItemDivider(r(), 1,
                 cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 1.0F),
-                android.support.v4.c.d_2.c(context, R.color.bgcolor)));
+                android.support.v4.content.ContextCompat.getColor(context, R.color.bgcolor)));
         adapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
         // The fragment is the item click handler for both adapters, so onItemClick(...) must read from the
         // adapter it is given.
@@ -196,7 +196,7 @@ public class AllCaseFragment extends XFragment
         recyclerViewSearch.setLayoutManager(layoutManager1);
         recyclerViewSearch.a(new ItemDivider(r(), 1,
                 cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 1.0F),
-                android.support.v4.c.d_2.c(context, R.color.bgcolor)));
+                android.support.v4.content.ContextCompat.getColor(context, R.color.bgcolor)));
         searchAdapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
         searchAdapter.setOnItemClickListener(this);
         recyclerViewSearch.setAdapter(searchAdapter);
