@@ -1,5 +1,5 @@
 // Stand-in for the support library's android.support.v7.widget.LinearLayoutManager as this project
-// calls it (real names plus the scrambled b(int) = setOrientation); also lays out GridLayoutManager.
+// calls it; also lays out GridLayoutManager.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -36,11 +36,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
             owner.scrollTo(0, 0);
             owner.requestLayout();
         }
-    }
-
-    /** Scrambled setOrientation(int). */
-    public void b(int orientation) {
-        setOrientation(orientation);
     }
 
     @Override

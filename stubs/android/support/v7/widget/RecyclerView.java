@@ -1,5 +1,4 @@
-// Stand-in for the support library's android.support.v7.widget.RecyclerView as this project calls it
-// (real names plus the scrambled a(ItemDecoration), Adapter.c(int,int) and Adapter.f()).
+// Stand-in for the support library's android.support.v7.widget.RecyclerView as this project calls it.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -102,11 +101,6 @@ public class RecyclerView extends ViewGroup {
         decorations.add(decoration);
         requestLayout();
         invalidate();
-    }
-
-    /** Scrambled addItemDecoration. */
-    public void a(ItemDecoration decoration) {
-        addItemDecoration(decoration);
     }
 
     public void addOnScrollListener(OnScrollListener listener) {
@@ -613,16 +607,6 @@ public class RecyclerView extends ViewGroup {
             for (int i = observers.size() - 1; i >= 0; i--) {
                 observers.get(i).onItemRangeRemoved(start, count);
             }
-        }
-
-        /** Scrambled notifyItemRangeInserted(int, int). */
-        public void c(int start, int count) {
-            notifyItemRangeInserted(start, count);
-        }
-
-        /** Scrambled notifyDataSetChanged(). */
-        public void f() {
-            notifyDataSetChanged();
         }
     }
 

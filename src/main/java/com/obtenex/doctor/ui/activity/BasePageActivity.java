@@ -37,9 +37,9 @@ public abstract class BasePageActivity<P extends BasePresenter> extends SimepleT
 
 	private void setUpRecyclerView(){
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-		layoutManager.b(LinearLayoutManager.VERTICAL);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.a(new ItemDivider(this, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(context, R.color.color_cccccc)));
+		recyclerView.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(context, R.color.color_cccccc)));
 		// createAdapter is called only once here. The result is kept in the field that getAdapter
 		// returns.
 		adapter = createAdapter();

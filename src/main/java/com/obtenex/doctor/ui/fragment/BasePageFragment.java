@@ -34,7 +34,7 @@ public abstract class BasePageFragment<P extends PagePresenter> extends XFragmen
 
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(q());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // createAdapter runs here, after view binding, so subclasses may use their bound views

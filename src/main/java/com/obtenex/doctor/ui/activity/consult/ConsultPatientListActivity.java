@@ -46,7 +46,7 @@ public class ConsultPatientListActivity extends SimepleToolbarActivity implement
         patientAdapter = new PatientListAdapter(AccountManager.getInstance().getConsultApply().getPatients());
         patientAdapter.setOnItemClickListener(this);
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.b(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         // Uses the inherited context field for the divider color, not this.
         recyclerView.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL,
                 1, ContextCompat.getColor(context, R.color.color_cccccc)));

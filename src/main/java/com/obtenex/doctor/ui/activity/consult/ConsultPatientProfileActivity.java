@@ -225,7 +225,7 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
                 });
 
         LinearLayoutManager lungLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerLung.a(new ItemDivider(this, LinearLayoutManager.VERTICAL,
+        recyclerLung.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL,
                 cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(this, 10), -1));
         recyclerLung.setLayoutManager(lungLayout);
         // Nested scrolling is turned off so this list does not take scroll gestures for itself and
@@ -237,7 +237,7 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
         recyclerLung.setAdapter(lungAdapter);
 
         LinearLayoutManager familyLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerFamily.a(new ItemDivider(this, LinearLayoutManager.VERTICAL,
+        recyclerFamily.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL,
                 cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(this, 10), -1));
         recyclerFamily.setLayoutManager(familyLayout);
         recyclerFamily.setNestedScrollingEnabled(false);
@@ -250,7 +250,7 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
         long userId = getIntent().getLongExtra(EXTRA_ID, 0);
         int consultId = getIntent().getIntExtra(EXTRA_CONSULT_ID, 0);
         LinearLayoutManager bloodLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerBlood.a(new ItemDivider(this, LinearLayoutManager.VERTICAL,
+        recyclerBlood.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL,
                 cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(this, 10), -1));
         recyclerBlood.setLayoutManager(bloodLayout);
         recyclerBlood.setNestedScrollingEnabled(false);
@@ -263,7 +263,7 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
         recyclerBlood.setAdapter(bloodAdapter);
 
         LinearLayoutManager patho = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerLungResult.a(new ItemDivider(this, LinearLayoutManager.VERTICAL,
+        recyclerLungResult.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL,
                 cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(this, 10), -1));
         recyclerLungResult.setLayoutManager(patho);
         recyclerLungResult.setNestedScrollingEnabled(false);
@@ -273,7 +273,7 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
         recyclerLungResult.setAdapter(lungResultAdapter);
 
         LinearLayoutManager ct = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerCT.a(new ItemDivider(this, LinearLayoutManager.VERTICAL,
+        recyclerCT.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL,
                 cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(this, 10), -1));
         recyclerCT.setLayoutManager(ct);
         recyclerCT.setNestedScrollingEnabled(false);

@@ -86,7 +86,7 @@ public class Data1AActivity extends SimepleToolbarActivity
 
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         ArrayList modelDatas = new ArrayList<>();
         // Two item layouts are given, and the list starts empty.

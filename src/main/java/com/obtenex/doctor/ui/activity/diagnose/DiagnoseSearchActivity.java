@@ -77,9 +77,9 @@ public class DiagnoseSearchActivity extends SimepleToolbarActivity implements Te
 
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new ItemDivider(this, 1, 1, ContextCompat.getColor(context, R.color.color_cccccc)));
+        recyclerView.addItemDecoration(new ItemDivider(this, 1, 1, ContextCompat.getColor(context, R.color.color_cccccc)));
         adapter = new DiagnoseSearchAdapter(this, new ArrayList<DiseaseInfo>());
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);

@@ -54,7 +54,7 @@ public class RecordListActivity extends SimepleToolbarActivity {
 
     private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         // The adapter starts with an empty list, so setData or addData can run before any rows
         // exist.

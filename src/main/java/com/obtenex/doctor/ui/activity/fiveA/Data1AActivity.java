@@ -89,7 +89,7 @@ public class Data1AActivity extends SimepleToolbarActivity implements SwipeRefre
 
     private void initRecyclerView(){
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
         ArrayList list = new ArrayList<>();

@@ -59,7 +59,7 @@ public class MachineAddActivity
 
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         ArrayList<DeviceInfoItem> emptyData = new ArrayList<>();
         adapter = new MachineAddAdapter(this, emptyData);

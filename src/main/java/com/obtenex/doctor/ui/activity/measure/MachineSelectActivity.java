@@ -56,7 +56,7 @@ public class MachineSelectActivity extends SimepleToolbarActivity
 
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         ArrayList<DeviceInfoItem> emptyData = new ArrayList<>();
         adapter = new MachineSelectAdapter(this, emptyData);

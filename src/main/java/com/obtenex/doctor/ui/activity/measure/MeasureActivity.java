@@ -88,7 +88,7 @@ public class MeasureActivity extends SimepleToolbarActivity
 
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         ArrayList<RealtimeMeasureRecord.MeasureRecordItem> emptyData = new ArrayList<>();
         adapter = new MeasureAdapter(this, emptyData);

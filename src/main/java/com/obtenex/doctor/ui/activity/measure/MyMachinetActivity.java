@@ -60,7 +60,7 @@ public class MyMachinetActivity extends SimepleToolbarActivity implements SwipeR
 
     private void setupViews() {
         LinearLayoutManager layout = new LinearLayoutManager(this);
-        layout.b(LinearLayoutManager.VERTICAL);
+        layout.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layout);
         List<DeviceInfoItem> data = new ArrayList<>();
         adapter = new DeviceAdapter(this, data);

@@ -55,7 +55,7 @@ public class PaperSelectActivity extends SimepleToolbarActivity implements Swipe
 
     private void initRecyclerView() {
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.b(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
         ArrayList items = new ArrayList<>();
         adapter = new PaperSelectAdapter(this, items);

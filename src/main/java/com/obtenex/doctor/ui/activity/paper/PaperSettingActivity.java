@@ -100,7 +100,7 @@ public class PaperSettingActivity extends SimepleToolbarActivity implements Base
 
     private void setupViews() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter starts with an empty list.

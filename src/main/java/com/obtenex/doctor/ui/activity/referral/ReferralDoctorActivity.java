@@ -85,7 +85,7 @@ public class ReferralDoctorActivity extends SimepleToolbarActivity {
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // Items in the schedule list run horizontally.
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new ReferralDoctorAdapter(this, new ArrayList<>());

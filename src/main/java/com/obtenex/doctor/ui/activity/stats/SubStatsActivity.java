@@ -100,9 +100,9 @@ public class SubStatsActivity extends SimepleToolbarActivity
             ((AppBarLayout.LayoutParams) lineChart.getLayoutParams()).setScrollFlags(0);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayout.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayout.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.a(new ItemDivider(this, LinearLayout.VERTICAL,
+        recyclerView.addItemDecoration(new ItemDivider(this, LinearLayout.VERTICAL,
                 Kits.Dimens.c(this, 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
         // The adapter starts empty; records arrive through the presenter.
         ArrayList<RecordItem> list = new ArrayList<>();

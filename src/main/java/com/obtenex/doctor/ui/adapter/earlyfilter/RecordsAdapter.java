@@ -48,7 +48,7 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (records == null || records.size() == 0)
             return;
         this.records = records;
-        f();
+        notifyDataSetChanged();
     }
 
     public void addRecords(List<LungEarlyRecords.LungEarlyRecordItem> records) {
@@ -58,7 +58,7 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // 5 added gives start 10, count 5.
         int startPosition = this.records.size();
         this.records.addAll(records);
-        c(startPosition, records.size());
+        notifyItemRangeInserted(startPosition, records.size());
     }
 
     @Override

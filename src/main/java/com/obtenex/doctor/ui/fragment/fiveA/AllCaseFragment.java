@@ -151,9 +151,9 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
 
     private void initRecyclerViews() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 1.0F),
+        recyclerView.addItemDecoration(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 1.0F),
                 android.support.v4.content.ContextCompat.getColor(context, R.color.bgcolor)));
         // Each list gets its own adapter starting empty; both use this fragment as item click
         // listener.
@@ -168,9 +168,9 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
                 android.R.color.holo_green_light);
 
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewSearch.setLayoutManager(layoutManager2);
-        recyclerViewSearch.a(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 1.0F),
+        recyclerViewSearch.addItemDecoration(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 1.0F),
                 android.support.v4.content.ContextCompat.getColor(context, R.color.bgcolor)));
         searchAdapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
         searchAdapter.setOnItemClickListener(this);

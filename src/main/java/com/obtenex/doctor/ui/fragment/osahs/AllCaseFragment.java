@@ -174,9 +174,9 @@ public class AllCaseFragment extends XFragment
         // The two lists get separate layout managers, adapters and load-more listeners, because a
         // layout manager can be attached to only one RecyclerView.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new ItemDivider(r(), 1,
+        recyclerView.addItemDecoration(new ItemDivider(r(), 1,
                 cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 1.0F),
                 android.support.v4.content.ContextCompat.getColor(context, R.color.bgcolor)));
         adapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
@@ -192,9 +192,9 @@ public class AllCaseFragment extends XFragment
                 android.R.color.holo_orange_light, android.R.color.holo_green_light);
 
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewSearch.setLayoutManager(layoutManager1);
-        recyclerViewSearch.a(new ItemDivider(r(), 1,
+        recyclerViewSearch.addItemDecoration(new ItemDivider(r(), 1,
                 cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 1.0F),
                 android.support.v4.content.ContextCompat.getColor(context, R.color.bgcolor)));
         searchAdapter = new CaseAdapter(new ArrayList<FiveACaseItem>());

@@ -40,7 +40,7 @@ public abstract class PaperListFragment extends XFragment<PaperPresenter> implem
     private void setupList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(q());
         // vertical orientation
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = createAdapter();

@@ -49,7 +49,7 @@ public class ReferralFragment extends XFragment<ReferralPresenter> implements
     private void setupList(int type) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(q());
         // vertical orientation
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
         // The same type goes to the adapter, so the rows match the records the presenter loads.

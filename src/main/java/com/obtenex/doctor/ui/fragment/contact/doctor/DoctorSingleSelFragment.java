@@ -81,7 +81,7 @@ public class DoctorSingleSelFragment extends XFragment implements SwipeRefreshLa
 
 	private void setupRecyclerView() {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-		layoutManager.b(LinearLayoutManager.VERTICAL);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
 
 		List<DoctorInfo> data = new ArrayList<>();

@@ -79,11 +79,11 @@ public class DeptSelectFragment extends XFragment implements SwipeRefreshLayout.
 
 	private void setupRecyclerViews() {
 		LinearLayoutManager layoutManagerDept = new LinearLayoutManager(q());
-		layoutManagerDept.b(LinearLayoutManager.VERTICAL);
+		layoutManagerDept.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerDept.setLayoutManager(layoutManagerDept);
 
 		LinearLayoutManager layoutManagerSubDept = new LinearLayoutManager(q());
-		layoutManagerSubDept.b(LinearLayoutManager.VERTICAL);
+		layoutManagerSubDept.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerSubDept.setLayoutManager(layoutManagerSubDept);
 
 		// Both lists start empty and are filled later through the adapters.

@@ -158,7 +158,7 @@ public class HospitalSelectFragment extends XFragment implements TextView.OnEdit
 
     private void initLists() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         List<HospInfo> data = new ArrayList<>();
@@ -173,7 +173,7 @@ public class HospitalSelectFragment extends XFragment implements TextView.OnEdit
                 android.R.color.holo_green_light);
 
         LinearLayoutManager layoutManagerSearch = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewSearch.setLayoutManager(layoutManagerSearch);
 
         List<HospInfo> dataSearch = new ArrayList<>();
