@@ -1,5 +1,4 @@
-// Stand-in for the support library's android.support.v4.widget.SwipeRefreshLayout as this project calls
-// it (real names plus the scrambled listener b_2 with u_() = onRefresh()).
+// Stand-in for the support library's android.support.v4.widget.SwipeRefreshLayout as this project calls it.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -172,15 +171,5 @@ public class SwipeRefreshLayout extends FrameLayout {
 
     public interface OnRefreshListener {
         void onRefresh();
-    }
-
-    /** Scrambled OnRefreshListener, implemented as u_(). */
-    public interface b_2 extends OnRefreshListener {
-        void u_();
-
-        @Override
-        default void onRefresh() {
-            u_();
-        }
     }
 }

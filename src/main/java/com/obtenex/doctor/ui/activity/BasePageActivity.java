@@ -18,7 +18,7 @@ import com.obtenex.doctor.ui.widget.ItemDivider;
  * Base for screens that show one list with pull to refresh and load more. Subclasses supply the
  * adapter, the two flags, the layout and the data loading.
  */
-public abstract class BasePageActivity<P extends BasePresenter> extends SimepleToolbarActivity<P> implements SwipeRefreshLayout.b_2, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, ListPage {
+public abstract class BasePageActivity<P extends BasePresenter> extends SimepleToolbarActivity<P> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, ListPage {
 
 	@BindView(R.id.swipelayout) protected SwipeRefreshLayout refreshLayout;
 	@BindView(R.id.listview) protected RecyclerView recyclerView;
@@ -73,7 +73,7 @@ public abstract class BasePageActivity<P extends BasePresenter> extends SimepleT
 		return getLayoutResId() > 0 ? getLayoutResId() : R.layout.activity_refresh_list;
 	}
 
-	@Override public void u_() {
+	@Override public void onRefresh() {
 		getP().refresh();
 	}
 

@@ -100,9 +100,9 @@ public abstract class BaseWebActivity<P extends cn.droidlover.xdroidmvp.mvp.IPre
 
 	private void initSwipeRefresh() {
 		swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
-		swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+		swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
-			public void u_() {
+			public void onRefresh() {
 				// Pull to refresh always reloads getUrl(), not the page currently shown.
 				webView.loadUrl(getUrl());
 			}

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * Data1APresenter.
  */
 public class Data1AActivity extends SimepleToolbarActivity
-        implements SwipeRefreshLayout.b_2, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
+        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     private static final String EXTRA_PATIENT_ID = "patientId";
 
@@ -142,7 +142,7 @@ public class Data1AActivity extends SimepleToolbarActivity
     }
 
     @Override
-    public void u_() {
+    public void onRefresh() {
         ((Data1APresenter) getPresenter()).refresh();
     }
 

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  * Lists one patient's 1A data. The presenter gets the patient id and is refreshed as soon as the
  * screen opens.
  */
-public class Data1AActivity extends SimepleToolbarActivity implements SwipeRefreshLayout.b_2,
+public class Data1AActivity extends SimepleToolbarActivity implements SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener{
     private static final String EXTRA_PATIENT_ID = "patientId";
     @BindView(R.id.listview) public RecyclerView recyclerView;
@@ -151,7 +151,7 @@ public class Data1AActivity extends SimepleToolbarActivity implements SwipeRefre
      * Both refresh paths go through the presenter; onLoadMoreRequested() asks it for more rows.
      */
     @Override
-    public void u_() {
+    public void onRefresh() {
         ((Data1APresenter) getPresenter()).refresh();
     }
 

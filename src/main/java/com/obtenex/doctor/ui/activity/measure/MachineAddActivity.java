@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 public class MachineAddActivity
         extends SimepleToolbarActivity
-        implements SwipeRefreshLayout.b_2,BaseQuickAdapter.OnItemClickListener,BaseQuickAdapter.RequestLoadMoreListener {
+        implements SwipeRefreshLayout.OnRefreshListener,BaseQuickAdapter.OnItemClickListener,BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.swipelayout)
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -104,7 +104,7 @@ public class MachineAddActivity
      * Reloads the whole list through the presenter.
      */
     @Override
-    public void u_() {
+    public void onRefresh() {
         ((MachinePresenter) getPresenter()).loadData();
     }
 

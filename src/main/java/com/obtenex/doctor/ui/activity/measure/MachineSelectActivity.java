@@ -26,7 +26,7 @@ import yiliao.com.uilib.dialog.AlertDialog2;
 import yiliao.com.uilib.dialog.OnDialogClickListener;
 
 public class MachineSelectActivity extends SimepleToolbarActivity
-        implements SwipeRefreshLayout.b_2, BaseQuickAdapter.OnItemClickListener,BaseQuickAdapter.RequestLoadMoreListener {
+        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener,BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.swipelayout)
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -124,7 +124,7 @@ public class MachineSelectActivity extends SimepleToolbarActivity
     }
 
     @Override
-    public void u_() {
+    public void onRefresh() {
         ((MachineSelectPresenter) getPresenter()).loadData();
     }
 

@@ -31,10 +31,10 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Lists measure records. u_ reloads from the start while onLoadMoreRequested asks the presenter for more.
+ * Lists measure records. onRefresh reloads from the start while onLoadMoreRequested asks the presenter for more.
  */
 public class MeasureActivity extends SimepleToolbarActivity
-        implements SwipeRefreshLayout.b_2, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
+        implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
 
     @BindView(R.id.swipelayout)
@@ -136,12 +136,12 @@ public class MeasureActivity extends SimepleToolbarActivity
     }
 
     @Override
-    public void u_() {
+    public void onRefresh() {
         ((MeasurePresenter) getPresenter()).loadData();
     }
 
     /**
-     * Appends through loadMore, unlike u_, which reloads through loadData.
+     * Appends through loadMore, unlike onRefresh, which reloads through loadData.
      */
     @Override
     public void onLoadMoreRequested() {

@@ -197,9 +197,9 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
             ((AllCasePresenter) getP()).loadMoreSearch(etSearch.getText().toString());
         }
     };
-    private SwipeRefreshLayout.b_2 refreshListener = new SwipeRefreshLayout.b_2() {
+    private SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
-        public void u_() {
+        public void onRefresh() {
             // The refresh call is posted to run later on the UI thread rather than inside the
             // refresh callback.
             swipeRefreshLayout.post(new Runnable() {
@@ -210,9 +210,9 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
             });
         }
     };
-    private SwipeRefreshLayout.b_2 searchRefreshListener = new SwipeRefreshLayout.b_2() {
+    private SwipeRefreshLayout.OnRefreshListener searchRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
-        public void u_() {
+        public void onRefresh() {
             swipeRefreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
