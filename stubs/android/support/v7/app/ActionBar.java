@@ -1,5 +1,5 @@
-// Stand-in for the support library's android.support.v7.app.ActionBar as this project calls it (real names
-// and scrambled c = setDisplayHomeAsUpEnabled, k = setHomeAsUpIndicator, a = setTitle); hands on to the
+// Stand-in for the support library's android.support.v7.app.ActionBar as this project calls it
+// (setDisplayHomeAsUpEnabled, setHomeAsUpIndicator, setTitle); hands on to the
 // framework ActionBar of the activity.
 package android.support.v7.app;
 
@@ -20,17 +20,5 @@ public class ActionBar {
 
     public void setTitle(CharSequence title) {
         bar.setTitle(title);
-    }
-
-    public void c(boolean showHomeAsUp) {
-        setDisplayHomeAsUpEnabled(showHomeAsUp);
-    }
-
-    public void k(int resId) {
-        setHomeAsUpIndicator(resId);
-    }
-
-    public void a(CharSequence title) {
-        setTitle(title);
     }
 }

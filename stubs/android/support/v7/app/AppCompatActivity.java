@@ -1,5 +1,5 @@
 // Stand-in for the support library's android.support.v7.app.AppCompatActivity as this project reaches it
-// (real names and scrambled a(Toolbar) = setSupportActionBar, f_() = getSupportActionBar); the support
+// (setSupportActionBar, getSupportActionBar); the support
 // Toolbar becomes the framework action bar (the app theme has no window action bar).
 package android.support.v7.app;
 
@@ -23,13 +23,5 @@ public class AppCompatActivity extends FragmentActivity {
             supportActionBar = new ActionBar(bar);
         }
         return supportActionBar;
-    }
-
-    public void a(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
-    public ActionBar f_() {
-        return getSupportActionBar();
     }
 }

@@ -53,10 +53,10 @@ public abstract class BaseWebActivity<P extends cn.droidlover.xdroidmvp.mvp.IPre
 
 	public void initToolbar() {
 		tvTitle.setText(getTitleText());
-		a(toolbar);
-		f_().c(true);
-		f_().k(R.drawable.icon_back);
-		f_().a("");
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back);
+		getSupportActionBar().setTitle("");
 	}
 
 

@@ -34,10 +34,10 @@ public abstract class SimepleToolbarActivity<P extends cn.droidlover.xdroidmvp.m
 	 */
 	public void setToolbarTitle(String title){
 		mTitle.setText(title);
-		a(mToolbar);
-		f_().c(true);
-		f_().k(R.drawable.icon_back);
-		f_().a("");
+		setSupportActionBar(mToolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back);
+		getSupportActionBar().setTitle("");
 	}
 
 	public void setTitleText(String text){
