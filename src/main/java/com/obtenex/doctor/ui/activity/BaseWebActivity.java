@@ -134,11 +134,11 @@ public abstract class BaseWebActivity<P extends cn.droidlover.xdroidmvp.mvp.IPre
 
 			@Override
 			public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-				android.support.v7.app.e_2.a_2 b = new android.support.v7.app.e_2.a_2(view.getContext());
-				b.a(R.string.notice);
-				b.a(R.string.sure, null);
-				b.b(message);
-				b.b().show();
+				android.support.v7.app.AlertDialog.Builder b = new android.support.v7.app.AlertDialog.Builder(view.getContext());
+				b.setTitle(R.string.notice);
+				b.setPositiveButton(R.string.sure, null);
+				b.setMessage(message);
+				b.create().show();
 				// The alert is confirmed immediately, without waiting for the dialog, so page
 				// script carries on while the dialog is still showing. Returning true stops
 				// WebView from showing its own alert.

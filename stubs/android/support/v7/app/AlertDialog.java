@@ -1,45 +1,45 @@
-// Stand-in for the support library's android.support.v7.app.AlertDialog under its scrambled name `e_2`,
-// with the Builder as `e_2.a_2` (a(int) setTitle, a(int, listener) setPositiveButton, b(CharSequence)
-// setMessage, b() create); built on the framework AlertDialog.
+// Stand-in for the support library's android.support.v7.app.AlertDialog,
+// with its Builder (setTitle(int), setPositiveButton(int, listener),
+// setMessage(CharSequence), create()); built on the framework AlertDialog.
 package android.support.v7.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class e_2 extends android.app.AlertDialog {
-    protected e_2(Context context) {
+public class AlertDialog extends android.app.AlertDialog {
+    protected AlertDialog(Context context) {
         super(context);
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
         private CharSequence title;
         private CharSequence message;
         private CharSequence positiveText;
         private DialogInterface.OnClickListener positiveListener;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_2 a(int titleId) {
+        public Builder setTitle(int titleId) {
             title = context.getText(titleId);
             return this;
         }
 
-        public a_2 a(int textId, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
             positiveText = context.getText(textId);
             positiveListener = listener;
             return this;
         }
 
-        public a_2 b(CharSequence text) {
+        public Builder setMessage(CharSequence text) {
             message = text;
             return this;
         }
 
-        public e_2 b() {
-            e_2 dialog = new e_2(context);
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(context);
             if (title != null) {
                 dialog.setTitle(title);
             }
