@@ -1,6 +1,5 @@
-// Stand-in for the support library's android.support.v4.view.ViewPager as this project calls it (real
-// names plus the scrambled a(listener) = addOnPageChangeListener, a(int, boolean) = setCurrentItem and
-// the scrambled listener f_2). Shows one page at a time; switches by setCurrentItem or a horizontal swipe.
+// Stand-in for the support library's android.support.v4.view.ViewPager as this project calls it.
+// Shows one page at a time; switches by setCurrentItem or a horizontal swipe.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -92,11 +91,6 @@ public class ViewPager extends ViewGroup {
         setCurrentItemInternal(item, smoothScroll);
     }
 
-    /** Scrambled setCurrentItem(int, boolean). */
-    public void a(int item, boolean smoothScroll) {
-        setCurrentItem(item, smoothScroll);
-    }
-
     public void setOffscreenPageLimit(int limit) {
         limit = Math.max(1, limit);
         if (limit != offscreenLimit) {
@@ -107,11 +101,6 @@ public class ViewPager extends ViewGroup {
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
-    }
-
-    /** Scrambled addOnPageChangeListener (takes the real listener and the scrambled f_2). */
-    public void a(OnPageChangeListener listener) {
-        addOnPageChangeListener(listener);
     }
 
     public void removeOnPageChangeListener(OnPageChangeListener listener) {
@@ -473,48 +462,11 @@ public class ViewPager extends ViewGroup {
 
     // ---- listener types ----
 
-    /**
-     * Page change callbacks under both names; the code overrides one name of each pair (some
-     * implementors mix real and scrambled names), the other name hands on to it.
-     */
     public interface OnPageChangeListener {
-        default void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            a(position, positionOffset, positionOffsetPixels);
-        }
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        default void onPageSelected(int position) {
-            b(position);
-        }
+        void onPageSelected(int position);
 
-        default void onPageScrollStateChanged(int state) {
-            a(state);
-        }
-
-        /** Scrambled onPageScrolled. */
-        default void a(int position, float positionOffset, int positionOffsetPixels) {
-            onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
-
-        /** Scrambled onPageSelected. */
-        default void b(int position) {
-            onPageSelected(position);
-        }
-
-        /** Scrambled onPageScrollStateChanged. */
-        default void a(int state) {
-            onPageScrollStateChanged(state);
-        }
-    }
-
-    /** Scrambled OnPageChangeListener, implemented under the scrambled names. */
-    public interface f_2 extends OnPageChangeListener {
-        @Override
-        void a(int position, float positionOffset, int positionOffsetPixels);
-
-        @Override
-        void b(int position);
-
-        @Override
-        void a(int state);
+        void onPageScrollStateChanged(int state);
     }
 }

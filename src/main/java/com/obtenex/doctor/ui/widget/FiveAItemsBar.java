@@ -99,7 +99,7 @@ public class FiveAItemsBar extends FrameLayout {
 
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
-        this.viewPager.a(pageChangeListener);
+        this.viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     private void selectItem(int index) {

@@ -27,7 +27,7 @@ import yiliao.com.uilib.dialog.OnDialogClickListener;
  */
 
 public class CasePhotoViewActivity extends SimepleToolbarActivity
-        implements ViewPager.f_2
+        implements ViewPager.OnPageChangeListener
 {
     @BindView(R.id.view_pager)
     HackyViewPager viewPager;
@@ -73,7 +73,7 @@ public class CasePhotoViewActivity extends SimepleToolbarActivity
         // The adapter takes the presenter's photo list, so presenter init() must already have run.
         adapter = new PhotoPagerAdapter(this, ((CasePhotoViewPresenter) getPresenter()).getPhotoList());
         viewPager.setAdapter(adapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         // The first page shown is the presenter's current index, and b(position) keeps that index
         // equal to the visible page.
         viewPager.setCurrentItem(((CasePhotoViewPresenter) getPresenter()).getCurrentIndex());
@@ -162,17 +162,17 @@ public class CasePhotoViewActivity extends SimepleToolbarActivity
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         ((CasePhotoViewPresenter) getPresenter()).setCurrentIndex(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

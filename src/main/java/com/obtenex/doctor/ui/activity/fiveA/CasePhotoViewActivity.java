@@ -26,7 +26,7 @@ import yiliao.com.uilib.dialog.OnDialogClickListener;
  * Photo pager for a case. The delete item is shown only to the doctor whose id arrived in
  * EXTRA_DID.
  */
-public class CasePhotoViewActivity extends SimepleToolbarActivity implements ViewPager.f_2 {
+public class CasePhotoViewActivity extends SimepleToolbarActivity implements ViewPager.OnPageChangeListener {
     /**
      * The result and ope_type keys use the same strings as DataUploadActivity, so either screen's
      * result reads the same way.
@@ -73,7 +73,7 @@ public class CasePhotoViewActivity extends SimepleToolbarActivity implements Vie
     private void initPager() {
         pagerAdapter = new PhotoPagerAdapter(this, ((CasePhotoViewPresenter) getPresenter()).getPhotoList());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         viewPager.setCurrentItem(((CasePhotoViewPresenter) getPresenter()).getCurrentIndex());
     }
 
@@ -167,17 +167,17 @@ public class CasePhotoViewActivity extends SimepleToolbarActivity implements Vie
 
     // callback on change image page
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         ((CasePhotoViewPresenter) getPresenter()).onPageChanged(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -125,7 +125,7 @@ public class FiveAActivity extends SimepleToolbarActivity {
                 // The view fields are nulled on unbind, so a segment callback arriving after that
                 // must not touch the pager.
                 if (viewpager != null) {
-                    viewpager.a(index, false);
+                    viewpager.setCurrentItem(index, false);
                 }
             }
         });

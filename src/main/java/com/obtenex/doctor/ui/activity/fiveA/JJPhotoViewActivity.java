@@ -93,7 +93,7 @@ public class JJPhotoViewActivity extends SimepleToolbarActivity implements ViewP
     private void initViewPager(){
         adapter = new PhotoPagerAdapter(this, ((JJPhotoViewPresenter) getP()).getPhotos());
         viewPager.setAdapter(adapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         viewPager.setCurrentItem(((JJPhotoViewPresenter) getP()).getCurrentIndex());
     }
 
@@ -171,12 +171,12 @@ public class JJPhotoViewActivity extends SimepleToolbarActivity implements ViewP
      * Forwards every page change to the presenter so it can track the current photo for delete.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         ((JJPhotoViewPresenter) getP()).onPageSelected(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * Hosts four pages in a pager with a matching bottom bar. The tab index, fragment index and title
  * index must stay aligned.
  */
-public class MainActivity extends BaseActivity implements ViewPager.f_2, BottomNavigationBar.c_2 {
+public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener, BottomNavigationBar.c_2 {
 
     private static final String TAG = "MainActivity";
 
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity implements ViewPager.f_2, BottomN
         // With four pages, a limit of 3 keeps every other page alive, since no page is more than
         // three away from the current one.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         com.jaeger.library.StatusBarUtil.setTranslucentForImageViewInFragment(this, 0, null);
         ActivityHelper.init(this);
     }
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity implements ViewPager.f_2, BottomN
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
@@ -138,12 +138,12 @@ public class MainActivity extends BaseActivity implements ViewPager.f_2, BottomN
      * Passes the pager's position back to the bottom bar so both follow the same index.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         navigationBar.h(position);
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 

@@ -26,7 +26,7 @@ import yiliao.com.uilib.dialog.OnDialogClickListener;
  * Pager over a case's photos. Deletion is offered only when the creator id matches the current
  * user.
  */
-public class CasePhotoViewActivity extends SimepleToolbarActivity implements ViewPager.f_2 {
+public class CasePhotoViewActivity extends SimepleToolbarActivity implements ViewPager.OnPageChangeListener {
     @BindView(R.id.view_pager)
     HackyViewPager viewPager;
 
@@ -70,7 +70,7 @@ public class CasePhotoViewActivity extends SimepleToolbarActivity implements Vie
         // inside it.
         pagerAdapter = new PhotoPagerAdapter(this, ((CasePhotoViewPresenter) getPresenter()).getDataList());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
 
         viewPager.setCurrentItem(((CasePhotoViewPresenter) getPresenter()).getCurrentIndex());
     }
@@ -169,7 +169,7 @@ public class CasePhotoViewActivity extends SimepleToolbarActivity implements Vie
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -177,12 +177,12 @@ public class CasePhotoViewActivity extends SimepleToolbarActivity implements Vie
      * Stores each position passed in as the presenter's current index.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         ((CasePhotoViewPresenter) getPresenter()).setCurrentIndex(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -50,7 +50,7 @@ public class ReferralActivity extends SimepleToolbarActivity {
                 // This null check covers segment events that arrive after unbind has cleared
                 // viewpager.
                 if (viewpager != null) {
-                    viewpager.a(index, false);
+                    viewpager.setCurrentItem(index, false);
                 }
             }
         });

@@ -77,7 +77,7 @@ public class CasePreviewActivity extends SimepleToolbarActivity implements ViewP
     private void initViews() {
         adapter = new PhotoPagerAdapter(this, ((CasePreviewPresenter) getP()).getFiles());
         viewPager.setAdapter(adapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         viewPager.setCurrentItem(((CasePreviewPresenter) getP()).getIndex());
     }
 
@@ -178,12 +178,12 @@ public class CasePreviewActivity extends SimepleToolbarActivity implements ViewP
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         ((CasePreviewPresenter) getP()).onPageChanged(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -48,7 +48,7 @@ public class ConsultReceiveFragment extends XFragment {
         // With two pages, a limit of 2 keeps both list fragments alive.
         mViewPager.setOffscreenPageLimit(2);
         initTabs();
-        mViewPager.a(pageChangeListener);
+        mViewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     @Override
@@ -61,20 +61,20 @@ public class ConsultReceiveFragment extends XFragment {
         return R.layout.fragment_consult_receive;
     }
 
-    private ViewPager.f_2 pageChangeListener = new ViewPager.f_2() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // Page 1 is the done tab (list 3), page 0 the waiting tab (list 2).
             selectTab(position == 1);
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
