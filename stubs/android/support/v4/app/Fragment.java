@@ -1,7 +1,6 @@
-// Stand-in for the support library's android.support.v4.app.Fragment as this project reaches it (real names
-// and scrambled q()/r() = getContext/getActivity, n() = getArguments, u() = getChildFragmentManager,
-// b(int) = getString, hooks a(Context)/g()/L()/M() = onAttach/onDetach/onResume/onPause). Its lifecycle is
-// driven by the FragmentManager it is added to, which follows the FragmentActivity (or parent fragment).
+// Stand-in for the support library's android.support.v4.app.Fragment as this project reaches it. Its
+// lifecycle is driven by the FragmentManager it is added to, which follows the FragmentActivity (or parent
+// fragment).
 package android.support.v4.app;
 
 import android.content.Context;
@@ -26,7 +25,7 @@ public class Fragment {
     FragmentActivity mActivity;
     FragmentManager mFragmentManager;
     Fragment mParentFragment;
-    ag mChildFragmentManager;
+    FragmentManagerImpl mChildFragmentManager;
     Bundle mArguments;
     int mContainerId;
     ViewGroup mHostContainer;
@@ -77,7 +76,7 @@ public class Fragment {
 
     public final FragmentManager getChildFragmentManager() {
         if (mChildFragmentManager == null) {
-            mChildFragmentManager = new ag(null, this, mState);
+            mChildFragmentManager = new FragmentManagerImpl(null, this, mState);
         }
         return mChildFragmentManager;
     }
@@ -122,7 +121,6 @@ public class Fragment {
 
     // Lifecycle callbacks, called by the FragmentManager in this order.
     public void onAttach(Context context) {
-        a(context);
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -142,11 +140,9 @@ public class Fragment {
     }
 
     public void onResume() {
-        L();
     }
 
     public void onPause() {
-        M();
     }
 
     public void onStop() {
@@ -159,7 +155,6 @@ public class Fragment {
     }
 
     public void onDetach() {
-        g();
     }
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -170,44 +165,6 @@ public class Fragment {
 
     public boolean onOptionsItemSelected(MenuItem item) {
         return false;
-    }
-
-    // Scrambled names. The hooks a(Context), g(), L(), M() are reached from onAttach, onDetach, onResume and
-    // onPause, so an override of either name runs exactly once.
-    public void a(Context context) {
-    }
-
-    public void g() {
-    }
-
-    public void L() {
-    }
-
-    public void M() {
-    }
-
-    public FragmentActivity q() {
-        return mActivity;
-    }
-
-    public FragmentActivity r() {
-        return getActivity();
-    }
-
-    public Bundle n() {
-        return getArguments();
-    }
-
-    public void g(Bundle args) {
-        setArguments(args);
-    }
-
-    public ag u() {
-        return (ag) getChildFragmentManager();
-    }
-
-    public final String b(int resId) {
-        return getString(resId);
     }
 
     // Internals used by FragmentManager.

@@ -1,6 +1,6 @@
-// Stand-in for the support library's android.support.v4.app.FragmentActivity as this project calls it (real
-// names and scrambled j() = getSupportFragmentManager): a framework Activity whose lifecycle drives the
-// support fragments, routes fragment activity results and gives fragments their options menu calls.
+// Stand-in for the support library's android.support.v4.app.FragmentActivity as this project calls it: a
+// framework Activity whose lifecycle drives the support fragments, routes fragment activity results and
+// gives fragments their options menu calls.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -13,15 +13,11 @@ import android.view.View;
 import android.view.Window;
 
 public class FragmentActivity extends Activity {
-    private final ag fragments = new ag(this, null, Fragment.INITIALIZING);
+    private final FragmentManagerImpl fragments = new FragmentManagerImpl(this, null, Fragment.INITIALIZING);
     private final SparseArray<Fragment> resultFragments = new SparseArray<Fragment>();
     private int lastResultIndex;
 
     public FragmentManager getSupportFragmentManager() {
-        return fragments;
-    }
-
-    public ag j() {
         return fragments;
     }
 

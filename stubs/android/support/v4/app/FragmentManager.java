@@ -1,7 +1,7 @@
-// Stand-in for the support library's android.support.v4.app.FragmentManager as this project calls it (real
-// names and scrambled a() = beginTransaction, a(int) = findFragmentById). A small own implementation:
-// transactions run on commit (queued while one is running), and every fragment is moved through its
-// lifecycle to the state of the host (activity or parent fragment), its view placed into its container.
+// Stand-in for the support library's android.support.v4.app.FragmentManager as this project calls it. A
+// small own implementation: transactions run on commit (queued while one is running), and every fragment
+// is moved through its lifecycle to the state of the host (activity or parent fragment), its view placed
+// into its container.
 package android.support.v4.app;
 
 import android.view.LayoutInflater;
@@ -32,10 +32,6 @@ public abstract class FragmentManager {
         return new FragmentTransaction(this);
     }
 
-    public FragmentTransaction a() {
-        return beginTransaction();
-    }
-
     public Fragment findFragmentById(int id) {
         for (int i = added.size() - 1; i >= 0; i--) {
             if (added.get(i).mContainerId == id) {
@@ -48,10 +44,6 @@ public abstract class FragmentManager {
             }
         }
         return null;
-    }
-
-    public Fragment a(int id) {
-        return findFragmentById(id);
     }
 
     public Fragment findFragmentByTag(String tag) {

@@ -1,6 +1,6 @@
-// Stand-in for the support library's android.support.v4.app.FragmentTransaction as this project calls it
-// (real names and scrambled a(int, Fragment) = add, h() = commit). Collects operations; commit hands them to
-// the FragmentManager, which runs them at once (or right after the transaction it is running).
+// Stand-in for the support library's android.support.v4.app.FragmentTransaction as this project calls it.
+// Collects operations; commit hands them to the FragmentManager, which runs them at once (or right after
+// the transaction it is running).
 package android.support.v4.app;
 
 import android.view.ViewGroup;
@@ -41,14 +41,6 @@ public class FragmentTransaction {
         committed = true;
         manager.enqueue(this);
         return -1;
-    }
-
-    public FragmentTransaction a(int containerViewId, Fragment fragment) {
-        return add(containerViewId, fragment);
-    }
-
-    public int h() {
-        return commit();
     }
 
     // Used by FragmentPagerAdapter: add into a given container view, and detach/attach pages.

@@ -44,7 +44,7 @@ abstract class PatientsTestBase extends AppTest {
         main[0].c(1);
         android.support.v4.view.ViewPager pager = main[0].findViewById(com.obtenex.doctor.R.id.main_content);
         ContactFragment tab = (ContactFragment) ((cn.droidlover.xdroidmvp.base.XFragmentAdapter) pager.getAdapter()).getItem(1);
-        PatientSelFragment list = (PatientSelFragment) tab.u().findFragmentById(com.obtenex.doctor.R.id.container);
+        PatientSelFragment list = (PatientSelFragment) tab.getChildFragmentManager().findFragmentById(com.obtenex.doctor.R.id.container);
         final PatientSelFragment shown = list;
         waitFor(() -> shown.adapter.getData().size() > 0);
         return shown;

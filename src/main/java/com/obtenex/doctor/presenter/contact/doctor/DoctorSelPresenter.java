@@ -22,8 +22,8 @@ public class DoctorSelPresenter extends BasePresenter<DoctorSingleSelFragment> {
     private int deptId;
 
     public void init() {
-        hospitalId = getV().n().getInt(DoctorSingleSelFragment.ARG_HOS_ID);
-        deptId = getV().n().getInt(DoctorSingleSelFragment.ARG_DEPT_ID);
+        hospitalId = getV().getArguments().getInt(DoctorSingleSelFragment.ARG_HOS_ID);
+        deptId = getV().getArguments().getInt(DoctorSingleSelFragment.ARG_DEPT_ID);
     }
 
     public void loadData() {

@@ -22,7 +22,7 @@ public class DeptSelPresenter extends BasePresenter<DeptSelectFragment> {
     private final Map<String, List<DeptData.DeptInfo>> groups = new LinkedHashMap<>();
 
     public void init() {
-        hospitalId = getV().n().getInt(DeptSelectFragment.ARG_ID);
+        hospitalId = getV().getArguments().getInt(DeptSelectFragment.ARG_ID);
     }
 
     public void loadData() {

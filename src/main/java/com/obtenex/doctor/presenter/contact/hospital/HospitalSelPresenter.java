@@ -21,7 +21,7 @@ public class HospitalSelPresenter extends BasePresenter<HospitalSelectFragment> 
     private int searchSeq;
 
     public void init() {
-        type = getV().n().getInt(HospitalSelectFragment.ARG_TYPE);
+        type = getV().getArguments().getInt(HospitalSelectFragment.ARG_TYPE);
         getV().swipeRefreshLayout.setRefreshing(true);
     }
 

@@ -46,7 +46,7 @@ public class ConsultDocSelActivity extends SimepleToolbarActivity implements Doc
         // duplicated after recreation.
         if (doctorFragment == null) {
             doctorFragment = DoctorSingleSelFragment.newInstance(selectedId, 0, 10);
-            fragmentManager.beginTransaction().a(R.id.view_container, doctorFragment).h();
+            fragmentManager.beginTransaction().add(R.id.view_container, doctorFragment).commit();
         }
     }
 

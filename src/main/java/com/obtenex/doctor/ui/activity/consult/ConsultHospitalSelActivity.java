@@ -32,7 +32,7 @@ public class ConsultHospitalSelActivity extends SimepleToolbarActivity implement
         hospitalFragment = (HospitalSelectFragment) fragmentManager.findFragmentById(R.id.view_container);
         if (hospitalFragment == null) {
             hospitalFragment = HospitalSelectFragment.newInstance(1, true);
-            fragmentManager.beginTransaction().a(R.id.view_container, hospitalFragment).h();
+            fragmentManager.beginTransaction().add(R.id.view_container, hospitalFragment).commit();
         }
     }
 

@@ -30,7 +30,7 @@ public class ConsultPatientSelActivity extends SimepleToolbarActivity implements
         patientFragment = (PatientSelFragment) fragmentManager.findFragmentById(R.id.view_container);
         if (patientFragment == null) {
             patientFragment = PatientSelFragment.newInstance(false, true);
-            fragmentManager.beginTransaction().a(R.id.view_container, patientFragment).h();
+            fragmentManager.beginTransaction().add(R.id.view_container, patientFragment).commit();
         }
     }
 

@@ -3,7 +3,7 @@ package com.obtenex.doctor.ui.activity.copd;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -88,15 +88,15 @@ public class FiveAActivity extends SimepleToolbarActivity {
 
     public void showAllCases() {
         contentLayout.showContent();
-        ag manager = j();
+        FragmentManager manager = getSupportFragmentManager();
         // A fragment already in the container, such as one restored after recreation, is reused
         // instead of being added twice. Both a new and a reused fragment get the visibility callback
         // here.
-        AllCaseFragment fragment = (AllCaseFragment) manager.a(R.id.frame_container);
+        AllCaseFragment fragment = (AllCaseFragment) manager.findFragmentById(R.id.frame_container);
         if (fragment == null){
             fragment = AllCaseFragment.newInstance(true);
             fragment.setCallback(fragmentVisibilityListener);
-            manager.a().a(R.id.frame_container, fragment).h();
+            manager.beginTransaction().add(R.id.frame_container, fragment).commit();
         } else {
             fragment.setCallback(fragmentVisibilityListener);
         }

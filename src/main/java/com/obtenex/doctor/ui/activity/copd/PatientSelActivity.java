@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentManager;
 import android.view.MenuItem;
 
 import com.obtenex.doctor.R;
@@ -38,13 +38,13 @@ public class PatientSelActivity extends SimepleToolbarActivity implements Patien
     }
 
     private void initFragment() {
-        ag fm = j();
+        FragmentManager fm = getSupportFragmentManager();
         // Reuse a fragment already attached to view_container, such as one restored after
         // recreation, so a second copy is never added on top.
-        selFragment = (PatientSelFragment) fm.a(R.id.view_container);
+        selFragment = (PatientSelFragment) fm.findFragmentById(R.id.view_container);
         if (selFragment == null) {
             selFragment = PatientSelFragment.newInstance(false, true);
-            fm.a().a(R.id.view_container, selFragment).h();
+            fm.beginTransaction().add(R.id.view_container, selFragment).commit();
         }
     }
 

@@ -140,7 +140,7 @@ public class FiveAActivity extends SimepleToolbarActivity {
         fragments.add(RecentCaseFragment.initRefreshLayout());
 
         // The adapter is built only once; later calls reuse it with the same fragments list.
-        if (adapter == null) adapter = new XFragmentAdapter(j(), fragments, null);
+        if (adapter == null) adapter = new XFragmentAdapter(getSupportFragmentManager(), fragments, null);
         viewpager.setAdapter(adapter);
 
         RxView.clicks(tvAdd)

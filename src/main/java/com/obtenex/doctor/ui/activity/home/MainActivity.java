@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         fragments.add(MyFragment.newInstance());
 
         if (pagerAdapter == null) {
-            pagerAdapter = new XFragmentAdapter(j(), fragments, titles);
+            pagerAdapter = new XFragmentAdapter(getSupportFragmentManager(), fragments, titles);
         }
         viewPager.setAdapter(pagerAdapter);
         // With four pages, a limit of 3 keeps every other page alive, since no page is more than

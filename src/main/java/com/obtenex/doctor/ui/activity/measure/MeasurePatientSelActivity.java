@@ -39,7 +39,7 @@ public class MeasurePatientSelActivity extends SimepleToolbarActivity implements
         patientSelFragment = (PatientSelFragment) fragmentManager.findFragmentById(R.id.view_container);
         if (patientSelFragment == null) {
             patientSelFragment = PatientSelFragment.newInstance(false, true);
-            fragmentManager.beginTransaction().a(R.id.view_container, patientSelFragment).h();
+            fragmentManager.beginTransaction().add(R.id.view_container, patientSelFragment).commit();
         }
 
     }

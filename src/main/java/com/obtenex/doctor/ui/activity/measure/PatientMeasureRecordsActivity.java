@@ -36,7 +36,7 @@ public class PatientMeasureRecordsActivity extends SimepleToolbarActivity{
             String name = getIntent().getStringExtra("name");
             long patientId = getIntent().getExtras().getLong("id");
             fragment = MeasureRecordsFragment.newInstance(patientId, name);
-            fragmentManager.beginTransaction().a(R.id.view_container, fragment).h();
+            fragmentManager.beginTransaction().add(R.id.view_container, fragment).commit();
         }
 
     }

@@ -3,7 +3,7 @@ package com.obtenex.doctor.ui.activity.news;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentManager;
 import android.view.MenuItem;
 
 import com.obtenex.doctor.R;
@@ -18,16 +18,16 @@ public class NewsHomeActivity extends SimepleToolbarActivity {
     public void initView(Bundle saveInstance) {
         setupToolbarTitle(getString(R.string.jy_news));
 
-        ag fragmentManager = j();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // After recreation the container may already hold the fragment. A new one is added only
         // when the lookup gives null, so it is never added twice.
-        newsFragment = (NewsFragment) fragmentManager.a(R.id.container);
+        newsFragment = (NewsFragment) fragmentManager.findFragmentById(R.id.container);
 
         if (newsFragment == null) {
             newsFragment = NewsFragment.newInstance();
-            fragmentManager.a()
-                    .a(R.id.container, newsFragment)
-                    .h();
+            fragmentManager.beginTransaction()
+                    .add(R.id.container, newsFragment)
+                    .commit();
         }
     }
 

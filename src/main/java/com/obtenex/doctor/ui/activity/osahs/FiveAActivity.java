@@ -3,7 +3,7 @@ package com.obtenex.doctor.ui.activity.osahs;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -107,15 +107,15 @@ public class FiveAActivity extends SimepleToolbarActivity {
 
         // A fragment already in frame_container is reused. A new one is added only when the lookup
         // gives null.
-        ag fragmentManager = j();
-        AllCaseFragment allCaseFragment = (AllCaseFragment) fragmentManager.a(R.id.frame_container);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        AllCaseFragment allCaseFragment = (AllCaseFragment) fragmentManager.findFragmentById(R.id.frame_container);
 
         if (allCaseFragment == null) {
             allCaseFragment = AllCaseFragment.newInstance(true);
             allCaseFragment.setSearchModeListener(caseListener);
-            fragmentManager.a()
-                    .a(R.id.frame_container, allCaseFragment)
-                    .h();
+            fragmentManager.beginTransaction()
+                    .add(R.id.frame_container, allCaseFragment)
+                    .commit();
         }
 
 

@@ -66,10 +66,10 @@ public class PatientSelActivity extends SimepleToolbarActivity implements Patien
      */
     private void initFragment() {
         FragmentManager fm = getSupportFragmentManager();
-        patientSelFragment = (PatientSelFragment) fm.a(R.id.view_container);
+        patientSelFragment = (PatientSelFragment) fm.findFragmentById(R.id.view_container);
         if (patientSelFragment == null) {
             patientSelFragment = PatientSelFragment.newInstance(false, true);
-            fm.a().a(R.id.view_container, patientSelFragment).h();
+            fm.beginTransaction().add(R.id.view_container, patientSelFragment).commit();
         }
     }
 

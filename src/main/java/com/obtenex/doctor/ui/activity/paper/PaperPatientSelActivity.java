@@ -37,10 +37,10 @@ public class PaperPatientSelActivity extends SimepleToolbarActivity implements P
         FragmentManager fm = getSupportFragmentManager();
         // A new fragment is created and added only when the cast result is null. A non-null one is
         // kept, so the container holds one fragment.
-        patientSelFragment = (PatientSelFragment) fm.a(R.id.view_container);
+        patientSelFragment = (PatientSelFragment) fm.findFragmentById(R.id.view_container);
         if (patientSelFragment == null) {
             patientSelFragment = PatientSelFragment.newInstance(true, true);
-            fm.a().a(R.id.view_container, patientSelFragment).h();
+            fm.beginTransaction().add(R.id.view_container, patientSelFragment).commit();
         }
     }
 

@@ -32,14 +32,14 @@ public class PatientReferralActivity extends SimepleToolbarActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // A fragment already present in view_container, for example after recreation, is reused. A
         // new one is built only when this lookup yields null.
-        referralFragment = (ReferralFragment) fragmentManager.a(R.id.view_container);
+        referralFragment = (ReferralFragment) fragmentManager.findFragmentById(R.id.view_container);
         if (referralFragment == null) {
             Bundle extras = getIntent().getExtras();
             // The extras are read only when a new fragment is needed. Null extras throw here, and
             // a missing key gives 0.
             long id = extras.getLong(EXTRA_ID);
             referralFragment = ReferralFragment.newInstance((int) id);
-            fragmentManager.a().a(R.id.view_container, referralFragment).h();
+            fragmentManager.beginTransaction().add(R.id.view_container, referralFragment).commit();
         }
     }
 

@@ -34,7 +34,7 @@ public class ReferralHospitalSelActivity extends SimepleToolbarActivity implemen
         // view_container. A new one is made only when none is found, so two are never stacked.
         if (hospitalFragment == null) {
             hospitalFragment = HospitalSelectFragment.newInstance(0, true);
-            fragmentManager.beginTransaction().a(R.id.view_container, hospitalFragment).h();
+            fragmentManager.beginTransaction().add(R.id.view_container, hospitalFragment).commit();
         }
     }
 

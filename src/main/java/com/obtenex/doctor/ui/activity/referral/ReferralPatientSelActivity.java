@@ -61,7 +61,7 @@ public class ReferralPatientSelActivity extends SimepleToolbarActivity<ReferralP
                 .findFragmentById(R.id.view_container);
         if (patientFragment == null) {
             patientFragment = PatientSelFragment.newInstance(false, true);
-            fragmentManager.beginTransaction().a(R.id.view_container, patientFragment).h();
+            fragmentManager.beginTransaction().add(R.id.view_container, patientFragment).commit();
         }
     }
 

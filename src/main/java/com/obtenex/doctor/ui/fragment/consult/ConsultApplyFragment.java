@@ -56,7 +56,7 @@ public class ConsultApplyFragment extends BasePageFragment {
         // tvApply must already be bound here. This runs on every createAdapter call and adds new
         // subscriptions each time.
         bindClickEvents();
-        return new ConsultApplyAdapter(q(), new ArrayList<ApplyedConsultItem>());
+        return new ConsultApplyAdapter(getContext(), new ArrayList<ApplyedConsultItem>());
     }
 
     private void bindClickEvents() {
@@ -68,7 +68,7 @@ public class ConsultApplyFragment extends BasePageFragment {
                         // whatever reset does.
                         ConsultApplyManager.getInstance().reset();
                         ConsultApplyManager.getInstance().getApplyInfo().setType(0);
-                        ConsultHospitalSelActivity.start(r());
+                        ConsultHospitalSelActivity.start(getActivity());
                     }
                 });
 

@@ -24,7 +24,7 @@ public class ConsultFragment extends StatusPageFragment<PatientConsultPresenter>
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        return new ConsultApplyAdapter(q(), new ArrayList<ApplyedConsultItem>());
+        return new ConsultApplyAdapter(getContext(), new ArrayList<ApplyedConsultItem>());
     }
 
     @Override
@@ -33,14 +33,14 @@ public class ConsultFragment extends StatusPageFragment<PatientConsultPresenter>
     }
 
     public long getPatientId() {
-        return n().getLong(ARG_ID);
+        return getArguments().getLong(ARG_ID);
     }
 
     public static ConsultFragment newInstance(int status, long patientId) {
         Bundle args = statusArgs(status);
         args.putLong(ARG_ID, patientId);
         ConsultFragment fragment = new ConsultFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

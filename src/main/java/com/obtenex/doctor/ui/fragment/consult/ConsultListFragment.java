@@ -21,7 +21,7 @@ public class ConsultListFragment extends StatusPageFragment<ConsultListPresenter
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        return new ReceivedConsultAdapter(q(), new ArrayList<ReceivedConsultItem>());
+        return new ReceivedConsultAdapter(getContext(), new ArrayList<ReceivedConsultItem>());
     }
 
     @Override
@@ -31,7 +31,7 @@ public class ConsultListFragment extends StatusPageFragment<ConsultListPresenter
 
     public static ConsultListFragment newInstance(int status) {
         ConsultListFragment fragment = new ConsultListFragment();
-        fragment.g(statusArgs(status));
+        fragment.setArguments(statusArgs(status));
         return fragment;
     }
 }

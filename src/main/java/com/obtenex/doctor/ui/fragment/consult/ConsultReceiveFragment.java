@@ -42,7 +42,7 @@ public class ConsultReceiveFragment extends XFragment {
         fragments.add(ConsultListFragment.newInstance(3));
 
         if (pagerAdapter == null) {
-            pagerAdapter = new cn.droidlover.xdroidmvp.base.XFragmentAdapter(u(), fragments, null);
+            pagerAdapter = new cn.droidlover.xdroidmvp.base.XFragmentAdapter(getChildFragmentManager(), fragments, null);
         }
         mViewPager.setAdapter(pagerAdapter);
         // With two pages, a limit of 2 keeps both list fragments alive.
@@ -84,8 +84,8 @@ public class ConsultReceiveFragment extends XFragment {
     private void initTabs() {
         // Widths must be set before the first selectTab, since the animation range is built from
         // them.
-        minWidth = Kits.Dimens.c(r(), 40);
-        maxWidth = Kits.Dimens.c(r(), 48);
+        minWidth = Kits.Dimens.c(getActivity(), 40);
+        maxWidth = Kits.Dimens.c(getActivity(), 48);
         selectTab(false);
 
         RxView.clicks(tvDone).throttleFirst(1, TimeUnit.SECONDS)

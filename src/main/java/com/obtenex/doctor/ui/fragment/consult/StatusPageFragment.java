@@ -28,7 +28,7 @@ public abstract class StatusPageFragment<P extends PagePresenter> extends BasePa
     }
 
     public int getStatus() {
-        return n().getInt(ARG_STATUS);
+        return getArguments().getInt(ARG_STATUS);
     }
 
     static Bundle statusArgs(int status) {

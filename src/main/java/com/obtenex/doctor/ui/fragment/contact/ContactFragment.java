@@ -52,17 +52,17 @@ public class ContactFragment extends XFragment implements PatientSelFragment.Sea
                 <Object>() {
             @Override
             public void accept(Object value) throws Exception {
-                CreatePatientActivity.start(r(), 10);
+                CreatePatientActivity.start(getActivity(), 10);
             }
         });
 
-        FragmentManager manager = u();
+        FragmentManager manager = getChildFragmentManager();
         // A fragment already in the container, such as one restored with the screen, is reused so
         // a second copy is never added on top of it.
         patientSelFragment = (PatientSelFragment) manager.findFragmentById(R.id.container);
         if (patientSelFragment == null) {
             patientSelFragment = PatientSelFragment.newInstanceWithCallback(false, true, this);
-            manager.beginTransaction().a(R.id.container, patientSelFragment).h();
+            manager.beginTransaction().add(R.id.container, patientSelFragment).commit();
         }
         // The placeholder status bar view stays visible only above API 18 (JELLY_BEAN_MR2).
         if (Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
@@ -85,7 +85,7 @@ public class ContactFragment extends XFragment implements PatientSelFragment.Sea
         // The selected data must be a PatientDBInfo; any other type throws ClassCastException
         // here.
         PatientDBInfo patientInfo = (PatientDBInfo) data;
-        PatientHomeActivity.start(r(), patientInfo.getId());
+        PatientHomeActivity.start(getActivity(), patientInfo.getId());
     }
 
     public ContactPresenter buildPresenter() {

@@ -69,7 +69,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
     public CaseAdapter adapter, searchAdapter;
     private boolean searchMode;
     /**
-     * Set only through setCallback. a(Context) does not take it from the host, so it may stay
+     * Set only through setCallback. onAttach(Context) does not take it from the host, so it may stay
      * null; notifySearchState allows for that.
      */
     private SearchStateListener callback;
@@ -79,18 +79,18 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        Bundle bundle = n();
+        Bundle bundle = getArguments();
         searchMode = bundle.getBoolean(KEY_SEARCH, false);
         setupSearchBar();
         ((CasePresenter) getP()).init();
@@ -112,7 +112,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
                         etSearch.requestFocus();
                         // Listeners are told only after the search field has taken focus.
                         notifySearchState(true);
-                        cn.a.a.e.a_2.e(r());
+                        cn.a.a.e.a_2.e(getActivity());
 
                     }
                 });
@@ -129,7 +129,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
                         searchAdapter.notifyDataSetChanged();
                         etSearch.setText("");
                         // This is the same helper the IME search action calls.
-                        cn.a.a.e.a_2.f(r());
+                        cn.a.a.e.a_2.f(getActivity());
                         notifySearchState(false);
                     }
                 });
@@ -170,8 +170,8 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new ItemDivider(r(), LinearLayoutManager.VERTICAL
-                , cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
+        recyclerView.addItemDecoration(new ItemDivider(getActivity(), LinearLayoutManager.VERTICAL
+                , cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(getActivity(), 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
         List<FiveACaseItem> data = new ArrayList<>();
 
         adapter = new CaseAdapter(data);
@@ -185,8 +185,8 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewSearch.setLayoutManager(layoutManager2);
-        recyclerViewSearch.addItemDecoration(new ItemDivider(r(), LinearLayoutManager.VERTICAL
-                , cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
+        recyclerViewSearch.addItemDecoration(new ItemDivider(getActivity(), LinearLayoutManager.VERTICAL
+                , cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(getActivity(), 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
         List<FiveACaseItem> data2 = new ArrayList<>();
 
         searchAdapter = new CaseAdapter(data2);
@@ -257,7 +257,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
         Bundle bundle = new Bundle();
         bundle.putBoolean(KEY_SEARCH, search);
         AllCaseFragment fragment = new AllCaseFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -284,7 +284,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         switch (actionId) {
             case EditorInfo.IME_ACTION_SEARCH:
-                cn.a.a.e.a_2.f(r());
+                cn.a.a.e.a_2.f(getActivity());
                 break;
         }
         // Returns true for every action id, not only search.

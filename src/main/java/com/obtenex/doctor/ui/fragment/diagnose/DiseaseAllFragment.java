@@ -72,9 +72,9 @@ public class DiseaseAllFragment extends XFragment implements SwipeRefreshLayout.
 
 
     private void initViews() {
-        allDiseaseAdapter = new AllDiseaseAdapter(q(), expandableListView);
+        allDiseaseAdapter = new AllDiseaseAdapter(getContext(), expandableListView);
         expandableListView.setAdapter(allDiseaseAdapter);
-        searchDiseaseAdapter = new SearchDiseaseAdapter(q(), searchListView);
+        searchDiseaseAdapter = new SearchDiseaseAdapter(getContext(), searchListView);
         searchListView.setAdapter(searchDiseaseAdapter);
         // 搜索默认展开。
         searchListView.expandGroup(0);
@@ -134,7 +134,7 @@ public class DiseaseAllFragment extends XFragment implements SwipeRefreshLayout.
         Bundle args = new Bundle();
         args.putParcelableArrayList(SELECT_INFOS_KEY, selectedInfos);
         DiseaseAllFragment fragment = new DiseaseAllFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -63,11 +63,11 @@ public class DiseaseMainFragment extends XFragment implements SwipeRefreshLayout
     }
 
     private void initViews() {
-        footerView = View.inflate(q(), R.layout.item_diagnosis_footer, null);
+        footerView = View.inflate(getContext(), R.layout.item_diagnosis_footer, null);
         // The footer is added before setAdapter, which older ListView releases require.
         expandableListView.addFooterView(footerView);
         footerView.findViewById(R.id.load_more).setOnClickListener(DiseaseMainFragment.this);
-        adapter = new DiseaseAdapter(q(), expandableListView);
+        adapter = new DiseaseAdapter(getContext(), expandableListView);
         expandableListView.setAdapter(adapter);
         // Groups 0 and 1 are expanded right after setAdapter, before any data is loaded.
         expandableListView.expandGroup(0);
@@ -91,7 +91,7 @@ public class DiseaseMainFragment extends XFragment implements SwipeRefreshLayout
         Bundle args = new Bundle();
         args.putParcelableArrayList(SELECT_INFOS_KEY, selectedInfos);
         DiseaseMainFragment fragment = new DiseaseMainFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -46,13 +46,13 @@ public class DiscFragment extends XFragment {
         RxView.clicks(tvNews).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                NewsHomeActivity.start(r());
+                NewsHomeActivity.start(getActivity());
             }
         });
         RxView.clicks(tvMember).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                HospitalSelectActivity.a((android.content.Context) r());
+                HospitalSelectActivity.a((android.content.Context) getActivity());
             }
         });
         // API 18 and below have no translucent status bar (added in API 19), so the placeholder is

@@ -73,19 +73,19 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         // SEARCH_KEY defaults to false when the arguments lack it, which hides the search bar.
-        searchMode = n().getBoolean(SEARCH_KEY, false);
+        searchMode = getArguments().getBoolean(SEARCH_KEY, false);
         // Listeners and both adapters must exist before the presenter is initialised and
         // refreshed, as refresh results land in them.
         initListeners();
@@ -106,7 +106,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
                 layoutContent.setVisibility(View.INVISIBLE);
                 etSearch.requestFocus();
                 notifySearchMode(true);
-                cn.a.a.e.a_2.e(r());
+                cn.a.a.e.a_2.e(getActivity());
             }
         });
         // Leaving search: restore the main list, drop old results and the query, then notify.
@@ -117,7 +117,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
                 searchAdapter.getData().clear();
                 searchAdapter.notifyDataSetChanged();
                 etSearch.setText("");
-                cn.a.a.e.a_2.f(r());
+                cn.a.a.e.a_2.f(getActivity());
                 notifySearchMode(false);
             }
         });
@@ -153,7 +153,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 1.0F),
+        recyclerView.addItemDecoration(new ItemDivider(getActivity(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(getActivity(), 1.0F),
                 android.support.v4.content.ContextCompat.getColor(context, R.color.bgcolor)));
         // Each list gets its own adapter starting empty; both use this fragment as item click
         // listener.
@@ -170,7 +170,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewSearch.setLayoutManager(layoutManager2);
-        recyclerViewSearch.addItemDecoration(new ItemDivider(r(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 1.0F),
+        recyclerViewSearch.addItemDecoration(new ItemDivider(getActivity(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(getActivity(), 1.0F),
                 android.support.v4.content.ContextCompat.getColor(context, R.color.bgcolor)));
         searchAdapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
         searchAdapter.setOnItemClickListener(this);
@@ -238,7 +238,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
         Bundle args = new Bundle();
         args.putBoolean(SEARCH_KEY, searchMode);
         AllCaseFragment fragment = new AllCaseFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -268,7 +268,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         switch (actionId) {
             case EditorInfo.IME_ACTION_SEARCH:
-                cn.a.a.e.a_2.f(r());
+                cn.a.a.e.a_2.f(getActivity());
                 break;
         }
 

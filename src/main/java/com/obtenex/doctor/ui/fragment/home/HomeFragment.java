@@ -107,19 +107,19 @@ public class HomeFragment extends XFragment implements OnItemClickListener {
         setupClickListeners();
         // The referral and consultation badges share the same placement and sizing; keep them
         // alike if one changes.
-        badgeReferral = new QBadgeView(r())
+        badgeReferral = new QBadgeView(getActivity())
                 .setBadgeGravity(Gravity.END | Gravity.TOP)
                 .setGravityOffset(3.0F, 10.0F, true)
                 .bindTarget(this.btnReferral)
                 .setBadgeNumber(0);
 
-        badgeConsult = new QBadgeView(r())
+        badgeConsult = new QBadgeView(getActivity())
                 .setBadgeGravity(Gravity.END | Gravity.TOP)
                 .setGravityOffset(3.0F, 10.0F, true)
                 .bindTarget(this.btnConsultation)
                 .setBadgeNumber(0);
         // The message badge is set up with its own values, not the END|TOP placement used above.
-        badgeMsg = new QBadgeView(r())
+        badgeMsg = new QBadgeView(getActivity())
                 .bindTarget(this.ibMsg)
                 .setBadgeNumber(0)
                 .setGravityOffset(15.0F, 15.0F, true);
@@ -130,15 +130,15 @@ public class HomeFragment extends XFragment implements OnItemClickListener {
         tsNews.setFactory(new ViewSwitcher.ViewFactory() {
             @Override
             public View makeView() {
-                TextView tv = new TextView(r());
+                TextView tv = new TextView(getActivity());
                 tv.setGravity(Gravity.CENTER_VERTICAL);
                 tv.setTextSize(15);
-                tv.setTextColor(ContextCompat.getColor(r(),R.color.colorTextPrimary));
+                tv.setTextColor(ContextCompat.getColor(getActivity(),R.color.colorTextPrimary));
                 return tv;
             }
         });
-        Animation in = AnimationUtils.loadAnimation(r(),R.anim.push_up_in);
-        Animation out = AnimationUtils.loadAnimation(r(),R.anim.push_up_out);
+        Animation in = AnimationUtils.loadAnimation(getActivity(),R.anim.push_up_in);
+        Animation out = AnimationUtils.loadAnimation(getActivity(),R.anim.push_up_out);
         tsNews.setInAnimation(in);
         tsNews.setOutAnimation(out);
 
@@ -254,7 +254,7 @@ public class HomeFragment extends XFragment implements OnItemClickListener {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        FiveAActivity.start(r());
+                        FiveAActivity.start(getActivity());
                     }
                 });
         Observable<Object> layoutOsahsObs = RxView.clicks(layoutOsahs).throttleFirst(1L, TimeUnit.SECONDS);
@@ -264,7 +264,7 @@ public class HomeFragment extends XFragment implements OnItemClickListener {
                     public void accept(Object o) throws Exception {
                         // The OSAHS and COPD screens have the same simple name as the imported
                         // FiveAActivity, so they are written with their full package names.
-                        com.obtenex.doctor.ui.activity.osahs.FiveAActivity.start(r());
+                        com.obtenex.doctor.ui.activity.osahs.FiveAActivity.start(getActivity());
                     }
                 });
 
@@ -274,7 +274,7 @@ public class HomeFragment extends XFragment implements OnItemClickListener {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        MessageActivity.start(r());
+                        MessageActivity.start(getActivity());
                     }
                 });
 
@@ -283,7 +283,7 @@ public class HomeFragment extends XFragment implements OnItemClickListener {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        StatsActivity.start(r(),0);
+                        StatsActivity.start(getActivity(),0);
                     }
                 });
 
@@ -311,7 +311,7 @@ public class HomeFragment extends XFragment implements OnItemClickListener {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        PaperHistoryActivity.initProgressHud(q());
+                        PaperHistoryActivity.initProgressHud(getContext());
                     }
                 });
 
@@ -320,7 +320,7 @@ public class HomeFragment extends XFragment implements OnItemClickListener {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        MeasureActivity.start(r());
+                        MeasureActivity.start(getActivity());
                     }
                 });
 
@@ -329,7 +329,7 @@ public class HomeFragment extends XFragment implements OnItemClickListener {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        com.obtenex.doctor.ui.activity.copd.FiveAActivity.start(r());
+                        com.obtenex.doctor.ui.activity.copd.FiveAActivity.start(getActivity());
                     }
                 });
         Observable<Object> tsNewsObs = RxView.clicks(tsNews).throttleFirst(1L, TimeUnit.SECONDS);
@@ -339,7 +339,7 @@ public class HomeFragment extends XFragment implements OnItemClickListener {
                     public void accept(Object o) throws Exception {
                         // Tapping the news line opens the news home screen, whichever headline is
                         // showing.
-                        NewsHomeActivity.start(r());
+                        NewsHomeActivity.start(getActivity());
                     }
                 });
         // Referral and consultation changes refresh only the badge counts.
@@ -398,15 +398,15 @@ public class HomeFragment extends XFragment implements OnItemClickListener {
     }
 
     @Override
-    public void L() {
-        super.L();
-        // Turning started here is stopped in M(); keep the two calls paired.
+    public void onResume() {
+        super.onResume();
+        // Turning started here is stopped in onPause(); keep the two calls paired.
         mBanner.startTurning(5000L);
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onPause() {
+        super.onPause();
         mBanner.stopTurning();
     }
 
@@ -421,7 +421,7 @@ public class HomeFragment extends XFragment implements OnItemClickListener {
             alertDialog.dismiss();
         }
         alertDialog = new AlertView("提示",
-                b(R.string.bus_disable),
+                getString(R.string.bus_disable),
                 "好",
                 null,
                 null,

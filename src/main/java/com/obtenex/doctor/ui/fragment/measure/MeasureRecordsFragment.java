@@ -39,7 +39,7 @@ public class MeasureRecordsFragment extends BasePageFragment<MeasureRecordsPrese
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        return new MeasureAdapter(q(), new ArrayList<RealtimeMeasureRecord.MeasureRecordItem>());
+        return new MeasureAdapter(getContext(), new ArrayList<RealtimeMeasureRecord.MeasureRecordItem>());
     }
 
     @Override
@@ -60,6 +60,6 @@ public class MeasureRecordsFragment extends BasePageFragment<MeasureRecordsPrese
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MeasureNavigator.openReport(r(), (RealtimeMeasureRecord.MeasureRecordItem) adapter.getData().get(position));
+        MeasureNavigator.openReport(getActivity(), (RealtimeMeasureRecord.MeasureRecordItem) adapter.getData().get(position));
     }
 }

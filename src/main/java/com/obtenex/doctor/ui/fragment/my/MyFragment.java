@@ -91,56 +91,56 @@ public class MyFragment extends XFragment {
         RxView.clicks(tvSetting).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                SettingActivity.start(q());
+                SettingActivity.start(getContext());
             }
         });
 
         RxView.clicks(tvQrCode).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                MyQRCodeActivity.start(r());
+                MyQRCodeActivity.start(getActivity());
             }
         });
 
         RxView.clicks(tvMyDev).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                MyMachinetActivity.start(r());
+                MyMachinetActivity.start(getActivity());
             }
         });
 
         RxView.clicks(tvTeam).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                TeamActivity.start(r());
+                TeamActivity.start(getActivity());
             }
         });
 
         RxView.clicks(tvStore).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                MyStoreActivity.start(r());
+                MyStoreActivity.start(getActivity());
             }
         });
 
         RxView.clicks(tvArrange).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ReceiveSettingActivity.start(r());
+                ReceiveSettingActivity.start(getActivity());
             }
         });
 
         RxView.clicks(tvResume).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ResumeActivity.start(r());
+                ResumeActivity.start(getActivity());
             }
         });
 
         RxView.clicks(ivEdit).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                DetailInfoActivity.start(r());
+                DetailInfoActivity.start(getActivity());
             }
         });
 
@@ -148,7 +148,7 @@ public class MyFragment extends XFragment {
         RxView.clicks(thumb).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                DetailInfoActivity.start(r());
+                DetailInfoActivity.start(getActivity());
             }
         });
 

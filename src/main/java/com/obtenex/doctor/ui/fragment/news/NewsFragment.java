@@ -57,7 +57,7 @@ public class NewsFragment extends XFragment {
         // Category codes are 1, 2, 3 and 5; there is no page for 4.
         fragments.add(NewsListFragment.newInstance(5));
         if (pagerAdapter == null) {
-            pagerAdapter = new XFragmentAdapter(u(), fragments, titles);
+            pagerAdapter = new XFragmentAdapter(getChildFragmentManager(), fragments, titles);
         }
         mViewPager.setAdapter(pagerAdapter);
         // With 4 pages, a limit of 3 on each side keeps every page alive once created.

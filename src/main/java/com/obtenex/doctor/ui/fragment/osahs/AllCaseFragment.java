@@ -75,7 +75,7 @@ public class AllCaseFragment extends XFragment
         Bundle args = new Bundle();
         args.putBoolean(SEARCH_KEY, inSearchMode);
         AllCaseFragment f = new AllCaseFragment();
-        f.g(args);
+        f.setArguments(args);
         return f;
 
     }
@@ -91,20 +91,20 @@ public class AllCaseFragment extends XFragment
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
     }
 
     // Called by the base fragment once the layout is bound
     @Override
     public void initData(Bundle savedInstanceState) {
         // Defaults to false when the argument is absent.
-        searchMode = n().getBoolean(SEARCH_KEY, false);
+        searchMode = getArguments().getBoolean(SEARCH_KEY, false);
         initSearchBar();
         ((AllCasePresenter) getP()).init();
         swipeRefreshLayout.setRefreshing(false);
@@ -123,7 +123,7 @@ public class AllCaseFragment extends XFragment
                         layoutContent.setVisibility(View.INVISIBLE);
                         etSearch.requestFocus();
                         notifySearchMode(true);
-                        cn.a.a.e.a_2.e(r());
+                        cn.a.a.e.a_2.e(getActivity());
 
                     }
                 });
@@ -136,7 +136,7 @@ public class AllCaseFragment extends XFragment
                         searchAdapter.getData().clear();
                         searchAdapter.notifyDataSetChanged();
                         etSearch.setText("");
-                        cn.a.a.e.a_2.f(r());
+                        cn.a.a.e.a_2.f(getActivity());
                         notifySearchMode(false);
 
                     }
@@ -176,8 +176,8 @@ public class AllCaseFragment extends XFragment
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new ItemDivider(r(), 1,
-                cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 1.0F),
+        recyclerView.addItemDecoration(new ItemDivider(getActivity(), 1,
+                cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(getActivity(), 1.0F),
                 android.support.v4.content.ContextCompat.getColor(context, R.color.bgcolor)));
         adapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
         // The fragment is the item click handler for both adapters, so onItemClick(...) must read from the
@@ -194,8 +194,8 @@ public class AllCaseFragment extends XFragment
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewSearch.setLayoutManager(layoutManager1);
-        recyclerViewSearch.addItemDecoration(new ItemDivider(r(), 1,
-                cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(r(), 1.0F),
+        recyclerViewSearch.addItemDecoration(new ItemDivider(getActivity(), 1,
+                cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(getActivity(), 1.0F),
                 android.support.v4.content.ContextCompat.getColor(context, R.color.bgcolor)));
         searchAdapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
         searchAdapter.setOnItemClickListener(this);
@@ -269,7 +269,7 @@ public class AllCaseFragment extends XFragment
             // The search key calls the same helper as cancel; the query itself is sent by the
             // typed-text stream.
             case EditorInfo.IME_ACTION_SEARCH:
-                cn.a.a.e.a_2.f(r());
+                cn.a.a.e.a_2.f(getActivity());
                 break;
         }
         // Returning true consumes every editor action, including non-search ones, so the default

@@ -38,7 +38,7 @@ public abstract class PaperListFragment extends XFragment<PaperPresenter> implem
     }
 
     private void setupList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(q());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // vertical orientation
         layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);

@@ -27,26 +27,26 @@ public class PaperRecordFragment extends PaperListFragment {
         bundle.putInt(KEY_PAPER_TYPE, type);
         bundle.putInt(KEY_SESSION, sessionId);
         bundle.putLong(KEY_PATIENT, patientId);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public int getPaperType() {
-        return n().getInt(KEY_PAPER_TYPE);
+        return getArguments().getInt(KEY_PAPER_TYPE);
     }
 
     public int getSessionId() {
-        return n().getInt(KEY_SESSION);
+        return getArguments().getInt(KEY_SESSION);
     }
 
     public long getPatientId() {
-        return n().getLong(KEY_PATIENT);
+        return getArguments().getLong(KEY_PATIENT);
     }
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        return new PaperRecordAdapter(q(), getPaperType(), new ArrayList<PaperRecord>());
+        return new PaperRecordAdapter(getContext(), getPaperType(), new ArrayList<PaperRecord>());
     }
 
     @Override

@@ -60,7 +60,7 @@ public class ReferralApplyFragment extends BasePageFragment<ReferralApplyPresent
         setupSendButton();
 
         // Type 1 is fixed for this screen, and the list starts empty until the presenter fills it.
-        return new ReferralAdapter(q(), 1, new ArrayList<ReferralRecords.ReferralRecordItem>());
+        return new ReferralAdapter(getContext(), 1, new ArrayList<ReferralRecords.ReferralRecordItem>());
     }
 
     private void setupSendButton() {
@@ -69,7 +69,7 @@ public class ReferralApplyFragment extends BasePageFragment<ReferralApplyPresent
         RxView.clicks(tvApply).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
-                ReferralHospitalSelActivity.start(ReferralApplyFragment.this.r());
+                ReferralHospitalSelActivity.start(ReferralApplyFragment.this.getActivity());
             }
         });
     }

@@ -39,7 +39,7 @@ public class ReferralFragment extends XFragment<ReferralPresenter> implements
     @Override
     public void initData(Bundle savedInstanceState) {
         // TYPE_KEY is the key newInstance writes. Bundle.getInt yields 0 when the key is absent.
-        int type = n().getInt(TYPE_KEY);
+        int type = getArguments().getInt(TYPE_KEY);
         // The type is set before refresh so that the first load is filtered by it.
         getP().setType(type);
         setupList(type);
@@ -47,13 +47,13 @@ public class ReferralFragment extends XFragment<ReferralPresenter> implements
     }
 
     private void setupList(int type) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(q());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // vertical orientation
         layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
         // The same type goes to the adapter, so the rows match the records the presenter loads.
-        adapter = new ReferralAdapter(q(), type, new ArrayList<ReferralRecords.ReferralRecordItem>());
+        adapter = new ReferralAdapter(getContext(), type, new ArrayList<ReferralRecords.ReferralRecordItem>());
 
         // The cast names the listener type registered here; this class implements both OnItemClickListener and RequestLoadMoreListener.
         adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
@@ -86,7 +86,7 @@ public class ReferralFragment extends XFragment<ReferralPresenter> implements
         Bundle bundle = new Bundle();
         bundle.putInt(TYPE_KEY, type);
         ReferralFragment referralFragment = new ReferralFragment();
-        referralFragment.g(bundle);
+        referralFragment.setArguments(bundle);
 
         return referralFragment;
     }
@@ -101,7 +101,7 @@ public class ReferralFragment extends XFragment<ReferralPresenter> implements
         ReferralRecords.ReferralRecordItem item = (ReferralRecords.ReferralRecordItem) adapter.getData().get(position);
         // The type is read again from TYPE_KEY, so the detail screen gets the same value that was
         // passed to setType.
-        ReferralInfoActivity.start(r(), n().getInt(TYPE_KEY), item.getREFERRALID());
+        ReferralInfoActivity.start(getActivity(), getArguments().getInt(TYPE_KEY), item.getREFERRALID());
     }
 
     @Override

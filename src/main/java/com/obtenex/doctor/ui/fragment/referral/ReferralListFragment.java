@@ -28,7 +28,7 @@ public class ReferralListFragment extends BasePageFragment<ReferralListPresenter
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        ReferralAdapter adapter = new ReferralAdapter(q(), ReferralApi.TYPE_IN, new ArrayList<ReferralRecords.ReferralRecordItem>());
+        ReferralAdapter adapter = new ReferralAdapter(getContext(), ReferralApi.TYPE_IN, new ArrayList<ReferralRecords.ReferralRecordItem>());
         adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
         return adapter;
     }

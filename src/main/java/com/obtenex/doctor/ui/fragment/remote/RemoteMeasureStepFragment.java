@@ -40,7 +40,7 @@ public class RemoteMeasureStepFragment extends BasePageFragment<RemoteMeasureSte
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        return new RemoteMeasureAdapter(q(), new ArrayList<FollowMeasureItem>());
+        return new RemoteMeasureAdapter(getContext(), new ArrayList<FollowMeasureItem>());
     }
 
     @Override
@@ -73,6 +73,6 @@ public class RemoteMeasureStepFragment extends BasePageFragment<RemoteMeasureSte
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        RemoteMeasureDetailActivity.start(r(), (FollowMeasureItem) adapter.getData().get(position), getStep());
+        RemoteMeasureDetailActivity.start(getActivity(), (FollowMeasureItem) adapter.getData().get(position), getStep());
     }
 }

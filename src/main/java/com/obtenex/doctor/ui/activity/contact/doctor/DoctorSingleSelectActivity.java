@@ -52,7 +52,7 @@ public class DoctorSingleSelectActivity extends SimepleToolbarActivity implement
     if (fragment == null) {
       // selectType is never assigned here, so it is passed as 0.
       fragment = DoctorSingleSelFragment.newInstance(hosId, selectType, 0);
-      fm.beginTransaction().a(R.id.view_container, fragment).h();
+      fm.beginTransaction().add(R.id.view_container, fragment).commit();
     }
   }
 

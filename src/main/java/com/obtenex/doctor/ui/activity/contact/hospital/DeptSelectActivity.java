@@ -40,8 +40,8 @@ public class DeptSelectActivity extends SimepleToolbarActivity implements DeptSe
         if (fragment == null) {
             fragment = DeptSelectFragment.newInstance(deptId);
             supportFragmentManager.beginTransaction()
-                    .a(R.id.view_container, fragment)
-                    .h();
+                    .add(R.id.view_container, fragment)
+                    .commit();
         }
     }
 

@@ -36,8 +36,8 @@ public class HospitalSelectActivity extends SimepleToolbarActivity implements Ho
         if (fragment == null) {
             fragment = HospitalSelectFragment.newInstance(0, true);
             supportFragmentManager.beginTransaction()
-                    .a(R.id.view_container, fragment)
-                    .h();
+                    .add(R.id.view_container, fragment)
+                    .commit();
         }
     }
 

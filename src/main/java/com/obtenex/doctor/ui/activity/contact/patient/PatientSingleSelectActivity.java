@@ -41,7 +41,7 @@ public class PatientSingleSelectActivity extends SimepleToolbarActivity implemen
         if (patientFragment == null) {
             // 如果Fragment为空，也就是首次进入界面，创建
             patientFragment = PatientSelFragment.newInstance(false, false);
-            fm.beginTransaction().a(R.id.view_container, patientFragment).h();
+            fm.beginTransaction().add(R.id.view_container, patientFragment).commit();
         }
     }
 

@@ -47,8 +47,8 @@ public class DoctorSingleSelFragment extends XFragment implements SwipeRefreshLa
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		// The listener is set only when the attaching context implements the interface; otherwise
 		// it stays null.
 		if (context instanceof OnDoctorSelectedListener) {
@@ -57,8 +57,8 @@ public class DoctorSingleSelFragment extends XFragment implements SwipeRefreshLa
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onDetach() {
+		super.onDetach();
 		// Cleared so the fragment keeps no reference to the host after this call.
 		listener = null;
 	}
@@ -87,7 +87,7 @@ public class DoctorSingleSelFragment extends XFragment implements SwipeRefreshLa
 		List<DoctorInfo> data = new ArrayList<>();
 		// Only a selType of 10 makes the adapter multi-select; every other value gives
 		// single-select.
-		boolean isMultSel = n().getInt(ARG_SEL_TYPE)==10;
+		boolean isMultSel = getArguments().getInt(ARG_SEL_TYPE)==10;
 		adapter = new DoctorSelAdapter(data, isMultSel);
 		adapter.setOnItemClickListener(this);
 		recyclerView.setAdapter(adapter);
@@ -117,7 +117,7 @@ public class DoctorSingleSelFragment extends XFragment implements SwipeRefreshLa
 		args.putInt(ARG_SEL_TYPE, selType);
 
 		DoctorSingleSelFragment fragment = new DoctorSingleSelFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 

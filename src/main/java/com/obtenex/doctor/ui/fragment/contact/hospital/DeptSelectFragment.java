@@ -50,8 +50,8 @@ public class DeptSelectFragment extends XFragment implements SwipeRefreshLayout.
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		// The listener stays null unless the attaching context implements OnDeptSelectedListener.
 		if (context instanceof OnDeptSelectedListener) {
 			listener = (OnDeptSelectedListener) context;
@@ -59,8 +59,8 @@ public class DeptSelectFragment extends XFragment implements SwipeRefreshLayout.
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onDetach() {
+		super.onDetach();
 		listener = null;
 	}
 
@@ -78,11 +78,11 @@ public class DeptSelectFragment extends XFragment implements SwipeRefreshLayout.
 	}
 
 	private void setupRecyclerViews() {
-		LinearLayoutManager layoutManagerDept = new LinearLayoutManager(q());
+		LinearLayoutManager layoutManagerDept = new LinearLayoutManager(getContext());
 		layoutManagerDept.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerDept.setLayoutManager(layoutManagerDept);
 
-		LinearLayoutManager layoutManagerSubDept = new LinearLayoutManager(q());
+		LinearLayoutManager layoutManagerSubDept = new LinearLayoutManager(getContext());
 		layoutManagerSubDept.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerSubDept.setLayoutManager(layoutManagerSubDept);
 
@@ -90,8 +90,8 @@ public class DeptSelectFragment extends XFragment implements SwipeRefreshLayout.
 		List<String> deptData = new ArrayList<>();
 		List<DeptData.DeptInfo> subDeptData = new ArrayList<>();
 
-		deptAdapter = new DeptAdapter(q(), deptData);
-		subDeptAdapter = new SubDeptAdapter(q(), subDeptData);
+		deptAdapter = new DeptAdapter(getContext(), deptData);
+		subDeptAdapter = new SubDeptAdapter(getContext(), subDeptData);
 
 		deptAdapter.setOnItemClickListener(deptClickListener);
 		subDeptAdapter.setOnItemClickListener(subDeptClickListener);
@@ -126,7 +126,7 @@ public class DeptSelectFragment extends XFragment implements SwipeRefreshLayout.
 		args.putInt(ARG_ID, hosID);
 
 		DeptSelectFragment fragment = new DeptSelectFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 

@@ -85,16 +85,16 @@ public class HospitalSelectFragment extends XFragment implements TextView.OnEdit
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnHospitalSelectedListener) {
             listener = (OnHospitalSelectedListener) context;
         }
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -102,7 +102,7 @@ public class HospitalSelectFragment extends XFragment implements TextView.OnEdit
     public void initData(Bundle savedState) {
 
         // A missing ARG_SEARCH reads as false, which hides both search bar layouts.
-        isSearch = n().getBoolean(ARG_SEARCH, false);
+        isSearch = getArguments().getBoolean(ARG_SEARCH, false);
 
         initSearchBar();
 
@@ -126,7 +126,7 @@ public class HospitalSelectFragment extends XFragment implements TextView.OnEdit
                 layoutContent.setVisibility(View.INVISIBLE);
                 etSearch.requestFocus();
 
-                cn.a.a.e.a_2.e(r());
+                cn.a.a.e.a_2.e(getActivity());
             }
         });
 
@@ -164,7 +164,7 @@ public class HospitalSelectFragment extends XFragment implements TextView.OnEdit
         List<HospInfo> data = new ArrayList<>();
         // Both adapters use this fragment as their click handler, so onItemClick() serves taps from either
         // list.
-        hospitalAdapter = new HospitalAdapter(q(), data);
+        hospitalAdapter = new HospitalAdapter(getContext(), data);
         hospitalAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(hospitalAdapter);
         swipeRefreshLayout.setOnRefreshListener(refreshListener);
@@ -177,7 +177,7 @@ public class HospitalSelectFragment extends XFragment implements TextView.OnEdit
         recyclerViewSearch.setLayoutManager(layoutManagerSearch);
 
         List<HospInfo> dataSearch = new ArrayList<>();
-        searchAdapter = new HospitalAdapter(q(), dataSearch);
+        searchAdapter = new HospitalAdapter(getContext(), dataSearch);
         searchAdapter.setOnItemClickListener(this);
         recyclerViewSearch.setAdapter(searchAdapter);
         swipeRefreshLayoutSearch.setOnRefreshListener(searchRefreshListener);
@@ -202,7 +202,7 @@ public class HospitalSelectFragment extends XFragment implements TextView.OnEdit
         args.putBoolean(ARG_SEARCH, search);
 
         HospitalSelectFragment fragment = new HospitalSelectFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -222,7 +222,7 @@ public class HospitalSelectFragment extends XFragment implements TextView.OnEdit
         switch (actionId) {
             // 搜索按钮
             case EditorInfo.IME_ACTION_SEARCH:
-                cn.a.a.e.a_2.f(r());
+                cn.a.a.e.a_2.f(getActivity());
                 break;
             default:
                 break;

@@ -81,8 +81,8 @@ public class PatientSelFragment extends XFragment implements TextView.OnEditorAc
     public PatientAdapter adapter,searchAdapter;
     private boolean search,mult;
     /**
-     * Set either by newInstanceWithCallback or in a(Context) when the host context implements
-     * SearchCallback, and set to null again in g().
+     * Set either by newInstanceWithCallback or in onAttach(Context) when the host context implements
+     * SearchCallback, and set to null again in onDetach().
      */
     private SearchCallback callback;
 
@@ -94,8 +94,8 @@ public class PatientSelFragment extends XFragment implements TextView.OnEditorAc
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A host context that implements SearchCallback replaces any callback passed to
         // newInstanceWithCallback. Other hosts leave the field as it was.
         if (context instanceof SearchCallback) {
@@ -104,15 +104,15 @@ public class PatientSelFragment extends XFragment implements TextView.OnEditorAc
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         callback = null;
 
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        Bundle bundle = n();
+        Bundle bundle = getArguments();
         // Missing keys default to true, which shows the search bar and turns multi-select on.
         search = bundle.getBoolean(KEY_SEARCH, true);
         mult = bundle.getBoolean(KEY_MULT,true);
@@ -140,7 +140,7 @@ public class PatientSelFragment extends XFragment implements TextView.OnEditorAc
                         // patients picked earlier show as selected while searching.
                         searchAdapter.setSelected(adapter.getSelected());
                         etSearch.requestFocus();
-                        cn.a.a.e.a_2.e(r());
+                        cn.a.a.e.a_2.e(getActivity());
 
                     }
                 });
@@ -187,7 +187,7 @@ public class PatientSelFragment extends XFragment implements TextView.OnEditorAc
         recyclerView.setLayoutManager(layoutManager);
         List<PatientDBInfo> data = new ArrayList<>();
 
-        adapter = new PatientAdapter(q(), data,mult);
+        adapter = new PatientAdapter(getContext(), data,mult);
         adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         // Only the main list gets the load-more listener (onLoadMoreRequested below). The search list has none.
         adapter.setOnLoadMoreListener(this, recyclerView);
@@ -200,7 +200,7 @@ public class PatientSelFragment extends XFragment implements TextView.OnEditorAc
 
         List<PatientDBInfo> data2 = new ArrayList<>();
 
-        searchAdapter = new PatientAdapter(q(), data2,mult);
+        searchAdapter = new PatientAdapter(getContext(), data2,mult);
         searchAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         recyclerViewSearch.setAdapter(searchAdapter);
         // Pulling the search list only stops its spinner and never reloads anything.
@@ -256,7 +256,7 @@ public class PatientSelFragment extends XFragment implements TextView.OnEditorAc
     }
 
     public void openCreatePatient(){
-        CreatePatientActivity.start(r(),10);
+        CreatePatientActivity.start(getActivity(),10);
     }
 
     /**
@@ -268,7 +268,7 @@ public class PatientSelFragment extends XFragment implements TextView.OnEditorAc
         bundle.putBoolean(KEY_MULT, mult);
         bundle.putBoolean(KEY_SEARCH, search);
         PatientSelFragment fragment = new PatientSelFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -277,7 +277,7 @@ public class PatientSelFragment extends XFragment implements TextView.OnEditorAc
         bundle.putBoolean(KEY_MULT, mult);
         bundle.putBoolean(KEY_SEARCH, search);
         PatientSelFragment fragment = new PatientSelFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         // The callback is held in a field, not in the arguments. Only the Bundle values are read
         // back in a(Bundle).
         fragment.callback = callback;
@@ -320,7 +320,7 @@ public class PatientSelFragment extends XFragment implements TextView.OnEditorAc
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         switch (actionId){
             case EditorInfo.IME_ACTION_SEARCH:
-                cn.a.a.e.a_2.f(r());
+                cn.a.a.e.a_2.f(getActivity());
                 break;
         }
         // Returns true for every action id, not just search, so every editor action counts as
