@@ -1,6 +1,6 @@
 // Stand-in for the support library's android.support.v7.app.ActionBar as this project calls it
-// (setDisplayHomeAsUpEnabled, setHomeAsUpIndicator, setTitle); hands on to the
-// framework ActionBar of the activity.
+// (setDisplayHomeAsUpEnabled, setHomeAsUpIndicator, setTitle); hands on to the framework ActionBar of the
+// activity.
 package android.support.v7.app;
 
 public class ActionBar {

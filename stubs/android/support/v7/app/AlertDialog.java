@@ -1,6 +1,6 @@
-// Stand-in for the support library's android.support.v7.app.AlertDialog,
-// with its Builder (setTitle(int), setPositiveButton(int, listener),
-// setMessage(CharSequence), create()); built on the framework AlertDialog.
+// Stand-in for the support library's android.support.v7.app.AlertDialog, with its Builder (setTitle(int),
+// setPositiveButton(int, listener), setMessage(CharSequence), create()); built on the framework
+// AlertDialog.
 package android.support.v7.app;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 // Stand-in for the support library's android.support.v7.app.AppCompatActivity as this project reaches it
-// (setSupportActionBar, getSupportActionBar); the support
-// Toolbar becomes the framework action bar (the app theme has no window action bar).
+// (setSupportActionBar, getSupportActionBar); the support Toolbar becomes the framework action bar (the
+// app theme has no window action bar).
 package android.support.v7.app;
 
 import android.support.v4.app.FragmentActivity;
