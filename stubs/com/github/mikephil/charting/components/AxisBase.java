@@ -1,6 +1,5 @@
-// Stand-in for MPAndroidChart's AxisBase with the scrambled setters this project calls:
-// a(boolean) setDrawGridLines, a(int) setGridColor, b(int) setAxisLineColor, a(int, boolean) setLabelCount,
-// d(boolean) setDrawLabels, d(float) setAxisMinimum, f(float) setAxisMaximum.
+// Stand-in for MPAndroidChart's AxisBase with the setters this project calls:
+// setDrawGridLines, setGridColor, setAxisLineColor, setLabelCount, setDrawLabels, setAxisMinimum, setAxisMaximum.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -14,32 +13,32 @@ public abstract class AxisBase extends ComponentBase {
     boolean forceLabels;
     Float min, max;
 
-    public void a(boolean draw) {
+    public void setDrawGridLines(boolean draw) {
         drawGridLines = draw;
     }
 
-    public void a(int color) {
+    public void setGridColor(int color) {
         gridColor = color;
     }
 
-    public void b(int color) {
+    public void setAxisLineColor(int color) {
         axisLineColor = color;
     }
 
-    public void a(int count, boolean force) {
+    public void setLabelCount(int count, boolean force) {
         labelCount = Math.max(2, Math.min(count, 25));
         forceLabels = force;
     }
 
-    public void d(boolean draw) {
+    public void setDrawLabels(boolean draw) {
         drawLabels = draw;
     }
 
-    public void d(float min) {
+    public void setAxisMinimum(float min) {
         this.min = min;
     }
 
-    public void f(float max) {
+    public void setAxisMaximum(float max) {
         this.max = max;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's ComponentBase: g(boolean) = setEnabled, e(int) = setTextColor.
+// Stand-in for MPAndroidChart's ComponentBase: setEnabled, setTextColor.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -7,11 +7,11 @@ public abstract class ComponentBase {
     boolean enabled = true;
     int textColor = Color.BLACK;
 
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void e(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart's XAxis: position (real setPosition and scrambled a(XAxisPosition)),
-// h(boolean) = setAvoidFirstLastClipping.
+// Stand-in for MPAndroidChart's XAxis: setPosition, setAvoidFirstLastClipping.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
@@ -14,11 +13,7 @@ public class XAxis extends AxisBase {
         this.position = position;
     }
 
-    public void a(XAxisPosition position) {
-        setPosition(position);
-    }
-
-    public void h(boolean avoid) {
+    public void setAvoidFirstLastClipping(boolean avoid) {
         avoidFirstLastClipping = avoid;
     }
 

@@ -1,7 +1,6 @@
-// Stand-in for MPAndroidChart's LineDataSet with the scrambled setters this project calls:
-// a(AxisDependency) (+ real setAxisDependency), a(Mode) (+ real setMode), g(int) setColor,
-// n(int) setFillAlpha, l(int) setFillColor, b(boolean) setDrawCircles, a(float) setCubicIntensity,
-// g(boolean) setDrawFilled, e(boolean) setDrawValues, j(float) setLineWidth (dp).
+// Stand-in for MPAndroidChart's LineDataSet with the setters this project calls:
+// setAxisDependency, setMode, setColor, setFillAlpha, setFillColor, setDrawCircles, setCubicIntensity,
+// setDrawFilled, setDrawValues, setLineWidth (dp).
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.components.YAxis;
@@ -36,47 +35,39 @@ public class LineDataSet {
         this.dependency = dependency;
     }
 
-    public void a(YAxis.AxisDependency dependency) {
-        setAxisDependency(dependency);
-    }
-
     public void setMode(Mode mode) {
         this.mode = mode;
     }
 
-    public void a(Mode mode) {
-        setMode(mode);
-    }
-
-    public void g(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    public void n(int alpha) {
+    public void setFillAlpha(int alpha) {
         fillAlpha = alpha;
     }
 
-    public void l(int color) {
+    public void setFillColor(int color) {
         fillColor = color;
     }
 
-    public void b(boolean draw) {
+    public void setDrawCircles(boolean draw) {
         drawCircles = draw;
     }
 
-    public void a(float intensity) {
+    public void setCubicIntensity(float intensity) {
         cubicIntensity = Math.max(0.05f, Math.min(intensity, 1f));
     }
 
-    public void g(boolean filled) {
+    public void setDrawFilled(boolean filled) {
         drawFilled = filled;
     }
 
-    public void e(boolean draw) {
+    public void setDrawValues(boolean draw) {
         drawValues = draw;
     }
 
-    public void j(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 

@@ -93,39 +93,39 @@ public class MeasureDawnActivity extends SimepleToolbarActivity<MeasureDawnPrese
         // differs per chart.
         for (LineChart lineChart : charts) {
             lineChart.setData(new LineData());
-            lineChart.getDescription().g(false);
+            lineChart.getDescription().setEnabled(false);
             lineChart.setTouchEnabled(false);
             lineChart.setBackgroundColor(ContextCompat.getColor(this, R.color.color_ddd));
-            lineChart.getLegend().g(false);
+            lineChart.getLegend().setEnabled(false);
 
             /*设置横坐标属性*/
             XAxis xAxis = lineChart.getXAxis();
-            xAxis.e(Color.WHITE);
-            xAxis.a(true);
-            xAxis.h(true);
-            xAxis.a(Color.WHITE);
-            xAxis.b(Color.WHITE);
-            xAxis.g(true);
-            xAxis.a(XAxis.XAxisPosition.BOTTOM);
-            xAxis.a(10, false);
-            xAxis.d(false);
+            xAxis.setTextColor(Color.WHITE);
+            xAxis.setDrawGridLines(true);
+            xAxis.setAvoidFirstLastClipping(true);
+            xAxis.setGridColor(Color.WHITE);
+            xAxis.setAxisLineColor(Color.WHITE);
+            xAxis.setEnabled(true);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setLabelCount(10, false);
+            xAxis.setDrawLabels(false);
             /*设置纵坐标属性*/
             YAxis leftAxis = lineChart.getAxisLeft();
-            leftAxis.e(Color.WHITE);
-            leftAxis.d(0f);
-            leftAxis.a(true);
-            leftAxis.a(Color.WHITE);
-            leftAxis.b(Color.WHITE);
-            leftAxis.a(5, false);
+            leftAxis.setTextColor(Color.WHITE);
+            leftAxis.setAxisMinimum(0f);
+            leftAxis.setDrawGridLines(true);
+            leftAxis.setGridColor(Color.WHITE);
+            leftAxis.setAxisLineColor(Color.WHITE);
+            leftAxis.setLabelCount(5, false);
 
             YAxis rightAxis = lineChart.getAxisRight();
-            rightAxis.g(false);
+            rightAxis.setEnabled(false);
         }
         /*设置纵坐标最大值*/
-        charts.get(0).getAxisLeft().f(24f);
-        charts.get(1).getAxisLeft().f(120f);
-        charts.get(2).getAxisLeft().f(120f);
-        charts.get(3).getAxisLeft().f(120f);
+        charts.get(0).getAxisLeft().setAxisMaximum(24f);
+        charts.get(1).getAxisLeft().setAxisMaximum(120f);
+        charts.get(2).getAxisLeft().setAxisMaximum(120f);
+        charts.get(3).getAxisLeft().setAxisMaximum(120f);
 
     }
 
@@ -134,17 +134,17 @@ public class MeasureDawnActivity extends SimepleToolbarActivity<MeasureDawnPrese
      */
     public LineDataSet createDataSet() {
         LineDataSet set = new LineDataSet(null, "Dynamic Data");
-        set.a(YAxis.AxisDependency.LEFT);
-        set.g(com.github.mikephil.charting.l.a_2.a());
-        set.n(65);
-        set.l(com.github.mikephil.charting.l.a_2.a());
-        set.b(false);
-        set.a(LineDataSet.Mode.CUBIC_BEZIER);
-        set.a(0.2f);
-        set.g(true);
-        set.e(false);
-        set.j(1.8f);
-        set.g(Color.WHITE);
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set.setColor(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+        set.setFillAlpha(65);
+        set.setFillColor(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+        set.setDrawCircles(false);
+        set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        set.setCubicIntensity(0.2f);
+        set.setDrawFilled(true);
+        set.setDrawValues(false);
+        set.setLineWidth(1.8f);
+        set.setColor(Color.WHITE);
         return set;
     }
 

@@ -75,33 +75,33 @@ public class MeasureDawnWatchActivity extends SimepleToolbarActivity {
   private void setupChart() {
     LineData data = new LineData();
     lineChart.setData(data);
-    lineChart.getDescription().g(false);
+    lineChart.getDescription().setEnabled(false);
     lineChart.setTouchEnabled(false);
     lineChart.setBackgroundColor(ContextCompat.getColor(this, R.color.color_ddd));
-    lineChart.getLegend().g(false);
+    lineChart.getLegend().setEnabled(false);
 
     XAxis xl = lineChart.getXAxis();
-    xl.e(Color.WHITE);
-    xl.a(true);
-    xl.h(true);
-    xl.a(Color.WHITE);
-    xl.b(Color.WHITE);
-    xl.g(true);
+    xl.setTextColor(Color.WHITE);
+    xl.setDrawGridLines(true);
+    xl.setAvoidFirstLastClipping(true);
+    xl.setGridColor(Color.WHITE);
+    xl.setAxisLineColor(Color.WHITE);
+    xl.setEnabled(true);
     xl.setPosition(XAxis.XAxisPosition.BOTTOM);
-    xl.a(10, false);
-    xl.d(false);
+    xl.setLabelCount(10, false);
+    xl.setDrawLabels(false);
 
     YAxis leftAxis = lineChart.getAxisLeft();
-    leftAxis.e(Color.WHITE);
-    leftAxis.d(-100f);
-    leftAxis.a(true);
-    leftAxis.a(Color.WHITE);
-    leftAxis.b(Color.WHITE);
-    leftAxis.a(5, false);
-    leftAxis.d(false);
+    leftAxis.setTextColor(Color.WHITE);
+    leftAxis.setAxisMinimum(-100f);
+    leftAxis.setDrawGridLines(true);
+    leftAxis.setGridColor(Color.WHITE);
+    leftAxis.setAxisLineColor(Color.WHITE);
+    leftAxis.setLabelCount(5, false);
+    leftAxis.setDrawLabels(false);
 
-    lineChart.getAxisRight().g(false);
-    lineChart.getAxisLeft().f(100f);
+    lineChart.getAxisRight().setEnabled(false);
+    lineChart.getAxisLeft().setAxisMaximum(100f);
   }
 
   // styled data set for the live measurement line
@@ -110,15 +110,15 @@ public class MeasureDawnWatchActivity extends SimepleToolbarActivity {
     // a smoothed curve through the points.
     LineDataSet set = new LineDataSet(null, "Dynamic Data");
     set.setAxisDependency(YAxis.AxisDependency.LEFT);
-    set.g(ContextCompat.getColor(this, R.color.red_light));
-    set.n(65);
-    set.l(com.github.mikephil.charting.l.a_2.a());
-    set.b(false);
+    set.setColor(ContextCompat.getColor(this, R.color.red_light));
+    set.setFillAlpha(65);
+    set.setFillColor(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+    set.setDrawCircles(false);
     set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-    set.a(0.2f);
-    set.g(false);
-    set.e(false);
-    set.j(1.8f);
+    set.setCubicIntensity(0.2f);
+    set.setDrawFilled(false);
+    set.setDrawValues(false);
+    set.setLineWidth(1.8f);
     return set;
   }
 
