@@ -1,6 +1,5 @@
-// Stand-in for KProgressHUD (kaopiz) as this project calls it: create/setStyle under real names,
-// the rest under the scrambled names a(boolean) cancellable, b(int) speed, a(float) dim,
-// a() show, b() isShowing, c() dismiss. A dialog with a spinning arc on a dark rounded box.
+// Stand-in for KProgressHUD (kaopiz) as this project calls it: create, setStyle, setCancellable,
+// setAnimationSpeed, setDimAmount, show, isShowing, dismiss. A dialog with a spinning arc on a dark rounded box.
 package com.kaopiz.kprogresshud;
 
 import android.animation.ObjectAnimator;
@@ -44,40 +43,35 @@ public class KProgressHUD {
         return this;
     }
 
-    /** setCancellable */
-    public KProgressHUD a(boolean cancellable) {
+    public KProgressHUD setCancellable(boolean cancellable) {
         this.cancellable = cancellable;
         return this;
     }
 
-    /** setAnimationSpeed: one turn takes 1000 / speed ms. */
-    public KProgressHUD b(int speed) {
+    /** One turn takes 1000 / speed ms. */
+    public KProgressHUD setAnimationSpeed(int speed) {
         this.speed = Math.max(1, speed);
         return this;
     }
 
-    /** setDimAmount */
-    public KProgressHUD a(float dimAmount) {
+    public KProgressHUD setDimAmount(float dimAmount) {
         this.dim = dimAmount;
         return this;
     }
 
-    /** show() */
-    public KProgressHUD a() {
-        if (!b()) {
+    public KProgressHUD show() {
+        if (!isShowing()) {
             dialog = build();
             dialog.show();
         }
         return this;
     }
 
-    /** isShowing() */
-    public boolean b() {
+    public boolean isShowing() {
         return dialog != null && dialog.isShowing();
     }
 
-    /** dismiss() */
-    public void c() {
+    public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.mvp.XActivity;
 
-import com.kaopiz.kprogresshud.g_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.umeng.a.c_2;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.util.ActivityHelper;
@@ -34,7 +34,7 @@ public abstract class BaseWebActivity<P extends cn.droidlover.xdroidmvp.mvp.IPre
 	@BindView(R.id.toolbar) Toolbar toolbar;
 	@BindView(R.id.swipeRefreshLayout) SwipeRefreshLayout swipeRefreshLayout;
 	@BindView(R.id.contentLayout) XStateController contentLayout;
-	private g_2 progressHud;
+	private KProgressHUD progressHud;
 
 	/**
 	 * Everything is configured before the first load. getUrl is read only after onWebViewReady has
@@ -61,25 +61,25 @@ public abstract class BaseWebActivity<P extends cn.droidlover.xdroidmvp.mvp.IPre
 
 
 	private void initProgressHud(Context context) {
-		progressHud = g_2.a(this)
-				.a(g_2.b_2.SPIN_INDETERMINATE)
-				.a(true)
-				.b(2)
-				.a(0.5f);
+		progressHud = KProgressHUD.create(this)
+				.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+				.setCancellable(true)
+				.setAnimationSpeed(2)
+				.setDimAmount(0.5f);
 	}
 
 	public void dismissProgress() {
 		if (progressHud != null) {
-			if (progressHud.b()) {
-				progressHud.c();
+			if (progressHud.isShowing()) {
+				progressHud.dismiss();
 			}
-			progressHud.a();
+			progressHud.show();
 		}
 	}
 
 	public void hideProgress() {
 		if (progressHud != null) {
-			progressHud.c();
+			progressHud.dismiss();
 		}
 	}
 

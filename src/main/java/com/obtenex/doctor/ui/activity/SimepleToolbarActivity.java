@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.mvp.XActivity;
 
-import com.kaopiz.kprogresshud.g_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.umeng.a.c_2;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.util.ActivityHelper;
@@ -16,7 +16,7 @@ import com.obtenex.doctor.util.ActivityHelper;
 public abstract class SimepleToolbarActivity<P extends cn.droidlover.xdroidmvp.mvp.IPresent> extends XActivity<P> {
 	@BindView(R.id.toolbar) protected Toolbar mToolbar;
 	@BindView(R.id.title) protected TextView mTitle;
-	private g_2 progressHud;
+	private KProgressHUD progressHud;
 
 	/**
 	 * The progress hud and ActivityHelper are set up only here. Until this runs, showProgress and
@@ -45,25 +45,25 @@ public abstract class SimepleToolbarActivity<P extends cn.droidlover.xdroidmvp.m
 	}
 
 	private void initProgressHud(Context context) {
-		progressHud = g_2.a(this)
-				.a(g_2.b_2.SPIN_INDETERMINATE)
-				.a(true)
-				.b(2)
-				.a(0.5f);
+		progressHud = KProgressHUD.create(this)
+				.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+				.setCancellable(true)
+				.setAnimationSpeed(2)
+				.setDimAmount(0.5f);
 	}
 
 	public void showProgress(){
 		if (progressHud != null) {
-			if (progressHud.b()) {
-				progressHud.c();
+			if (progressHud.isShowing()) {
+				progressHud.dismiss();
 			}
-			progressHud.a();
+			progressHud.show();
 		}
 	}
 
 	public void hideProgress(){
 		if (progressHud != null) {
-			progressHud.c();
+			progressHud.dismiss();
 		}
 	}
 
@@ -85,8 +85,8 @@ public abstract class SimepleToolbarActivity<P extends cn.droidlover.xdroidmvp.m
 		super.onDestroy();
 		// The hud is null if setupToolbarTitle was never called, so it is checked before use.
 		if(progressHud != null){
-			if(progressHud.b()){
-				progressHud.c();
+			if(progressHud.isShowing()){
+				progressHud.dismiss();
 			}
 		}
 	}

@@ -7,13 +7,13 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.kaopiz.kprogresshud.g_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 /**
  * 对话框基类：显示时设置布局并绑定视图，再依次调用 initView、initData、setListeners、afterInit、onDialogReady
  */
 public abstract class BaseDialog extends Dialog {
-    private g_2 progressHud;
+    private KProgressHUD progressHud;
 
     public BaseDialog(Context context) {
         super(context);
@@ -54,14 +54,14 @@ public abstract class BaseDialog extends Dialog {
 
     public void showLoading() {
         if (progressHud == null) {
-            progressHud = g_2.a(getContext()).a(g_2.b_2.SPIN_INDETERMINATE);
+            progressHud = KProgressHUD.create(getContext()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         }
-        progressHud.a();
+        progressHud.show();
     }
 
     public void hideLoading() {
         if (progressHud != null) {
-            progressHud.c();
+            progressHud.dismiss();
         }
     }
 

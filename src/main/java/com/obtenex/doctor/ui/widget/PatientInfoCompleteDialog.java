@@ -101,9 +101,9 @@ public class PatientInfoCompleteDialog extends Dialog implements View.OnClickLis
         readArguments(args);
         progressHud = KProgressHUD.create(this.context)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(true)
-                .b(2)
-                .a(0.5f);
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f);
     }
 
     private void initViews() {
@@ -268,11 +268,11 @@ public class PatientInfoCompleteDialog extends Dialog implements View.OnClickLis
     }
 
     public void hideLoading() {
-        if (progressHud != null) progressHud.a();
+        if (progressHud != null) progressHud.show();
     }
 
     public void showLoading() {
-        if (progressHud != null) progressHud.c();
+        if (progressHud != null) progressHud.dismiss();
     }
 
     public interface OnCompleteListener {
