@@ -1,6 +1,6 @@
-// Stand-in for BottomNavigationBar (ashokvarma) as this project calls it, all scrambled: a(int) setMode,
-// b(int) setBackgroundStyle, a(item) addItem, f(int) setFirstSelectedPosition, a(c_2) setTabSelectedListener,
-// a() initialise, h(int) selectTab; nested c_2 = OnTabSelectedListener. A row of icon + title tabs.
+// Stand-in for BottomNavigationBar (ashokvarma) as this project calls it: setMode, setBackgroundStyle, addItem,
+// setFirstSelectedPosition, setTabSelectedListener, initialise, selectTab; nested OnTabSelectedListener.
+// A row of icon + title tabs.
 package com.ashokvarma.bottomnavigation;
 
 import android.content.Context;
@@ -21,13 +21,13 @@ public class BottomNavigationBar extends FrameLayout {
     private static final int MODE_DEFAULT = 0, MODE_SHIFTING = 2;
     private static final int INACTIVE_COLOR = 0xFF9E9E9E;
 
-    private final List<com.ashokvarma.bottomnavigation.c_2> items = new ArrayList<>();
+    private final List<BottomNavigationItem> items = new ArrayList<>();
     private final List<View> tabs = new ArrayList<>();
     private final LinearLayout row;
     private int mode = MODE_DEFAULT;
     private int firstSelected;
     private int selected = -1;
-    private c_2 listener;
+    private OnTabSelectedListener listener;
 
     public BottomNavigationBar(Context context) {
         this(context, null);
@@ -41,37 +41,34 @@ public class BottomNavigationBar extends FrameLayout {
         setBackgroundColor(Color.WHITE);
     }
 
-    /** setMode: in shifting mode only the selected tab shows its title. */
-    public BottomNavigationBar a(int mode) {
+    /** In shifting mode only the selected tab shows its title. */
+    public BottomNavigationBar setMode(int mode) {
         this.mode = mode;
         return this;
     }
 
-    /** setBackgroundStyle: the bar keeps one static background colour in every style. */
-    public BottomNavigationBar b(int backgroundStyle) {
+    /** The bar keeps one static background colour in every style. */
+    public BottomNavigationBar setBackgroundStyle(int backgroundStyle) {
         return this;
     }
 
-    /** addItem */
-    public BottomNavigationBar a(com.ashokvarma.bottomnavigation.c_2 item) {
+    public BottomNavigationBar addItem(BottomNavigationItem item) {
         items.add(item);
         return this;
     }
 
-    /** setFirstSelectedPosition */
-    public BottomNavigationBar f(int position) {
+    public BottomNavigationBar setFirstSelectedPosition(int position) {
         firstSelected = position;
         return this;
     }
 
-    /** setTabSelectedListener */
-    public BottomNavigationBar a(c_2 listener) {
+    public BottomNavigationBar setTabSelectedListener(OnTabSelectedListener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** initialise(): builds the tabs and selects the first position without calling the listener. */
-    public void a() {
+    /** Builds the tabs and selects the first position without calling the listener. */
+    public void initialise() {
         row.removeAllViews();
         tabs.clear();
         selected = -1;
@@ -92,8 +89,7 @@ public class BottomNavigationBar extends FrameLayout {
         }
     }
 
-    /** selectTab(int) */
-    public void h(int position) {
+    public void selectTab(int position) {
         select(position, true);
     }
 
@@ -108,23 +104,22 @@ public class BottomNavigationBar extends FrameLayout {
         }
         if (callListener && listener != null) {
             if (old == position) {
-                listener.e(position);
+                listener.onTabReselected(position);
             } else {
                 if (old >= 0) {
-                    listener.h_(old);
+                    listener.onTabUnselected(old);
                 }
-                listener.c(position);
+                listener.onTabSelected(position);
             }
         }
     }
 
-    /** OnTabSelectedListener: c = onTabSelected, h_ = onTabUnselected, e = onTabReselected. */
-    public interface c_2 {
-        void c(int position);
+    public interface OnTabSelectedListener {
+        void onTabSelected(int position);
 
-        void h_(int position);
+        void onTabUnselected(int position);
 
-        void e(int position);
+        void onTabReselected(int position);
     }
 
     static View tabView(Context context) {

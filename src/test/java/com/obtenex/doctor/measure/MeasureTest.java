@@ -223,7 +223,7 @@ public class MeasureTest extends AppTest {
     @Test
     public void myDevicesBindWrongNumberUnbind() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((MainActivity) main).c(3);
+        ((MainActivity) main).onTabSelected(3);
         waitFor(() -> main.findViewById(R.id.tv_dev) != null);
         main.findViewById(R.id.tv_dev).performClick();
         Activity devices = open(main);

@@ -104,7 +104,7 @@ abstract class MyTestBase extends AppTest {
     /** The main screen showing the given tab (0 home, 2 discover, 3 my). */
     static MainActivity main(int tab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.c(tab);
+        main.onTabSelected(tab);
         waitFor(() -> true);
         return main;
     }

@@ -41,7 +41,7 @@ abstract class PatientsTestBase extends AppTest {
     /** The launcher's route: main screen, tab "我的患者", its patient list. */
     static PatientSelFragment patientsTab(MainActivity[] main) {
         main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main[0].c(1);
+        main[0].onTabSelected(1);
         android.support.v4.view.ViewPager pager = main[0].findViewById(com.obtenex.doctor.R.id.main_content);
         ContactFragment tab = (ContactFragment) ((cn.droidlover.xdroidmvp.base.XFragmentAdapter) pager.getAdapter()).getItem(1);
         PatientSelFragment list = (PatientSelFragment) tab.getChildFragmentManager().findFragmentById(com.obtenex.doctor.R.id.container);

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * Hosts four pages in a pager with a matching bottom bar. The tab index, fragment index and title
  * index must stay aligned.
  */
-public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener, BottomNavigationBar.c_2 {
+public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener, BottomNavigationBar.OnTabSelectedListener {
 
     private static final String TAG = "MainActivity";
 
@@ -56,24 +56,24 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     String[] titles = {"首页", "我的患者", "发现", "我的"};
 
     XFragmentAdapter pagerAdapter;
-    private com.ashokvarma.bottomnavigation.a_2 bottomNavItem;
+    private com.ashokvarma.bottomnavigation.BadgeItem bottomNavItem;
 
     public void setupTabs() {
 
-        navigationBar.a(1).b(1)
-                .a(new com.ashokvarma.bottomnavigation.c_2(R.drawable.icon_home_act, getString(R.string.home))
-                        .b(R.color.colorPrimary)
-                        .a(R.drawable.icon_home))
-                .a(new com.ashokvarma.bottomnavigation.c_2(R.drawable.icon_contact_act, getString(R.string.my_patients))
-                        .b(R.color.colorPrimary)
-                        .a(R.drawable.icon_contact))
-                .a(new com.ashokvarma.bottomnavigation.c_2(R.drawable.icon_disc_act, getString(R.string.disc))
-                        .b(R.color.colorPrimary)
-                        .a(R.drawable.icon_disc))
-                .a(new com.ashokvarma.bottomnavigation.c_2(R.drawable.icon_user_act, getString(R.string.my))
-                        .b(R.color.colorPrimary)
-                        .a(R.drawable.icon_user))
-                .f(0).a(this).a();
+        navigationBar.setMode(1).setBackgroundStyle(1)
+                .addItem(new com.ashokvarma.bottomnavigation.BottomNavigationItem(R.drawable.icon_home_act, getString(R.string.home))
+                        .setActiveColorResource(R.color.colorPrimary)
+                        .setInactiveIconResource(R.drawable.icon_home))
+                .addItem(new com.ashokvarma.bottomnavigation.BottomNavigationItem(R.drawable.icon_contact_act, getString(R.string.my_patients))
+                        .setActiveColorResource(R.color.colorPrimary)
+                        .setInactiveIconResource(R.drawable.icon_contact))
+                .addItem(new com.ashokvarma.bottomnavigation.BottomNavigationItem(R.drawable.icon_disc_act, getString(R.string.disc))
+                        .setActiveColorResource(R.color.colorPrimary)
+                        .setInactiveIconResource(R.drawable.icon_disc))
+                .addItem(new com.ashokvarma.bottomnavigation.BottomNavigationItem(R.drawable.icon_user_act, getString(R.string.my))
+                        .setActiveColorResource(R.color.colorPrimary)
+                        .setInactiveIconResource(R.drawable.icon_user))
+                .setFirstSelectedPosition(0).setTabSelectedListener(this).initialise();
         navigationBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_f8));
         // The list is cleared first so that a second call to setupTabs doesn't leave eight pages.
         // The adapter is built only on the first call.
@@ -114,18 +114,18 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
      * are added in the same order.
      */
     @Override
-    public void c(int position) {
+    public void onTabSelected(int position) {
 
         viewPager.setCurrentItem(position);
     }
 
     @Override
-    public void h_(int i) {
+    public void onTabUnselected(int i) {
 
     }
 
     @Override
-    public void e(int i) {
+    public void onTabReselected(int i) {
 
     }
 
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
      */
     @Override
     public void onPageSelected(int position) {
-        navigationBar.h(position);
+        navigationBar.selectTab(position);
     }
 
     @Override

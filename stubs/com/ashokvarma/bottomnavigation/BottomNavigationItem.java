@@ -1,5 +1,5 @@
-// Stand-in for BottomNavigationBar's BottomNavigationItem (ashokvarma) under its scrambled name c_2:
-// new c_2(activeIconRes, title), b(int) setActiveColorResource, a(int) setInactiveIconResource.
+// Stand-in for BottomNavigationBar's BottomNavigationItem (ashokvarma):
+// new BottomNavigationItem(activeIconRes, title), setActiveColorResource, setInactiveIconResource.
 package com.ashokvarma.bottomnavigation;
 
 import android.content.Context;
@@ -8,25 +8,23 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class c_2 {
+public class BottomNavigationItem {
     private final int iconRes;
     private final String title;
     private int inactiveIconRes;
     private int activeColorRes;
 
-    public c_2(int iconRes, String title) {
+    public BottomNavigationItem(int iconRes, String title) {
         this.iconRes = iconRes;
         this.title = title;
     }
 
-    /** setActiveColorResource */
-    public c_2 b(int colorRes) {
+    public BottomNavigationItem setActiveColorResource(int colorRes) {
         activeColorRes = colorRes;
         return this;
     }
 
-    /** setInactiveIconResource */
-    public c_2 a(int iconRes) {
+    public BottomNavigationItem setInactiveIconResource(int iconRes) {
         inactiveIconRes = iconRes;
         return this;
     }
