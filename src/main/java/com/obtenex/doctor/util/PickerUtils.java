@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
-import com.bigkoo.pickerview.b_2;
 import com.obtenex.doctor.R;
 
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ public class PickerUtils {
     }
 
     /** 吸烟史：不吸烟/吸烟，吸烟年数 1～60 年 */
-    public static void showSmokeHistoryPicker(Context context, b_2.b_3 listener) {
+    public static void showSmokeHistoryPicker(Context context, OptionsPickerView.OnOptionsSelectListener listener) {
         List<String> smoke = new ArrayList<>();
         smoke.add("不吸烟");
         smoke.add("吸烟");
@@ -40,14 +39,14 @@ public class PickerUtils {
     }
 
     /** 戒烟时长 1～30 年 */
-    public static void showQuitDurationPicker(Context context, b_2.b_3 listener) {
+    public static void showQuitDurationPicker(Context context, OptionsPickerView.OnOptionsSelectListener listener) {
         OptionsPickerView<String> picker = new OptionsPickerView.Builder(context, listener).setTitleText("戒烟时长").build();
         picker.setPicker(numbers(1, 30, "年"));
         picker.show();
     }
 
     /** 近一年发热：次数 0～10 次，最高体温 37.0～41.0℃（每档 0.5℃） */
-    public static void showFeverPicker(Context context, b_2.b_3 listener) {
+    public static void showFeverPicker(Context context, OptionsPickerView.OnOptionsSelectListener listener) {
         List<String> temperature = new ArrayList<>();
         for (int i = 0; i <= 8; i++) {
             temperature.add(String.format(Locale.CHINA, "%.1f℃", 37 + i * 0.5f));
@@ -56,7 +55,7 @@ public class PickerUtils {
     }
 
     /** 随访频率：每 1～30 天/周/月一次（第一列只有“每”） */
-    public static void showFrequencyPicker(Context context, b_2.b_3 listener) {
+    public static void showFrequencyPicker(Context context, OptionsPickerView.OnOptionsSelectListener listener) {
         showOptionsPicker(context, listener);
     }
 
@@ -81,7 +80,7 @@ public class PickerUtils {
         return list;
     }
 
-    private static void showTwoColumns(Context context, String title, List<String> first, List<String> second, b_2.b_3 listener) {
+    private static void showTwoColumns(Context context, String title, List<String> first, List<String> second, OptionsPickerView.OnOptionsSelectListener listener) {
         OptionsPickerView<String> picker = new OptionsPickerView.Builder(context, listener).setTitleText(title).build();
         picker.setNPicker(first, second, null);
         picker.show();

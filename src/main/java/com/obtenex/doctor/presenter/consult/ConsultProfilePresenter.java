@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.bigkoo.pickerview.b_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.obtenex.doctor.R;
@@ -283,7 +282,7 @@ public class ConsultProfilePresenter extends BasePresenter<ConsultPatientProfile
         }
     }
 
-    private void pick(int arrayId, b_2.b_3 listener) {
+    private void pick(int arrayId, OptionsPickerView.OnOptionsSelectListener listener) {
         show(Arrays.asList(getV().getResources().getStringArray(arrayId)), listener);
     }
 
@@ -291,7 +290,7 @@ public class ConsultProfilePresenter extends BasePresenter<ConsultPatientProfile
         show(patientSex == 2 ? getV().womanSites : getV().manSites, getV().optionPicker);
     }
 
-    private void show(List<String> options, b_2.b_3 listener) {
+    private void show(List<String> options, OptionsPickerView.OnOptionsSelectListener listener) {
         pickOptions = options;
         OptionsPickerView<String> picker = new OptionsPickerView.Builder(getV(), listener).build();
         picker.setPicker(options);

@@ -96,9 +96,9 @@ public class CopdCaseDialog extends BaseDialog implements View.OnClickListener {
     /**
      * 时间选择回调
      */
-    private com.bigkoo.pickerview.d_2.b_2 pickerListener = new com.bigkoo.pickerview.d_2.b_2() {
+    private com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener pickerListener = new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
         @Override
-        public void a(Date date, View v) {
+        public void onTimeSelect(Date date, View v) {
             // The picked date replaces the selection, and the label is refreshed with the same
             // formatter as initView.
             selectedTime = date.getTime();

@@ -33,9 +33,9 @@ public class OsahsCaseDialog extends BaseDialog
 	 * Epoch milliseconds. Reset to the current time whenever initView runs.
 	 */
 	private long selectedTime;
-	private com.bigkoo.pickerview.d_2.b_2 timePickerListener = new com.bigkoo.pickerview.d_2.b_2() {
+	private com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener timePickerListener = new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
 		@Override
-		public void a(Date date, View v) {
+		public void onTimeSelect(Date date, View v) {
 			// Stores the pick, so OK reports it and the picker reopens at it.
 			selectedTime = date.getTime();
 			tvTime.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.a(selectedTime));

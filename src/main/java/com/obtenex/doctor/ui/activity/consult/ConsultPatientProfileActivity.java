@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import io.reactivex.functions.Consumer;
 
-import com.bigkoo.pickerview.b_2.b_3;
+import com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
@@ -513,16 +513,16 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
                 }
             };
 
-    public b_3 optionPicker = new b_3() {
+    public OnOptionsSelectListener optionPicker = new OnOptionsSelectListener() {
         @Override
-        public void a(int options1, int option2, int options3, View v) {
+        public void onOptionsSelect(int options1, int option2, int options3, View v) {
             ((ConsultProfilePresenter) getPresenter()).onOptionPicked(options1);
         }
     };
 
-    public b_3 unusedPicker = new b_3() {
+    public OnOptionsSelectListener unusedPicker = new OnOptionsSelectListener() {
         @Override
-        public void a(int options1, int option2, int options3, View v) {
+        public void onOptionsSelect(int options1, int option2, int options3, View v) {
             ((ConsultProfilePresenter) getPresenter()).onOtherOptionPicked(options1);
         }
     };
@@ -530,27 +530,27 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
     /**
      * Forwards the first two picker indexes. The third column is ignored.
      */
-    private b_3 smokeHistoryPicker = new b_3() {
+    private OnOptionsSelectListener smokeHistoryPicker = new OnOptionsSelectListener() {
         @Override
-        public void a(int options1, int option2, int options3, View v) {
+        public void onOptionsSelect(int options1, int option2, int options3, View v) {
             ((ConsultProfilePresenter) getPresenter()).setSmokeHistory(options1, option2);
         }
     };
     /**
      * Only the first picker index is forwarded.
      */
-    private b_3 quitDurationPicker = new b_3() {
+    private OnOptionsSelectListener quitDurationPicker = new OnOptionsSelectListener() {
         @Override
-        public void a(int options1, int option2, int options3, View v) {
+        public void onOptionsSelect(int options1, int option2, int options3, View v) {
             ((ConsultProfilePresenter) getPresenter()).setQuitDuration(options1);
         }
     };
     /**
      * Forwards the first two picker indexes. The third column is ignored.
      */
-    private b_3 feverPicker = new b_3() {
+    private OnOptionsSelectListener feverPicker = new OnOptionsSelectListener() {
         @Override
-        public void a(int options1, int option2, int options3, View v) {
+        public void onOptionsSelect(int options1, int option2, int options3, View v) {
             ((ConsultProfilePresenter) getPresenter()).setFever(options1, option2);
         }
     };

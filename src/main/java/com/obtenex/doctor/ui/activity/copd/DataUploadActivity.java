@@ -16,7 +16,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-import com.bigkoo.pickerview.d_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
@@ -206,10 +206,10 @@ public class DataUploadActivity extends SimepleToolbarActivity
     /**
      * The chosen date is passed as epoch milliseconds.
      */
-    public d_2.b_2 timePickerListener = new d_2.b_2() {
+    public TimePickerView.OnTimeSelectListener timePickerListener = new TimePickerView.OnTimeSelectListener() {
 
         @Override
-        public void a(Date date, View v) {//选中事件回调
+        public void onTimeSelect(Date date, View v) {//选中事件回调
             ((DataUploadPresenter) getPresenter()).setCheckTime(date.getTime());
         }
     };

@@ -16,7 +16,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
-import com.bigkoo.pickerview.d_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
@@ -65,9 +65,9 @@ public class DataUploadActivity extends SimepleToolbarActivity implements
      * Date.getTime gives milliseconds since the epoch, and that value is what the presenter
      * receives.
      */
-    public d_2.b_2 dateListener = new d_2.b_2() {
+    public TimePickerView.OnTimeSelectListener dateListener = new TimePickerView.OnTimeSelectListener() {
         @Override
-        public void a(Date date, View v) {
+        public void onTimeSelect(Date date, View v) {
             ((DataUploadPresenter) getPresenter()).setCheckTime(date.getTime());
         }
     };

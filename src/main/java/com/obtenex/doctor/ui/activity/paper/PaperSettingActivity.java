@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer;
 
 import cn.droidlover.xdroidmvp.router.Router;
 
-import com.bigkoo.pickerview.d_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtenex.doctor.R;
@@ -51,25 +51,25 @@ public class PaperSettingActivity extends SimepleToolbarActivity implements Base
     /**
      * Only the second and third picker indexes reach the presenter. The first index is ignored.
      */
-    private com.bigkoo.pickerview.b_2.b_3 frequencyPickerListener = new com.bigkoo.pickerview.b_2.b_3() {
+    private com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener frequencyPickerListener = new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
         @Override
-        public void a(int index1, int index2, int index3, View v) {
+        public void onOptionsSelect(int index1, int index2, int index3, View v) {
             ((PaperSettingPresenter) getPresenter()).setFrequency(index2, index3);
         }
     };
 
-    private d_2.b_2 startDatePickerListener = new d_2.b_2() {
+    private TimePickerView.OnTimeSelectListener startDatePickerListener = new TimePickerView.OnTimeSelectListener() {
 
         @Override
-        public void a(Date date, View v) {
+        public void onTimeSelect(Date date, View v) {
             ((PaperSettingPresenter) getPresenter()).setStartDate(date);
         }
     };
 
-    private d_2.b_2 endDatePickerListener = new d_2.b_2() {
+    private TimePickerView.OnTimeSelectListener endDatePickerListener = new TimePickerView.OnTimeSelectListener() {
 
         @Override
-        public void a(Date date, View v) {
+        public void onTimeSelect(Date date, View v) {
             ((PaperSettingPresenter) getPresenter()).setEndDate(date);
         }
     };
@@ -210,7 +210,7 @@ public class PaperSettingActivity extends SimepleToolbarActivity implements Base
         }
     }
 
-    private void showDatePicker(d_2.b_2 l) {
+    private void showDatePicker(TimePickerView.OnTimeSelectListener l) {
         PickerUtils.showDatePicker(this, 0L, l);
     }
 
