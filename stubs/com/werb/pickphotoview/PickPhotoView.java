@@ -1,6 +1,6 @@
-// Stand-in for PickPhotoView (werb) as this project calls it: the Builder with its scrambled setters
-// a(int) size, a(boolean) camera, b(int) spanCount, b(boolean) lightStatusBar, b(String) statusBarColor,
-// a(String) toolbarColor, c(String) toolbarIconColor, and a() start. start() opens PickPhotoActivity,
+// Stand-in for PickPhotoView (werb) as this project calls it: the Builder with its setters
+// setPickPhotoSize, setShowCamera, setSpanCount, setLightStatusBar, setStatusBarColor,
+// setToolbarColor, setToolbarIconColor, and start. start() opens PickPhotoActivity,
 // which lets the system picker choose images and returns their file paths as an ArrayList<String>
 // under "intent_img_list_select" to onActivityResult with request code 21793.
 package com.werb.pickphotoview;
@@ -24,50 +24,43 @@ public class PickPhotoView {
             this.intent = new Intent(activity, PickPhotoActivity.class);
         }
 
-        /** setPickPhotoSize */
-        public Builder a(int size) {
+        public Builder setPickPhotoSize(int size) {
             intent.putExtra(PickPhotoActivity.EXTRA_SIZE, size);
             return this;
         }
 
-        /** setShowCamera */
-        public Builder a(boolean showCamera) {
+        public Builder setShowCamera(boolean showCamera) {
             intent.putExtra(PickPhotoActivity.EXTRA_CAMERA, showCamera);
             return this;
         }
 
-        /** setSpanCount: column count of a photo grid; the system picker lays out its own grid. */
-        public Builder b(int spanCount) {
+        /** Column count of a photo grid; the system picker lays out its own grid. */
+        public Builder setSpanCount(int spanCount) {
             intent.putExtra(PickPhotoActivity.EXTRA_SPAN, spanCount);
             return this;
         }
 
-        /** setLightStatusBar */
-        public Builder b(boolean light) {
+        public Builder setLightStatusBar(boolean light) {
             intent.putExtra(PickPhotoActivity.EXTRA_LIGHT_STATUS, light);
             return this;
         }
 
-        /** setStatusBarColor */
-        public Builder b(String color) {
+        public Builder setStatusBarColor(String color) {
             intent.putExtra(PickPhotoActivity.EXTRA_STATUS_COLOR, color);
             return this;
         }
 
-        /** setToolbarColor */
-        public Builder a(String color) {
+        public Builder setToolbarColor(String color) {
             intent.putExtra(PickPhotoActivity.EXTRA_TOOLBAR_COLOR, color);
             return this;
         }
 
-        /** setToolbarIconColor */
-        public Builder c(String color) {
+        public Builder setToolbarIconColor(String color) {
             intent.putExtra(PickPhotoActivity.EXTRA_ICON_COLOR, color);
             return this;
         }
 
-        /** start() */
-        public void a() {
+        public void start() {
             activity.startActivityForResult(intent, PICK_PHOTO_DATA);
         }
     }

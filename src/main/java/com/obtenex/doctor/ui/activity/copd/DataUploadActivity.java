@@ -178,15 +178,15 @@ public class DataUploadActivity extends SimepleToolbarActivity
     }
 
     public void openImagePicker(){
-        new com.werb.pickphotoview.b_2.a_2(this)
-        .a(9)
-        .a(true)
-        .b(4)
-        .b(true)
-        .b("#ffffff")
-        .a("#ffffff")
-        .c("#000000")
-        .a();
+        new com.werb.pickphotoview.PickPhotoView.Builder(this)
+        .setPickPhotoSize(9)
+        .setShowCamera(true)
+        .setSpanCount(4)
+        .setLightStatusBar(true)
+        .setStatusBarColor("#ffffff")
+        .setToolbarColor("#ffffff")
+        .setToolbarIconColor("#000000")
+        .start();
     }
 
     @Override

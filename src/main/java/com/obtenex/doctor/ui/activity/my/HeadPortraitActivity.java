@@ -127,15 +127,15 @@ public class HeadPortraitActivity extends SimepleToolbarActivity {
      * 跳转到图片选择界面
      */
     public void pickPhoto() {
-        new com.werb.pickphotoview.b_2.a_2(this)
-                .a(1)
-                .a(true)
-                .b(4)
-                .b(true)
-                .b("#ffffff")
-                .a("#ffffff")
-                .c("#000000")
-                .a();
+        new com.werb.pickphotoview.PickPhotoView.Builder(this)
+                .setPickPhotoSize(1)
+                .setShowCamera(true)
+                .setSpanCount(4)
+                .setLightStatusBar(true)
+                .setStatusBarColor("#ffffff")
+                .setToolbarColor("#ffffff")
+                .setToolbarIconColor("#000000")
+                .start();
     }
 
     @Override

@@ -199,14 +199,14 @@ public class CaseAddActivity extends SimepleToolbarActivity implements BaseQuick
     }
 
     public void openPhotoPicker() {
-        new PickPhotoView.Builder(this).a(9)
-                .a(true)
-                .b(4)
-                .b(true)
-                .b("#ffffff")
-                .a("#ffffff")
-                .c("#000000")
-                .a();
+        new PickPhotoView.Builder(this).setPickPhotoSize(9)
+                .setShowCamera(true)
+                .setSpanCount(4)
+                .setLightStatusBar(true)
+                .setStatusBarColor("#ffffff")
+                .setToolbarColor("#ffffff")
+                .setToolbarIconColor("#000000")
+                .start();
     }
 
     @Override

@@ -457,15 +457,15 @@ public class PatientHomeActivity extends SimepleToolbarActivity implements BaseQ
 
     public void openPhotoPicker() {
         // Opens the multi-image picker
-        new com.werb.pickphotoview.b_2.a_2(PatientHomeActivity.this)
-                .a(9)
-                .a(true)
-                .b(4)
-                .b(true)
-                .b("#ffffff")
-                .a("#ffffff")
-                .c("#000000")
-                .a();
+        new com.werb.pickphotoview.PickPhotoView.Builder(PatientHomeActivity.this)
+                .setPickPhotoSize(9)
+                .setShowCamera(true)
+                .setSpanCount(4)
+                .setLightStatusBar(true)
+                .setStatusBarColor("#ffffff")
+                .setToolbarColor("#ffffff")
+                .setToolbarIconColor("#000000")
+                .start();
 
     }
 }
