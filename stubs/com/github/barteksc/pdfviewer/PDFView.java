@@ -1,7 +1,6 @@
 // Stand-in for AndroidPdfViewer's PDFView (barteksc) as this project calls it: fromFile(..) returns a
-// Configurator with scrambled a(int) defaultPage, a(d_2) onPageChange, a(c_2) onLoad, a(OnDrawListener)
-// onDraw, a(boolean) enableSwipe, a() load. Pages are rendered with android.graphics.pdf.PdfRenderer at
-// the view's width, stacked vertically and scrolled by touch.
+// Configurator with defaultPage, onPageChange, onLoad, onDraw, enableSwipe and load. Pages are rendered
+// with android.graphics.pdf.PdfRenderer at the view's width, stacked vertically and scrolled by touch.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -17,9 +16,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.OverScroller;
 
-import com.github.barteksc.pdfviewer.b.c_2;
-import com.github.barteksc.pdfviewer.b.d_2;
 import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -36,7 +35,7 @@ public class PDFView extends View {
     private int currentPage = -1;
     private int pendingPage = -1;
     private boolean swipe = true;
-    private d_2 pageListener;
+    private OnPageChangeListener pageListener;
     private OnDrawListener drawListener;
     private final OverScroller scroller;
     private final GestureDetector gestures;
@@ -85,8 +84,8 @@ public class PDFView extends View {
     public class Configurator {
         private final File file;
         private int defaultPage;
-        private d_2 onPageChange;
-        private c_2 onLoad;
+        private OnPageChangeListener onPageChange;
+        private OnLoadCompleteListener onLoad;
         private OnDrawListener onDraw;
         private boolean enableSwipe = true;
 
@@ -94,38 +93,33 @@ public class PDFView extends View {
             this.file = file;
         }
 
-        /** defaultPage */
-        public Configurator a(int page) {
+        public Configurator defaultPage(int page) {
             defaultPage = page;
             return this;
         }
 
-        /** onPageChange */
-        public Configurator a(d_2 listener) {
+        public Configurator onPageChange(OnPageChangeListener listener) {
             onPageChange = listener;
             return this;
         }
 
-        /** onLoad */
-        public Configurator a(c_2 listener) {
+        public Configurator onLoad(OnLoadCompleteListener listener) {
             onLoad = listener;
             return this;
         }
 
-        /** onDraw */
-        public Configurator a(OnDrawListener listener) {
+        public Configurator onDraw(OnDrawListener listener) {
             onDraw = listener;
             return this;
         }
 
-        /** enableSwipe: whether touch scrolls the pages. */
-        public Configurator a(boolean enable) {
+        /** Whether touch scrolls the pages. */
+        public Configurator enableSwipe(boolean enable) {
             enableSwipe = enable;
             return this;
         }
 
-        /** load() */
-        public void a() {
+        public void load() {
             open(this);
         }
     }

@@ -19,8 +19,8 @@ import butterknife.BindView;
 import io.reactivex.functions.Consumer;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.b.c_2;
-import com.github.barteksc.pdfviewer.b.d_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnDrawListener;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.obtenex.doctor.R;
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  * nothing.
  */
 public class ReportDawnActivity extends SimepleToolbarActivity<ReportDawnPresenter>
-        implements OnDrawListener, c_2, d_2 {
+        implements OnDrawListener, OnLoadCompleteListener, OnPageChangeListener {
 
         /**
          * Extra keys used by start. The time is passed as a long.
@@ -92,12 +92,12 @@ public class ReportDawnActivity extends SimepleToolbarActivity<ReportDawnPresent
         public void loadPdf(String path) {
                 File pdf = new File(path);
                 pdfView.fromFile(pdf)
-                        .a(0)
-                        .a((d_2) this)
-                        .a((c_2) this)
-                        .a((OnDrawListener) this)
-                        .a(true)
-                        .a();
+                        .defaultPage(0)
+                        .onPageChange((OnPageChangeListener) this)
+                        .onLoad((OnLoadCompleteListener) this)
+                        .onDraw((OnDrawListener) this)
+                        .enableSwipe(true)
+                        .load();
         }
 
         /**
