@@ -99,9 +99,9 @@ public final class ProgressManager {
                         long length = contentLength();
                         boolean finish = n < 0 || (length > 0 && read >= length);
                         info.update(read, length, finish);
-                        if (!done && (finish || info.g() != lastPercent)) {
+                        if (!done && (finish || info.getPercent() != lastPercent)) {
                             done = finish;
-                            lastPercent = info.g();
+                            lastPercent = info.getPercent();
                             post(info, null);
                         }
                         return n;

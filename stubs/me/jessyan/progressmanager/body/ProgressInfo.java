@@ -1,5 +1,5 @@
-// Stand-in for ProgressManager's ProgressInfo: bytes done of one transfer, read through the scrambled
-// g() = getPercent() and f() = isFinish().
+// Stand-in for ProgressManager's ProgressInfo: bytes done of one transfer, read through getPercent()
+// and isFinish().
 package me.jessyan.progressmanager.body;
 
 public class ProgressInfo {
@@ -22,16 +22,15 @@ public class ProgressInfo {
         return id;
     }
 
-    /** getPercent(): 0..100, or 0 while the length is unknown. */
-    public int g() {
+    /** 0..100, or 0 while the length is unknown. */
+    public int getPercent() {
         if (finish) {
             return 100;
         }
         return contentLength <= 0 ? 0 : (int) (currentBytes * 100 / contentLength);
     }
 
-    /** isFinish() */
-    public boolean f() {
+    public boolean isFinish() {
         return finish;
     }
 }

@@ -140,22 +140,22 @@ public class FiveAActivity extends SimepleToolbarActivity {
     }
 
     @android.support.annotation.NonNull
-    public me.jessyan.progressmanager.b_2 createProgressListener() {
-        return new me.jessyan.progressmanager.b_2() {
+    public me.jessyan.progressmanager.ProgressListener createProgressListener() {
+        return new me.jessyan.progressmanager.ProgressListener() {
             @Override
-            public void a(ProgressInfo progressInfo) {
-                int percent = progressInfo.g();
+            public void onProgress(ProgressInfo progressInfo) {
+                int percent = progressInfo.getPercent();
                 // download_percent must take one integer argument; for example, percent 42 is
                 // formatted into it.
                 tvLoading.setText(String.format(downloadPercentFormat, percent));
-                // When f() is true, the percent text is replaced by the updating string.
-                if (progressInfo.f()){
+                // When isFinish() is true, the percent text is replaced by the updating string.
+                if (progressInfo.isFinish()){
                     tvLoading.setText(R.string.updating);
                 }
             }
 
             @Override
-            public void a(long id, Exception e) {
+            public void onError(long id, Exception e) {
             }
         };
     }

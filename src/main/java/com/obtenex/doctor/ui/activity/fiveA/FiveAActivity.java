@@ -202,12 +202,12 @@ public class FiveAActivity extends SimepleToolbarActivity {
         return new ProgressListener() {
             @Override
             public void onProgress(ProgressInfo progressInfo) {
-                int percent = progressInfo.g();
+                int percent = progressInfo.getPercent();
                 // Relies on tvLoading and downloadPercentFormat, so initStateViews must have run
                 // before any progress arrives.
                 tvLoading.setText(String.format(downloadPercentFormat, percent));
-                // When f() is true, the updating message replaces the percent text set just above.
-                if (progressInfo.f()) {
+                // When isFinish() is true, the updating message replaces the percent text set just above.
+                if (progressInfo.isFinish()) {
                     tvLoading.setText(R.string.updating);
                 }
             }

@@ -154,21 +154,21 @@ public class FiveAActivity extends SimepleToolbarActivity {
     }
 
     @android.support.annotation.NonNull
-    public me.jessyan.progressmanager.b_2 createProgressListener() {
-        return new me.jessyan.progressmanager.b_2() {
+    public me.jessyan.progressmanager.ProgressListener createProgressListener() {
+        return new me.jessyan.progressmanager.ProgressListener() {
             @Override
-            public void a(ProgressInfo progressInfo) {
-                int percent = progressInfo.g();
+            public void onProgress(ProgressInfo progressInfo) {
+                int percent = progressInfo.getPercent();
                 tvLoading.setText(String.format(downloadPercentFormat, percent));
 
-                // Once f() is true, the percent text is replaced with the updating message.
-                if (progressInfo.f()) {
+                // Once isFinish() is true, the percent text is replaced with the updating message.
+                if (progressInfo.isFinish()) {
                     tvLoading.setText(R.string.updating);
                 }
             }
 
             @Override
-            public void a(long id, Exception e) {
+            public void onError(long id, Exception e) {
             }
         };
     }
