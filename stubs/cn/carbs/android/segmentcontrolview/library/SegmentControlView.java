@@ -1,6 +1,6 @@
 // Stand-in for SegmentControlView (carbs) as this project calls it: a row of segments drawn in a rounded
-// frame; a tap selects a segment, tells the OnSegmentChangedListener (method a(int), also reachable as
-// onSegmentChanged) and moves a bound ViewPager, whose page changes move the selection back. Texts come
+// frame; a tap selects a segment, tells the OnSegmentChangedListener (onSegmentChanged) and moves a
+// bound ViewPager, whose page changes move the selection back. Texts come
 // from the layout attribute app:scv_TextArray (string-array or "A|B"), else from the pager's page titles.
 package cn.carbs.android.segmentcontrolview.library;
 
@@ -189,16 +189,7 @@ public class SegmentControlView extends View {
         return true;
     }
 
-    /** OnSegmentChangedListener; this project implements it as a(int). */
     public interface OnSegmentChangedListener {
-        default void onSegmentChanged(int newSelectedIndex) {
-            a(newSelectedIndex);
-        }
-
-        void a(int newSelectedIndex);
-    }
-
-    /** Scrambled OnSegmentChangedListener. */
-    public interface b_2 extends OnSegmentChangedListener {
+        void onSegmentChanged(int newSelectedIndex);
     }
 }

@@ -57,7 +57,7 @@ public class ConsultMainActivity extends SimepleToolbarActivity {
     public void setupTabs(final boolean hasReceive, final boolean hasApply) {
         segmentcontrolview.setOnSegmentChangedListener(new SegmentControlView.OnSegmentChangedListener() {
             @Override
-            public void a(int index) {
+            public void onSegmentChanged(int index) {
                 // viewpager is set to null on unbind, so a late segment change is then ignored.
                 if (viewpager != null) {
                     viewpager.setCurrentItem(index, false);

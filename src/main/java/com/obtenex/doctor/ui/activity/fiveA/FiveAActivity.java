@@ -119,9 +119,9 @@ public class FiveAActivity extends SimepleToolbarActivity {
 
 
         contentLayout.showContent();
-        segmentcontrolview.setOnSegmentChangedListener(new SegmentControlView.b_2() {
+        segmentcontrolview.setOnSegmentChangedListener(new SegmentControlView.OnSegmentChangedListener() {
             @Override
-            public void a(int index) {
+            public void onSegmentChanged(int index) {
                 // The view fields are nulled on unbind, so a segment callback arriving after that
                 // must not touch the pager.
                 if (viewpager != null) {

@@ -44,9 +44,9 @@ public class ReferralActivity extends SimepleToolbarActivity {
 
     private void setupViews() {
 
-        segmentcontrolview.setOnSegmentChangedListener(new SegmentControlView.b_2() {
+        segmentcontrolview.setOnSegmentChangedListener(new SegmentControlView.OnSegmentChangedListener() {
             @Override
-            public void a(int index) {
+            public void onSegmentChanged(int index) {
                 // This null check covers segment events that arrive after unbind has cleared
                 // viewpager.
                 if (viewpager != null) {
