@@ -22,7 +22,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.mvp.XActivity;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.util.ActivityHelper;
 
@@ -200,7 +200,7 @@ public abstract class BaseWebActivity<P extends cn.droidlover.xdroidmvp.mvp.IPre
 	@Override
 	protected void onPause() {
 		super.onPause();
-		c_2.a(this);
+		MobclickAgent.onPause(this);
 		if (webView != null) {
 			webView.onPause();
 		}
@@ -209,7 +209,7 @@ public abstract class BaseWebActivity<P extends cn.droidlover.xdroidmvp.mvp.IPre
 	@Override
 	protected void onResume() {
 		super.onResume();
-		c_2.b(this);
+		MobclickAgent.onResume(this);
 		if (webView != null) {
 			webView.onResume();
 		}

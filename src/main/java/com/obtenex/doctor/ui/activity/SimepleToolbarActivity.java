@@ -9,7 +9,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.mvp.XActivity;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.util.ActivityHelper;
 
@@ -71,13 +71,13 @@ public abstract class SimepleToolbarActivity<P extends cn.droidlover.xdroidmvp.m
 	@Override
 	protected void onResume() {
 		super.onResume();
-		c_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		c_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
