@@ -20,6 +20,7 @@ import com.obtenex.doctor.fragment.ChannelActivity;
 import com.obtenex.doctor.net.api.Api;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The older version's news channels, a story, and favourites. */
@@ -79,6 +80,8 @@ public class OldNewsTest extends OldTest {
         story.findViewById(R.id.praise).performClick();
         story.findViewById(R.id.collect).performClick();
         assertFalse(story.isFinishing());
+        // the failed load ends before the test does, so no reply reaches the next test
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
