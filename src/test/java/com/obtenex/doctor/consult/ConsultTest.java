@@ -153,7 +153,7 @@ public class ConsultTest extends AppTest {
     @Test
     public void apply() throws Exception {
         login(1);
-        Activity main = open(ConsultMainActivity::initProgressHud);
+        Activity main = open(ConsultMainActivity::start);
         click(main, R.id.tv_add);
         Activity hospitals = next(main);
         clickRow(hospitals.getWindow().getDecorView(), "省人民医院");
@@ -197,7 +197,7 @@ public class ConsultTest extends AppTest {
     @Test
     public void payFromDetailStaysUnpaid() {
         login(1);
-        Activity main = open(ConsultMainActivity::initProgressHud);
+        Activity main = open(ConsultMainActivity::start);
         clickRow(main.getWindow().getDecorView(), "HZ20240301093000");
         Activity detail = next(main);
         shows(detail, "待支付");
@@ -211,7 +211,7 @@ public class ConsultTest extends AppTest {
     @Test
     public void receiveAndSuggest() throws Exception {
         login(100);
-        Activity main = open(ConsultMainActivity::initProgressHud);
+        Activity main = open(ConsultMainActivity::start);
         clickRow(main.getWindow().getDecorView(), "刘秀英");
         Activity file = next(main);
         shows(file, "肺结核");
@@ -253,7 +253,7 @@ public class ConsultTest extends AppTest {
         assertTrue(stored.getAsJsonArray("FILELIST").get(0).getAsJsonObject().get("FILEPATH").getAsString().endsWith(".slow.jpg"));
 
         login(1);
-        Activity applicant = open(ConsultMainActivity::initProgressHud);
+        Activity applicant = open(ConsultMainActivity::start);
         clickRow(applicant.getWindow().getDecorView(), "刘秀英");
         Activity detail = next(applicant);
         shows(detail, "磨玻璃结节倾向良性，建议 6 个月后复查低剂量 CT。");
@@ -272,7 +272,7 @@ public class ConsultTest extends AppTest {
     @Test
     public void memberHospitalsAndDoctors() {
         login(1);
-        Activity hospitals = open(host -> HospitalSelectActivity.a((android.content.Context) host));
+        Activity hospitals = open(host -> HospitalSelectActivity.start(host));
         clickRow(hospitals.getWindow().getDecorView(), "省人民医院");
         Activity home = next(hospitals);
         shows(home, "胸外科为重点专科");
@@ -318,7 +318,7 @@ public class ConsultTest extends AppTest {
     @Test
     public void expertHomeFromConsultDetail() {
         login(1);
-        Activity main = open(ConsultMainActivity::initProgressHud);
+        Activity main = open(ConsultMainActivity::start);
         clickRow(main.getWindow().getDecorView(), "刘秀英");
         Activity detail = next(main);
         click(detail, R.id.layout_doc);

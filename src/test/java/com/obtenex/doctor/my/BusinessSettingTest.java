@@ -40,7 +40,7 @@ public class BusinessSettingTest extends MyTestBase {
 
     @Test
     public void numberSourcePriceAndOutpatientInfoEditedAndKept() {
-        BzSettingActivity.initProgressHud(main);
+        BzSettingActivity.start(main);
         Activity settings = started(main);
         waitFor(() -> texts(settings).contains("50 元"));
 
@@ -78,7 +78,7 @@ public class BusinessSettingTest extends MyTestBase {
 
     @Test
     public void scheduleMovesAMorningOutpatientToAnotherDay() {
-        BzSettingActivity.initProgressHud(main);
+        BzSettingActivity.start(main);
         Activity settings = started(main);
         Activity arrange = clickOpen(settings, R.id.tv_schedual);
         RecyclerView days = arrange.findViewById(R.id.hlv_num_list);
@@ -112,7 +112,7 @@ public class BusinessSettingTest extends MyTestBase {
 
     @Test
     public void chatRecordsListed() {
-        ChatRecordActivity.initProgressHud(main);
+        ChatRecordActivity.start(main);
         Activity records = started(main);
         waitFor(() -> texts(records).contains("陈明"));
         assertTrue(texts(records), texts(records).contains("王医生，我最近咳嗽比以前多了，需要复查吗？"));

@@ -99,7 +99,7 @@ public class ProfileTest extends MyTestBase {
         ((TextView) intro.findViewById(R.id.et_content)).setText("擅长肺功能检查解读。");
         shadowOf(intro).clickMenuItem(R.id.action_done);
         waitFor(intro::isFinishing);
-        ProficientChangeActivity.initProgressHud(resume);
+        ProficientChangeActivity.start(resume);
         Activity proficient = started(resume);
         assertEquals("慢阻肺康复", ((TextView) proficient.findViewById(R.id.et_content)).getText().toString());
         ((TextView) proficient.findViewById(R.id.et_content)).setText("肺结节随访");

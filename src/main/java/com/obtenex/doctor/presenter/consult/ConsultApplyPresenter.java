@@ -23,6 +23,6 @@ public class ConsultApplyPresenter extends PagePresenter<ConsultApplyFragment> {
     }
 
     public void onConsultItemClick(ApplyedConsultItem item) {
-        ConsultDetailActivity.initProgressHud(getContext(), item.getCONSULTATIONID());
+        ConsultDetailActivity.start(getContext(), item.getCONSULTATIONID());
     }
 }

@@ -147,7 +147,7 @@ public class ConsultSubmitPresenter extends BasePresenter<ConsultSubmitActivity>
         AccountManager.getInstance().resetConsultApply();
         cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new ConsultApplyEvent());
         getV().showMessage(R.string.consult_submit_success);
-        ConsultDetailActivity.initProgressHud(getV(), detail.getCONSULTATIONID());
+        ConsultDetailActivity.start(getV(), detail.getCONSULTATIONID());
         getV().finish();
     }
 }

@@ -22,6 +22,6 @@ public class PatientConsultPresenter extends PagePresenter<ConsultFragment> {
     }
 
     public void onItemClick(ApplyedConsultItem item) {
-        ConsultDetailActivity.initProgressHud(getContext(), item.getCONSULTATIONID());
+        ConsultDetailActivity.start(getContext(), item.getCONSULTATIONID());
     }
 }

@@ -152,7 +152,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
             @Override
             public void accept(DoctorSelfBean.USERINFOBean doctor) throws Exception {
                 if (doctor.getCONSULTATION() == 1) {
-                    ConsultMainActivity.initProgressHud(getContext());
+                    ConsultMainActivity.start(getContext());
                 } else {
                     getV().showDisabledDialog();
                 }

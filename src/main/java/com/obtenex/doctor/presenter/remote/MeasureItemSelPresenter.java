@@ -43,6 +43,6 @@ public class MeasureItemSelPresenter extends BasePresenter<MeasureItemSelActivit
             return;
         }
         DataManager.getInstance().getParams().setItems(selected);
-        RemoteMeasurePatientSelActivity.initProgressHud(getV());
+        RemoteMeasurePatientSelActivity.start(getV());
     }
 }

@@ -70,6 +70,6 @@ public class DoctorHomePresenter extends BasePresenter<DoctorHomeActivity> {
         expert.setConsulttation(doctor.getCONSULTATION());
         apply.setDoctor(expert);
         apply.setPurpose(desc);
-        ConsultPatientSelActivity.initProgressHud(getV());
+        ConsultPatientSelActivity.start(getV());
     }
 }

@@ -96,7 +96,7 @@ public class ConsultDetailActivity extends SimepleToolbarActivity implements Bas
     /**
      * context is cast to Activity, so passing any other Context throws ClassCastException.
      */
-    public static void initProgressHud(Context context, int id) {
+    public static void start(Context context, int id) {
         Router.newIntent((Activity) context).to(ConsultDetailActivity.class).putInt(EXTRA_ID, id).launch();
     }
 

@@ -60,7 +60,7 @@ public class ConsultDocSelActivity extends SimepleToolbarActivity implements Doc
         return null;
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         Router.newIntent((Activity) context).to(ConsultDocSelActivity.class).launch();
     }
 
@@ -97,7 +97,7 @@ public class ConsultDocSelActivity extends SimepleToolbarActivity implements Doc
                     ConsultPatientProfileActivity.start(getContext(), patientDBInfo.getId(), -1);
                 } else {
                     //跳转到选择患者页面
-                    ConsultPatientSelActivity.initProgressHud(getContext());
+                    ConsultPatientSelActivity.start(getContext());
                 }
 
             } else {

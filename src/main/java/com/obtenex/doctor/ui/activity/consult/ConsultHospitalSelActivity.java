@@ -80,6 +80,6 @@ public class ConsultHospitalSelActivity extends SimepleToolbarActivity implement
         // 1.
         AccountManager.getInstance().getConsultApply().setHospital((HospInfo) item);
         //跳转到医生选择页面
-        ConsultDocSelActivity.initProgressHud(this);
+        ConsultDocSelActivity.start(this);
     }
 }

@@ -95,7 +95,7 @@ public class ConsultMainActivity extends SimepleToolbarActivity {
         return new ConsultMainPresenter();
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         Router.newIntent((Activity) context).to(ConsultMainActivity.class).launch();
     }
 

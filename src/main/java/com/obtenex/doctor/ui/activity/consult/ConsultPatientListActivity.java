@@ -64,7 +64,7 @@ public class ConsultPatientListActivity extends SimepleToolbarActivity implement
         return null;
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         Router.newIntent((Activity) context).to(ConsultPatientListActivity.class).launch();
     }
 

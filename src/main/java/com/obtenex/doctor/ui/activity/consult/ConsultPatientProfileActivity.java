@@ -415,12 +415,12 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
 
     public void exitActivity() {
         // In editing mode the screen just closes. Otherwise, unless it was opened from the detail
-        // screen, ConsultMainActivity.initProgressHud runs before finish.
+        // screen, ConsultMainActivity.start runs before finish.
         if (((ConsultProfilePresenter) getPresenter()).isEditing()) {
             finish();
         } else {
             if (!fromDetail)
-                ConsultMainActivity.initProgressHud(this);
+                ConsultMainActivity.start(this);
             finish();
         }
     }

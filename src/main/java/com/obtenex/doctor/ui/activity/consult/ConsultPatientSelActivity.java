@@ -44,7 +44,7 @@ public class ConsultPatientSelActivity extends SimepleToolbarActivity implements
         return null;
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         Router.newIntent((Activity) context).to(ConsultPatientSelActivity.class).launch();
     }
 

@@ -39,7 +39,7 @@ public class ConsultSubmitActivity extends SimepleToolbarActivity<ConsultSubmitP
         RxView.clicks(tvName).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ConsultPatientListActivity.initProgressHud(ConsultSubmitActivity.this);
+                ConsultPatientListActivity.start(ConsultSubmitActivity.this);
             }
         });
         getPresenter().loadData();

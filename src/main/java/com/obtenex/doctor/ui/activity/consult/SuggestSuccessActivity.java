@@ -87,7 +87,7 @@ public class SuggestSuccessActivity extends SimepleToolbarActivity {
     public void backToConsultMain() {
         // Called before finish(), while this activity is still alive, with the activity itself as
         // the argument.
-        ConsultMainActivity.initProgressHud(this);
+        ConsultMainActivity.start(this);
         finish();
     }
 }

@@ -123,7 +123,7 @@ public class SuggestionReviewActivity extends SimepleToolbarActivity implements 
      * 完成动作
      */
     public void backToConsultMain() {
-        ConsultMainActivity.initProgressHud(this);
+        ConsultMainActivity.start(this);
         finish();
     }
 }

@@ -105,7 +105,7 @@ public class FiveAActivity extends SimepleToolbarActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
-                        PatientSelActivity.initProgressHud(getContext());
+                        PatientSelActivity.start(getContext());
                     }
                 });
     }

@@ -57,7 +57,7 @@ public class PatientSelActivity extends SimepleToolbarActivity implements Patien
         return new PatientSelPresenter();
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         Router.newIntent((Activity) context).to(PatientSelActivity.class).launch();
     }
 

@@ -90,7 +90,7 @@ public class RecordListActivity extends SimepleToolbarActivity {
     /**
      * context must be an Activity; the cast throws ClassCastException otherwise.
      */
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context)
                 .to(RecordListActivity.class)
                 .launch();
@@ -111,7 +111,7 @@ public class RecordListActivity extends SimepleToolbarActivity {
                 CreatePatientActivity.start(this, 11);
                 break;
             case R.id.action_search:
-                PatientSearchActivity.initProgressHud(this);
+                PatientSearchActivity.start(this);
                 break;
             default:
                 break;

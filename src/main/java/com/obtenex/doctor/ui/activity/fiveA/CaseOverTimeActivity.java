@@ -74,7 +74,7 @@ public class CaseOverTimeActivity extends BasePageActivity {
     /**
      * context must be an Activity or the cast throws.
      */
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context)
                 .to(CaseOverTimeActivity.class)
                 .launch();

@@ -58,7 +58,7 @@ public class ArrangeSchedualActivity extends SimepleToolbarActivity<ArrangeSched
         return new ArrangeSchedualPresenter();
     }
 
-    public static void initProgressHud(Context context){
+    public static void start(Context context){
         // The context is cast to Activity, so a non-Activity context throws ClassCastException.
         Router.newIntent((Activity) context)
                 .to(ArrangeSchedualActivity.class)

@@ -73,7 +73,7 @@ public class BzSettingActivity extends SimepleToolbarActivity<BzSettingPresenter
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ArrangeSchedualActivity.initProgressHud(getContext());
+                        ArrangeSchedualActivity.start(getContext());
                     }
                 });
 
@@ -104,7 +104,7 @@ public class BzSettingActivity extends SimepleToolbarActivity<BzSettingPresenter
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ConsulPriceChangeActivity.initProgressHud(getContext());
+                        ConsulPriceChangeActivity.start(getContext());
                     }
                 });
 
@@ -113,7 +113,7 @@ public class BzSettingActivity extends SimepleToolbarActivity<BzSettingPresenter
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        OutpatientInfoActivity.initProgressHud(getContext());
+                        OutpatientInfoActivity.start(getContext());
                     }
                 });
     }
@@ -136,7 +136,7 @@ public class BzSettingActivity extends SimepleToolbarActivity<BzSettingPresenter
         return new BzSettingPresenter();
     }
 
-    public static void initProgressHud(Context context){
+    public static void start(Context context){
         // The context is cast to Activity, so a non-Activity context throws ClassCastException.
         Router.newIntent((Activity) context)
                 .to(BzSettingActivity.class)

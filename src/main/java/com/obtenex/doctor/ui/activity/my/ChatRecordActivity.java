@@ -37,7 +37,7 @@ public class ChatRecordActivity extends SimepleToolbarActivity<ChatRecordPresent
         return new ChatRecordPresenter();
     }
 
-    public static void initProgressHud(Context context){
+    public static void start(Context context){
         // The context is cast to Activity, so a non-Activity context throws ClassCastException.
         Router.newIntent((Activity) context)
                 .to(ChatRecordActivity.class)

@@ -38,7 +38,7 @@ public class ConsulPriceChangeActivity extends SimepleToolbarActivity<ConsulPric
         return new ConsulPricePresenter();
     }
 
-    public static void initProgressHud(Context context){
+    public static void start(Context context){
         // The context is cast to Activity, so a non-Activity context throws ClassCastException.
         Router.newIntent((Activity) context)
                 .to(ConsulPriceChangeActivity.class)

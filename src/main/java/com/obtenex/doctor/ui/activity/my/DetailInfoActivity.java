@@ -142,7 +142,7 @@ public class DetailInfoActivity extends SimepleToolbarActivity<DetailInfoPresent
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        HeadPortraitActivity.initProgressHud(getContext());
+                        HeadPortraitActivity.start(getContext());
                     }
                 });
 

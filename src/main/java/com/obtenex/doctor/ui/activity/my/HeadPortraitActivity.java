@@ -45,7 +45,7 @@ public class HeadPortraitActivity extends SimepleToolbarActivity {
     /**
      * The context must be an Activity; any other Context fails with a ClassCastException here.
      */
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         Router.newIntent((Activity)context).to(HeadPortraitActivity.class).launch();
     }
 

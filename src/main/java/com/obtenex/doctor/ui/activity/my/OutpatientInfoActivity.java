@@ -203,7 +203,7 @@ public class OutpatientInfoActivity  extends SimepleToolbarActivity<OutpatientIn
         return Float.parseFloat(etGPrice.getText().toString().trim());
     }
 
-    public static void initProgressHud(Context context){
+    public static void start(Context context){
         Router.newIntent((Activity)context)
                 .to(OutpatientInfoActivity.class)
                 .launch();

@@ -48,7 +48,7 @@ public class ProficientChangeActivity extends SimepleToolbarActivity<ProficientP
         return R.menu.menu_done;
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         Router.newIntent((Activity)context)
                 .to(ProficientChangeActivity.class)
                 .launch();

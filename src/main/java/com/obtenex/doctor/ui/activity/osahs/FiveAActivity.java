@@ -124,7 +124,7 @@ public class FiveAActivity extends SimepleToolbarActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object value) throws Exception {
-                        PatientSelActivity.initProgressHud(getContext());
+                        PatientSelActivity.start(getContext());
                     }
                 });
     }

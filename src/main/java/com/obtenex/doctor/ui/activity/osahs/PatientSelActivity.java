@@ -84,7 +84,7 @@ public class PatientSelActivity extends SimepleToolbarActivity implements Patien
 
 
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(PatientSelActivity.class).launch();
     }
 

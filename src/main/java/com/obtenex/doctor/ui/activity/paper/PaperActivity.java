@@ -78,7 +78,7 @@ public class PaperActivity extends SimepleToolbarActivity {
         return null;
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(PaperActivity.class).launch();
     }
 
@@ -90,7 +90,7 @@ public class PaperActivity extends SimepleToolbarActivity {
                 break;
             case R.id.action_send:
                 // Send opens patient selection. Nothing is sent from this screen.
-                PaperPatientSelActivity.initProgressHud(this);
+                PaperPatientSelActivity.start(this);
                 break;
             default:
                 break;

@@ -89,7 +89,7 @@ public class PaperHistoryActivity extends BasePageActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
-                        PaperSelectActivity.initProgressHud(getActivity());
+                        PaperSelectActivity.start(getActivity());
                     }
                 });
 
@@ -110,7 +110,7 @@ public class PaperHistoryActivity extends BasePageActivity {
 
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(PaperHistoryActivity.class).launch();
     }
 

@@ -124,7 +124,7 @@ public class PaperHistoryDetailActivity extends SimepleToolbarActivity {
     }
 
     private void goBack() {
-        PaperHistoryActivity.initProgressHud(this);
+        PaperHistoryActivity.start(this);
     }
 
     @Override

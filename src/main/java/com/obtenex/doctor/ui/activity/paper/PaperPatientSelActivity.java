@@ -53,7 +53,7 @@ public class PaperPatientSelActivity extends SimepleToolbarActivity implements P
         return new PaperPatientSelPresenter();
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(PaperPatientSelActivity.class).launch();
     }
 

@@ -73,7 +73,7 @@ public class PaperSelectActivity extends SimepleToolbarActivity implements Swipe
         return new PaperSelectPresenter();
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(PaperSelectActivity.class).launch();
     }
 
@@ -118,6 +118,6 @@ public class PaperSelectActivity extends SimepleToolbarActivity implements Swipe
     }
 
     public void openPatientSelect() {
-        PaperPatientSelActivity.initProgressHud(this);
+        PaperPatientSelActivity.start(this);
     }
 }

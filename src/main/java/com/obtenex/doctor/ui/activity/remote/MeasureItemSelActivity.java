@@ -53,7 +53,7 @@ public class MeasureItemSelActivity extends SimepleToolbarActivity<MeasureItemSe
      * context must be an Activity because it is cast; a plain application Context fails with
      * ClassCastException.
      */
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(MeasureItemSelActivity.class).launch();
     }
 

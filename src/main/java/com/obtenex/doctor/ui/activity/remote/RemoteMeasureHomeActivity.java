@@ -71,7 +71,7 @@ public class RemoteMeasureHomeActivity extends SimepleToolbarActivity<RemoteMeas
                     @Override
                     public void accept(Object o) throws Exception {
                         // A new measurement starts with item selection.
-                        MeasureItemSelActivity.initProgressHud(getActivityContext());
+                        MeasureItemSelActivity.start(getActivityContext());
                     }
                 });
     }

@@ -52,7 +52,7 @@ public class RemoteMeasurePatientSelActivity extends SimepleToolbarActivity impl
         return null;
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         // context must be an Activity because it is cast.
         cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(RemoteMeasurePatientSelActivity.class).launch();
     }
@@ -88,6 +88,6 @@ public class RemoteMeasurePatientSelActivity extends SimepleToolbarActivity impl
         //保存选中的病人
         DataManager.getInstance().getParams().setPatients(list);
         // Moves on to the requirement settings with the patient already stored.
-        RemoteMeasureSettingActivity.initProgressHud(this);
+        RemoteMeasureSettingActivity.start(this);
     }
 }

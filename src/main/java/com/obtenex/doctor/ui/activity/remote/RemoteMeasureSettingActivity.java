@@ -127,7 +127,7 @@ public class RemoteMeasureSettingActivity extends SimepleToolbarActivity<RemoteM
                 });
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(RemoteMeasureSettingActivity.class).launch();
     }
 

@@ -89,7 +89,7 @@ public class AboutActivity extends SimepleToolbarActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         // The cast requires an Activity context. Any other Context throws ClassCastException here.
         cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(AboutActivity.class).launch();
     }

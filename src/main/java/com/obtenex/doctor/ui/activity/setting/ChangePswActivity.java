@@ -128,7 +128,7 @@ public class ChangePswActivity extends SimepleToolbarActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         // The context must be an Activity, or the cast throws ClassCastException.
         cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(ChangePswActivity.class).launch();
     }

@@ -58,7 +58,7 @@ public class ProtocolActivity extends SimepleToolbarActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public static void initProgressHud(Context context) {
+    public static void start(Context context) {
         // The cast requires an Activity context. Any other Context throws ClassCastException.
         cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(ProtocolActivity.class).launch();
     }

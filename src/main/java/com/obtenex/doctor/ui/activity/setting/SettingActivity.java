@@ -80,21 +80,21 @@ public class SettingActivity extends SimepleToolbarActivity {
         RxView.clicks(btnChangePsw).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ChangePswActivity.initProgressHud(getActivity());
+                ChangePswActivity.start(getActivity());
             }
         });
 
         RxView.clicks(btnNewNotice).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                NotifySettingActivity.initProgressHud(getActivity());
+                NotifySettingActivity.start(getActivity());
             }
         });
 
         RxView.clicks(btnProtocol).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ProtocolActivity.initProgressHud(getActivity());
+                ProtocolActivity.start(getActivity());
             }
         });
         RxView.clicks(btnClean).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
@@ -123,7 +123,7 @@ public class SettingActivity extends SimepleToolbarActivity {
         RxView.clicks(btnAboutUs).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                AboutActivity.initProgressHud(getActivity());
+                AboutActivity.start(getActivity());
 
             }
         });

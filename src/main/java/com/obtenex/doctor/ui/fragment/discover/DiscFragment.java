@@ -52,7 +52,7 @@ public class DiscFragment extends XFragment {
         RxView.clicks(tvMember).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                HospitalSelectActivity.a((android.content.Context) getActivity());
+                HospitalSelectActivity.start(getActivity());
             }
         });
         // API 18 and below have no translucent status bar (added in API 19), so the placeholder is

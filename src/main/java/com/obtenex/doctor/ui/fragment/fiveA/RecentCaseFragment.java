@@ -87,7 +87,7 @@ public class RecentCaseFragment extends BasePageFragment {
     private View.OnClickListener overTimeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            CaseOverTimeActivity.initProgressHud(getActivity());
+            CaseOverTimeActivity.start(getActivity());
         }
     };
 }

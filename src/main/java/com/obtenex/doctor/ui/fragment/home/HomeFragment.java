@@ -311,7 +311,7 @@ public class HomeFragment extends XFragment implements OnItemClickListener {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        PaperHistoryActivity.initProgressHud(getContext());
+                        PaperHistoryActivity.start(getContext());
                     }
                 });
 

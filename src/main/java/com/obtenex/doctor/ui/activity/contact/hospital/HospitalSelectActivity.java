@@ -51,7 +51,7 @@ public class HospitalSelectActivity extends SimepleToolbarActivity implements Ho
         return null;
     }
 
-    public static void a(Context context) {
+    public static void start(Context context) {
         // Context must be an Activity because of the cast. No extras are passed.
         cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) context).to(HospitalSelectActivity.class).launch();
     }

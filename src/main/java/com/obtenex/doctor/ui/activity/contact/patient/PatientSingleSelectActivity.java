@@ -64,7 +64,7 @@ public class PatientSingleSelectActivity extends SimepleToolbarActivity implemen
                 CreatePatientActivity.start(this, 10);
                 break;
             case R.id.action_search:
-                PatientSearchActivity.initProgressHud(this);
+                PatientSearchActivity.start(this);
                 break;
             case android.R.id.home:
                 finish();
@@ -91,7 +91,7 @@ public class PatientSingleSelectActivity extends SimepleToolbarActivity implemen
      *
      * @param activity
      */
-    public static void initProgressHud(Context activity) {
+    public static void start(Context activity) {
         // The context must be an Activity, or this cast throws ClassCastException.
         cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) activity)
                 .to(PatientSingleSelectActivity.class)

@@ -73,7 +73,7 @@ public class PatientSearchActivity extends BaseSearchActivity {
      *
      * @param activity
      */
-    public static void initProgressHud(Context activity) {
+    public static void start(Context activity) {
         // The context must be an Activity, or the cast throws ClassCastException.
         cn.droidlover.xdroidmvp.router.Router.newIntent((Activity) activity)
                 .to(PatientSearchActivity.class)

@@ -86,7 +86,7 @@ public class SearchActivity extends BaseSearchActivity {
         RxView.clicks(tvPatient).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                PatientSearchActivity.initProgressHud(getActivity());
+                PatientSearchActivity.start(getActivity());
             }
         });
         RxView.clicks(tvDoctor).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
