@@ -1,5 +1,5 @@
 // Stand-in for XRecyclerView (jcodecraeer) as this project calls it: a RecyclerView that asks its
-// LoadingListener to refresh on G() or when pulled down at the top, and to load more when a scroll
+// LoadingListener to refresh on refresh() or when pulled down at the top, and to load more when a scroll
 // comes to rest at the bottom.
 package com.jcodecraeer.xrecyclerview;
 
@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
 public class XRecyclerView extends RecyclerView {
-    private c_2 listener;
+    private LoadingListener listener;
     private boolean loadingMoreEnabled = true;
     private boolean refreshing;
     private boolean loadingMore;
@@ -29,7 +29,7 @@ public class XRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
     }
 
-    public void setLoadingListener(c_2 listener) {
+    public void setLoadingListener(LoadingListener listener) {
         this.listener = listener;
     }
 
@@ -40,24 +40,22 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
-    /** refresh(): shows the list from the top and asks the listener for fresh data. */
-    public void G() {
+    /** Shows the list from the top and asks the listener for fresh data. */
+    public void refresh() {
         if (refreshing || listener == null) {
             return;
         }
         refreshing = true;
         loadingMore = false;
         scrollToPosition(0);
-        listener.a();
+        listener.onRefresh();
     }
 
-    /** refreshComplete() */
-    public void F() {
+    public void refreshComplete() {
         refreshing = false;
     }
 
-    /** loadMoreComplete() */
-    public void I() {
+    public void loadMoreComplete() {
         loadingMore = false;
     }
 
@@ -68,7 +66,7 @@ public class XRecyclerView extends RecyclerView {
                 && !refreshing && getAdapter() != null && getAdapter().getItemCount() > 0
                 && !canScrollVertically(1)) {
             loadingMore = true;
-            listener.b();
+            listener.onLoadMore();
         }
     }
 
@@ -98,7 +96,7 @@ public class XRecyclerView extends RecyclerView {
                 break;
             case MotionEvent.ACTION_UP:
                 if (pulling && e.getY() - pullStartY >= 60 * getResources().getDisplayMetrics().density) {
-                    G();
+                    refresh();
                 }
                 pulling = false;
                 pullStartY = -1;
@@ -112,10 +110,9 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
-    /** LoadingListener: a = onRefresh, b = onLoadMore. */
-    public interface c_2 {
-        void a();
+    public interface LoadingListener {
+        void onRefresh();
 
-        void b();
+        void onLoadMore();
     }
 }

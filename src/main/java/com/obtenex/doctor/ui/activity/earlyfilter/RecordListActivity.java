@@ -62,20 +62,20 @@ public class RecordListActivity extends SimepleToolbarActivity {
         mRecyclerView.setLoadingMoreEnabled(true);
         // The first callback asks the presenter to refresh and the second asks it to load more
         // rows.
-        mRecyclerView.setLoadingListener(new XRecyclerView.c_2() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 ((RecordListPresenter) getPresenter()).refresh();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 ((RecordListPresenter) getPresenter()).loadMore();
             }
         });
 
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.G();
+        mRecyclerView.refresh();
     }
 
     @Override
@@ -121,11 +121,11 @@ public class RecordListActivity extends SimepleToolbarActivity {
     }
 
     public void loadMoreComplete() {
-        mRecyclerView.I();
+        mRecyclerView.loadMoreComplete();
     }
 
     public void refreshComplete() {
-        mRecyclerView.F();
+        mRecyclerView.refreshComplete();
     }
 
     /**
