@@ -1,5 +1,5 @@
 // Stand-in for XDroidMvp's kit Kits with the nested helpers this project calls:
-// Kits.Date, Kits.Dimens, Kits.File (their members still under scrambled names).
+// Kits.Date, Kits.Dimens, Kits.File.
 package cn.droidlover.xdroidmvp.kit;
 
 import android.content.Context;
@@ -17,39 +17,39 @@ public class Kits {
         }
 
         // Date as yyyy-MM-dd.
-        public static String a(long millis) {
+        public static String getYmd(long millis) {
             return format("yyyy-MM-dd", millis);
         }
 
         // Date and time as yyyy-MM-dd HH:mm:ss.
-        public static String b(long millis) {
+        public static String getYmdhms(long millis) {
             return format("yyyy-MM-dd HH:mm:ss", millis);
         }
 
         // Whether the two times fall on different calendar days (the day changes between them), as
         // its one caller, the early-screening records list, asks when it dates a row.
-        public static boolean a(long first, long second) {
+        public static boolean isDifferentDay(long first, long second) {
             Calendar a = calendar(first);
             Calendar b = calendar(second);
             return a.get(Calendar.YEAR) != b.get(Calendar.YEAR)
                     || a.get(Calendar.DAY_OF_YEAR) != b.get(Calendar.DAY_OF_YEAR);
         }
 
-        public static int n(long millis) {
+        public static int getYear(long millis) {
             return calendar(millis).get(Calendar.YEAR);
         }
 
         // Month, zero-based (as Calendar and DatePickerDialog use it).
-        public static int q(long millis) {
+        public static int getMonth(long millis) {
             return calendar(millis).get(Calendar.MONTH);
         }
 
-        public static int u(long millis) {
+        public static int getDay(long millis) {
             return calendar(millis).get(Calendar.DAY_OF_MONTH);
         }
 
         // Age in whole years today for a birth time.
-        public static int o(long birthMillis) {
+        public static int getAge(long birthMillis) {
             Calendar birth = calendar(birthMillis);
             Calendar now = Calendar.getInstance();
             int age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
@@ -75,7 +75,7 @@ public class Kits {
         }
 
         // dp to whole pixels.
-        public static int c(Context context, float dp) {
+        public static int dpToPxInt(Context context, float dp) {
             return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
         }
     }
@@ -85,7 +85,7 @@ public class Kits {
         }
 
         // Total size in bytes of a file, or of everything under a folder.
-        public static long a(java.io.File file) {
+        public static long getSize(java.io.File file) {
             if (file == null || !file.exists()) {
                 return 0;
             }
@@ -95,13 +95,13 @@ public class Kits {
             }
             long size = 0;
             for (java.io.File child : children) {
-                size += a(child);
+                size += getSize(child);
             }
             return size;
         }
 
         // Deletes everything under the path, and the path itself when deleteThis is set.
-        public static void a(String path, boolean deleteThis) {
+        public static void deleteFolder(String path, boolean deleteThis) {
             delete(new java.io.File(path), deleteThis);
         }
 

@@ -216,7 +216,7 @@ public class ConsultTest extends AppTest {
         Activity file = next(main);
         shows(file, "肺结核");
         // her age as the other screens count it (born 1970-12-31)
-        assertTrue(texts(file), texts(file).contains("刘秀英  女  " + cn.droidlover.xdroidmvp.kit.Kits.Date.o(31507200000L) + "岁"));
+        assertTrue(texts(file), texts(file).contains("刘秀英  女  " + cn.droidlover.xdroidmvp.kit.Kits.Date.getAge(31507200000L) + "岁"));
         click(file, R.id.tv_add);
         Activity suggestion = next(file);
         shows(suggestion, "右肺上叶磨玻璃结节");

@@ -118,7 +118,7 @@ public class MeasureTest extends AppTest {
         TextView pef = measure.findViewById(R.id.tv_pef_value);
         live(() -> pef.getText().toString().matches("\\d+\\.\\d\\d"));
         // 陈明 (man, 172 cm) was born in 1965: his predicted PEF is that of his own age
-        int age = cn.droidlover.xdroidmvp.kit.Kits.Date.o(-157795200000L);
+        int age = cn.droidlover.xdroidmvp.kit.Kits.Date.getAge(-157795200000L);
         assertEquals(String.format(java.util.Locale.CHINA, "%.2f", 6.14f * 1.72f - 0.043f * age + 0.15f),
                 ((TextView) measure.findViewById(R.id.tv_pef_estimate)).getText().toString());
         measure.findViewById(R.id.tv_stop_measure).performClick();

@@ -25,7 +25,7 @@ public class GlobalSearchTest extends PatientsTestBase {
         type((EditText) search.findViewById(R.id.et_search), "陈");
         RecyclerView results = search.findViewById(R.id.listview);
         waitFor(() -> texts(search).contains("陈明"));
-        assertTrue(texts(results), texts(results).contains("患者\n陈明\n男  " + cn.droidlover.xdroidmvp.kit.Kits.Date.o(-157795200000L) + "岁\n医生\n陈静\n市第一人民医院 呼吸内科\n"));
+        assertTrue(texts(results), texts(results).contains("患者\n陈明\n男  " + cn.droidlover.xdroidmvp.kit.Kits.Date.getAge(-157795200000L) + "岁\n医生\n陈静\n市第一人民医院 呼吸内科\n"));
         row(results, "陈明").performClick();
         PatientHomeActivity home = next(search, PatientHomeActivity.class);
         waitFor(() -> texts(home).contains("陈明  男"));

@@ -46,7 +46,7 @@ public class PatientHomeTest extends PatientsTestBase {
         waitFor(() -> ((TextView) home.findViewById(R.id.tv_record_referral)).getCompoundDrawables()[2] != null
                 && texts(home).contains("2024-05-18\n王建国\n肺功能检查"));
         String shown = texts(home);
-        assertTrue(shown, shown.startsWith("陈明  男  " + cn.droidlover.xdroidmvp.kit.Kits.Date.o(-157795200000L) + "岁\n诊断\n慢性阻塞性肺疾病\n诊断历史\n"));
+        assertTrue(shown, shown.startsWith("陈明  男  " + cn.droidlover.xdroidmvp.kit.Kits.Date.getAge(-157795200000L) + "岁\n诊断\n慢性阻塞性肺疾病\n诊断历史\n"));
         assertTrue(shown, shown.contains("2024-05-18\n王建国\n肺功能检查"));
         // paper, measure and referral records exist: each row opens them instead of showing "无"
         for (int id : new int[]{R.id.tv_record_paper, R.id.tv_measure_record, R.id.tv_record_referral}) {

@@ -25,7 +25,7 @@ public class PatientListTest extends PatientsTestBase {
         String shown = texts(list.recyclerView);
         // letter headers once per group, in order; the patient without a name is last, under "#"
         assertTrue(shown, shown.startsWith("A\n安建华\n"));
-        assertTrue(shown, shown.contains("\nZ\n赵强\n男  " + cn.droidlover.xdroidmvp.kit.Kits.Date.o(157766400000L) + "岁\n睡眠呼吸暂停\n周杰\n"));
+        assertTrue(shown, shown.contains("\nZ\n赵强\n男  " + cn.droidlover.xdroidmvp.kit.Kits.Date.getAge(157766400000L) + "岁\n睡眠呼吸暂停\n周杰\n"));
         assertTrue(shown, shown.contains("\n#\n女\n"));
         assertFalse(shown, shown.contains("马国庆"));
 
@@ -45,7 +45,7 @@ public class PatientListTest extends PatientsTestBase {
         assertEquals(View.INVISIBLE, list.layoutContent.getVisibility());
         type(list.getView().findViewById(com.obtenex.doctor.R.id.et_search), "王");
         waitFor(() -> list.searchAdapter.getData().size() > 0);
-        assertEquals("王秀梅\n女  " + cn.droidlover.xdroidmvp.kit.Kits.Date.o(-470847600000L) + "岁\n支气管扩张症\n", texts(list.recyclerViewSearch).substring(2));
+        assertEquals("王秀梅\n女  " + cn.droidlover.xdroidmvp.kit.Kits.Date.getAge(-470847600000L) + "岁\n支气管扩张症\n", texts(list.recyclerViewSearch).substring(2));
 
         row(list.recyclerViewSearch, "王秀梅").performClick();
         PatientHomeActivity home = next(main[0], PatientHomeActivity.class);

@@ -48,7 +48,7 @@ public class PatientRecordScreensTest extends PatientsTestBase {
         home.findViewById(R.id.tv_record_referral).performClick();
         PatientReferralActivity referrals = next(home, PatientReferralActivity.class);
         waitFor(() -> texts(referrals).contains("张伟"));
-        assertTrue(texts(referrals), texts(referrals).contains("陈明 男 " + cn.droidlover.xdroidmvp.kit.Kits.Date.o(-157795200000L) + "岁\n待接收\n转至：陈志远 省人民医院\n"));
+        assertTrue(texts(referrals), texts(referrals).contains("陈明 男 " + cn.droidlover.xdroidmvp.kit.Kits.Date.getAge(-157795200000L) + "岁\n待接收\n转至：陈志远 省人民医院\n"));
         row(list(referrals), "陈志远").performClick();
         ReferralInfoActivity referral = next(referrals, ReferralInfoActivity.class);
         waitFor(() -> texts(referral).contains("接收医生\n医生\n陈志远  省人民医院  呼吸内科\n结果\n待接收\n"));

@@ -73,7 +73,7 @@ public class ReferralManager {
 
     /** 年龄同其他页面：生日未知时不显示 */
     public static String age(long birthday) {
-        return birthday == 0 ? "" : cn.droidlover.xdroidmvp.kit.Kits.Date.o(birthday) + "岁";
+        return birthday == 0 ? "" : cn.droidlover.xdroidmvp.kit.Kits.Date.getAge(birthday) + "岁";
     }
 
     public static class Referral {

@@ -37,7 +37,7 @@ public class PatientModel {
     }
 
     public String getAge() {
-        return info == null || info.getBirthday() == 0 ? "" : cn.droidlover.xdroidmvp.kit.Kits.Date.o(info.getBirthday()) + "岁";
+        return info == null || info.getBirthday() == 0 ? "" : cn.droidlover.xdroidmvp.kit.Kits.Date.getAge(info.getBirthday()) + "岁";
     }
 
     public String getIdNumber() {

@@ -96,7 +96,7 @@ public abstract class UploadPresenter<V> extends FilesPresenter<V> {
 
     public void setCheckTime(long time) {
         checkTime = time;
-        checkTimeView().setText(time > 0 ? cn.droidlover.xdroidmvp.kit.Kits.Date.a(time) : "请选择检查时间");
+        checkTimeView().setText(time > 0 ? cn.droidlover.xdroidmvp.kit.Kits.Date.getYmd(time) : "请选择检查时间");
     }
 
     public void showTimePicker() {

@@ -48,7 +48,7 @@ public class CaseAddPresenter extends BasePresenter<CaseAddActivity> {
         originTime = time;
         originFiles = files.size();
         v.etDesc.setText(originContent);
-        v.tvTime.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.a(time));
+        v.tvTime.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.getYmd(time));
         v.recyclerView.setLayoutManager(new GridLayoutManager(v, 4));
         v.imageAdapter = new AttachmentListAdapter(files);
         v.imageAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) v);

@@ -54,7 +54,7 @@ public class CaseDateDialog extends BaseDialog implements View.OnClickListener {
 
         // Defaults to now, so OK without opening the picker still reports a time.
         selectedTime = System.currentTimeMillis();
-        tvTime.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.a(selectedTime));
+        tvTime.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.getYmd(selectedTime));
         tvTime.setOnClickListener(this);
         btnOK.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
@@ -96,7 +96,7 @@ public class CaseDateDialog extends BaseDialog implements View.OnClickListener {
             // The picked date replaces the selection, and the label is refreshed with the same
             // formatter as initView.
             selectedTime = date.getTime();
-            tvTime.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.a(selectedTime));
+            tvTime.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.getYmd(selectedTime));
         }
     };
 

@@ -51,7 +51,7 @@ public class CopdCaseDialog extends BaseDialog implements View.OnClickListener {
 
         // Defaults to now, so OK without opening the picker still reports a time.
         selectedTime = System.currentTimeMillis();
-        tvTime.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.a(selectedTime));
+        tvTime.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.getYmd(selectedTime));
         tvTime.setOnClickListener(this);
         btnOK.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
@@ -102,7 +102,7 @@ public class CopdCaseDialog extends BaseDialog implements View.OnClickListener {
             // The picked date replaces the selection, and the label is refreshed with the same
             // formatter as initView.
             selectedTime = date.getTime();
-            tvTime.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.a(selectedTime));
+            tvTime.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.getYmd(selectedTime));
         }
     };
 

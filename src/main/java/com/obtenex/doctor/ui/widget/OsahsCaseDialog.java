@@ -38,7 +38,7 @@ public class OsahsCaseDialog extends BaseDialog
 		public void onTimeSelect(Date date, View v) {
 			// Stores the pick, so OK reports it and the picker reopens at it.
 			selectedTime = date.getTime();
-			tvTime.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.a(selectedTime));
+			tvTime.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.getYmd(selectedTime));
 		}
 	};
 
@@ -79,7 +79,7 @@ public class OsahsCaseDialog extends BaseDialog
 	public void initView() {
 		// Defaults to now, so OK pressed without opening the picker reports the time initView ran.
 		selectedTime = System.currentTimeMillis();
-		tvTime.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.a(selectedTime));
+		tvTime.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.getYmd(selectedTime));
 		tvTime.setOnClickListener(this);
 		btnOK.setOnClickListener(this);
 		btnCancel.setOnClickListener(this);

@@ -85,7 +85,7 @@ public class PatientInfoCompleteDialog extends Dialog implements View.OnClickLis
             Calendar cal = Calendar.getInstance();
             cal.set(year, month, dayOfMonth);
             birthday = cal.getTimeInMillis();
-            tvBirthday.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.a(birthday));
+            tvBirthday.setText(cn.droidlover.xdroidmvp.kit.Kits.Date.getYmd(birthday));
         }
     };
     private OnCompleteListener listener;
@@ -115,7 +115,7 @@ public class PatientInfoCompleteDialog extends Dialog implements View.OnClickLis
         // anyway.
         etHeight.setText(height != 0 ? height + "" : "");
         etWeight.setText(weight != 0 ? weight + "" : "");
-        tvBirthday.setText(birthday != 0 ? cn.droidlover.xdroidmvp.kit.Kits.Date.a(birthday) : "");
+        tvBirthday.setText(birthday != 0 ? cn.droidlover.xdroidmvp.kit.Kits.Date.getYmd(birthday) : "");
         tvBirthday.setOnClickListener(this);
         btnMale.setOnClickListener(this);
         btnFemale.setOnClickListener(this);
@@ -139,9 +139,9 @@ public class PatientInfoCompleteDialog extends Dialog implements View.OnClickLis
             day = cal.get(Calendar.DAY_OF_MONTH);
         } else {
             // These must give a month in the zero-based form that DatePickerDialog takes.
-            year = cn.droidlover.xdroidmvp.kit.Kits.Date.n(birthday);
-            month = cn.droidlover.xdroidmvp.kit.Kits.Date.q(birthday);
-            day = cn.droidlover.xdroidmvp.kit.Kits.Date.u(birthday);
+            year = cn.droidlover.xdroidmvp.kit.Kits.Date.getYear(birthday);
+            month = cn.droidlover.xdroidmvp.kit.Kits.Date.getMonth(birthday);
+            day = cn.droidlover.xdroidmvp.kit.Kits.Date.getDay(birthday);
         }
     }
 

@@ -79,10 +79,10 @@ public class StatsChart extends View {
         // Five grid rows above the baseline; the value axis spans gridCount * rowHeight.
         gridCount = 5;
 
-        dayTextSize = cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(getContext(), 14.0F);
-        countTextSize = cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(getContext(), 12.0F);
+        dayTextSize = cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(getContext(), 14.0F);
+        countTextSize = cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(getContext(), 12.0F);
 
-        labelPadding = cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(getContext(), 10.0F);
+        labelPadding = cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(getContext(), 10.0F);
 
         lightTextColor = ContextCompat.getColor(getContext(), R.color.colorTextLight);
         textColor = ContextCompat.getColor(getContext(), R.color.colorText);

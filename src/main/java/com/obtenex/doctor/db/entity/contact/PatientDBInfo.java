@@ -86,7 +86,7 @@ public class PatientDBInfo implements Parcelable {
     }
 
     public int getAge() {
-        return birthday == 0 ? 0 : cn.droidlover.xdroidmvp.kit.Kits.Date.o(birthday);
+        return birthday == 0 ? 0 : cn.droidlover.xdroidmvp.kit.Kits.Date.getAge(birthday);
     }
 
     /** 姓名首字母（A-Z，其他为 #），供字母索引栏使用 */

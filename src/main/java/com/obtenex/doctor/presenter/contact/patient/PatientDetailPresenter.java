@@ -48,7 +48,7 @@ public class PatientDetailPresenter extends BasePresenter<PatientDetailActivity>
         v.tvHeight.setText(bean.getBodyHeight() > 0 ? String.valueOf(bean.getBodyHeight()) : "");
         v.tvWeight.setText(bean.getBoduWeight() > 0 ? String.valueOf(bean.getBoduWeight()) : "");
         v.tvBMI.setText(bmi(bean.getBodyHeight(), bean.getBoduWeight()));
-        v.tvBirthday.setText(birthday == 0 ? "" : cn.droidlover.xdroidmvp.kit.Kits.Date.a(birthday));
+        v.tvBirthday.setText(birthday == 0 ? "" : cn.droidlover.xdroidmvp.kit.Kits.Date.getYmd(birthday));
         v.tvIDCard.setText(bean.getIdNumber());
         v.tvMedicard.setText(bean.getSocialNum());
         v.tvSelfcard.setText(bean.getCardNo());

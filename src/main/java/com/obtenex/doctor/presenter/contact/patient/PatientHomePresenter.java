@@ -98,7 +98,7 @@ public class PatientHomePresenter extends BasePresenter<PatientHomeActivity> {
         StringBuilder name = new StringBuilder(patient.getUserName() == null ? "" : patient.getUserName());
         name.append("  ").append(SexTextUtils.getSexText(patient.getSex()));
         if (patient.getBirthday() != 0) {
-            name.append("  ").append(cn.droidlover.xdroidmvp.kit.Kits.Date.o(patient.getBirthday())).append("岁");
+            name.append("  ").append(cn.droidlover.xdroidmvp.kit.Kits.Date.getAge(patient.getBirthday())).append("岁");
         }
         v.tvName.setText(name.toString());
         String diagnose = ContactAdapter.diseaseText(patient.getMedicineList());

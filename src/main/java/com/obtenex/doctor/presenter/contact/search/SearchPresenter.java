@@ -46,7 +46,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> {
                 for (PatientSearchResult.PatientSearchItem p : patients) {
                     String info = SexTextUtils.getSexText(p.getSEX());
                     if (p.getBIRTHDAY() != 0) {
-                        info += "  " + cn.droidlover.xdroidmvp.kit.Kits.Date.o(p.getBIRTHDAY()) + "岁";
+                        info += "  " + cn.droidlover.xdroidmvp.kit.Kits.Date.getAge(p.getBIRTHDAY()) + "岁";
                     }
                     items.add(new SearchItem(SearchItem.TYPE_PATIENT, p.getUSERID(), p.getUSERNAME(), info, p.getSEX()));
                 }

@@ -169,7 +169,7 @@ public class ConsultDetailActivity extends SimepleToolbarActivity implements Bas
         attachmentRecycler = (RecyclerView) findViewById(R.id.recycleView_attachment);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         attachmentRecycler.setLayoutManager(gridLayoutManager);
-        attachmentRecycler.addItemDecoration(new GridSpacingItemDecoration(cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(this, 10), ContextCompat.getColor(this, R.color.white)));
+        attachmentRecycler.addItemDecoration(new GridSpacingItemDecoration(cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(this, 10), ContextCompat.getColor(this, R.color.white)));
         List<FileBean> fileBeans = new ArrayList<>();
         attachmentAdapter = new AttachmentAdapter(fileBeans, false);
         attachmentRecycler.setAdapter(attachmentAdapter);

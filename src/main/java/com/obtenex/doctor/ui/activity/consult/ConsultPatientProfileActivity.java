@@ -226,7 +226,7 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
 
         LinearLayoutManager lungLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerLung.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL,
-                cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(this, 10), -1));
+                cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(this, 10), -1));
         recyclerLung.setLayoutManager(lungLayout);
         // Nested scrolling is turned off so this list does not take scroll gestures for itself and
         // moves with its parent.
@@ -238,7 +238,7 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
 
         LinearLayoutManager familyLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerFamily.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL,
-                cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(this, 10), -1));
+                cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(this, 10), -1));
         recyclerFamily.setLayoutManager(familyLayout);
         recyclerFamily.setNestedScrollingEnabled(false);
         familyAdapter = new FamilyAdapter(this, new ArrayList<>());
@@ -251,7 +251,7 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
         int consultId = getIntent().getIntExtra(EXTRA_CONSULT_ID, 0);
         LinearLayoutManager bloodLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerBlood.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL,
-                cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(this, 10), -1));
+                cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(this, 10), -1));
         recyclerBlood.setLayoutManager(bloodLayout);
         recyclerBlood.setNestedScrollingEnabled(false);
         // The code 3 given here must match the code used by bloodListener and by the tvBloodUpload
@@ -264,7 +264,7 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
 
         LinearLayoutManager patho = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerLungResult.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL,
-                cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(this, 10), -1));
+                cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(this, 10), -1));
         recyclerLungResult.setLayoutManager(patho);
         recyclerLungResult.setNestedScrollingEnabled(false);
         lungResultAdapter = new CheckItemAdapter(this, new ArrayList<>(), consultId,
@@ -274,7 +274,7 @@ public class ConsultPatientProfileActivity extends SimepleToolbarActivity {
 
         LinearLayoutManager ct = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerCT.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL,
-                cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(this, 10), -1));
+                cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(this, 10), -1));
         recyclerCT.setLayoutManager(ct);
         recyclerCT.setNestedScrollingEnabled(false);
         ctAdapter = new CheckItemAdapter(this, new ArrayList<>(), consultId,

@@ -115,7 +115,7 @@ public class ConsultSuggestionActivity extends SimepleToolbarActivity implements
         // Four columns, with white spacing between cells.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(ConsultSuggestionActivity.this, 4);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(this, 10.0F), ContextCompat.getColor(this, R.color.white)));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(this, 10.0F), ContextCompat.getColor(this, R.color.white)));
         List<FileBean> imgs = new ArrayList<>();
         FileBean imgBean = new FileBean();
         // placeholder entry that shows the "add image" cell

@@ -155,7 +155,7 @@ public class ConsultTreamentProfileActivity
                 });
 
         LinearLayoutManager lungManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerLung.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL, Kits.Dimens.c(this, 10.0F), Color.WHITE));
+        recyclerLung.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL, Kits.Dimens.dpToPxInt(this, 10.0F), Color.WHITE));
         recyclerLung.setLayoutManager(lungManager);
         // Nested scrolling is turned off so these lists move with the enclosing page instead of
         // scrolling on their own.
@@ -164,7 +164,7 @@ public class ConsultTreamentProfileActivity
         recyclerLung.setAdapter(lungAdapter);
 
         LinearLayoutManager familyManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerFamily.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL, Kits.Dimens.c(this, 10.0F), Color.WHITE));
+        recyclerFamily.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL, Kits.Dimens.dpToPxInt(this, 10.0F), Color.WHITE));
         recyclerFamily.setLayoutManager(familyManager);
         recyclerFamily.setNestedScrollingEnabled(false);
         familyAdapter = new FamilyAdapter(this, new ArrayList<>());
@@ -175,7 +175,7 @@ public class ConsultTreamentProfileActivity
         // three report adapters.
         ReceivedConsultItem item = getIntent().getParcelableExtra(EXTRA_ITEM);
         LinearLayoutManager bloodManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerBlood.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL, Kits.Dimens.c(this, 10.0F), Color.WHITE));
+        recyclerBlood.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL, Kits.Dimens.dpToPxInt(this, 10.0F), Color.WHITE));
         recyclerBlood.setLayoutManager(bloodManager);
         recyclerBlood.setNestedScrollingEnabled(false);
         // The three report adapters differ only in the int passed after the ids: 3 here, 4 for the
@@ -185,7 +185,7 @@ public class ConsultTreamentProfileActivity
         recyclerBlood.setAdapter(bloodAdapter);
 
         LinearLayoutManager lungResultManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerLungResult.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL, Kits.Dimens.c(this, 10.0F), Color.WHITE));
+        recyclerLungResult.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL, Kits.Dimens.dpToPxInt(this, 10.0F), Color.WHITE));
         recyclerLungResult.setLayoutManager(lungResultManager);
         recyclerLungResult.setNestedScrollingEnabled(false);
         lungResultAdapter = new CheckItemAdapter(this, new ArrayList<>(),
@@ -193,7 +193,7 @@ public class ConsultTreamentProfileActivity
         recyclerLungResult.setAdapter(lungResultAdapter);
 
         LinearLayoutManager ctManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recyclerCT.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL, Kits.Dimens.c(this, 10.0F), Color.WHITE));
+        recyclerCT.addItemDecoration(new ItemDivider(this, LinearLayoutManager.VERTICAL, Kits.Dimens.dpToPxInt(this, 10.0F), Color.WHITE));
         recyclerCT.setLayoutManager(ctManager);
         recyclerCT.setNestedScrollingEnabled(false);
         ctAdapter = new CheckItemAdapter(this, new ArrayList<>(),

@@ -69,7 +69,7 @@ public class SuggestionReviewActivity extends SimepleToolbarActivity implements 
         GridLayoutManager manager = new GridLayoutManager(getContext(), 4);
         recyclerView.setLayoutManager(manager);
         // Spacing between cells is drawn in white.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(this, 10.0F), ContextCompat.getColor(this, R.color.white)));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(this, 10.0F), ContextCompat.getColor(this, R.color.white)));
         // Starts with an empty list. Items must be FileBean, because onItemClick(...) casts them.
         adapter = new AttachmentListAdapter(new ArrayList<FileBean>(), false);
         recyclerView.setAdapter(adapter);

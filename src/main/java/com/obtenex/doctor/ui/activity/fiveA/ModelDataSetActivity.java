@@ -51,7 +51,7 @@ public class ModelDataSetActivity extends BasePageActivity implements BaseQuickA
 
 
         recyclerView.addItemDecoration(new ItemDivider(this, 1,
-                cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(this,10.0F),
+                cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(this,10.0F),
                 ContextCompat.getColor(context,R.color.bgcolor)));
         // Defaults to 2 when EXTRA_ANUM is missing; the adapter takes it as num.
         int num=getIntent().getIntExtra(EXTRA_ANUM,2);

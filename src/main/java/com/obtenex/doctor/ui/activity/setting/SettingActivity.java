@@ -197,7 +197,7 @@ public class SettingActivity extends SimepleToolbarActivity {
                     @Override
                     public void subscribe(FlowableEmitter<Float> emitter) throws Exception {
                         // 转换成M
-                        float cacheMSize = Math.round(Kits.File.a(getCacheDir()) / 1048576F * 100F) / 100F;
+                        float cacheMSize = Math.round(Kits.File.getSize(getCacheDir()) / 1048576F * 100F) / 100F;
                         // Exactly one value is emitted, followed by completion.
                         emitter.onNext(cacheMSize);
                         emitter.onComplete();
@@ -220,7 +220,7 @@ public class SettingActivity extends SimepleToolbarActivity {
                     @Override
                     public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                         // Deletes the contents of the cache directory by its path.
-                        Kits.File.a(getCacheDir().getPath(), false);
+                        Kits.File.deleteFolder(getCacheDir().getPath(), false);
                         emitter.onNext(true);
                         emitter.onComplete();
                     }

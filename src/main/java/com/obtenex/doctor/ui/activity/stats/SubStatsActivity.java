@@ -103,7 +103,7 @@ public class SubStatsActivity extends SimepleToolbarActivity
         linearLayoutManager.setOrientation(LinearLayout.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(new ItemDivider(this, LinearLayout.VERTICAL,
-                Kits.Dimens.c(this, 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
+                Kits.Dimens.dpToPxInt(this, 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
         // The adapter starts empty; records arrive through the presenter.
         ArrayList<RecordItem> list = new ArrayList<>();
         adapter = new RecordAdapter(list);

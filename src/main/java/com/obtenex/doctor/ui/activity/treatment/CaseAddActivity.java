@@ -236,7 +236,7 @@ public class CaseAddActivity extends SimepleToolbarActivity implements BaseQuick
     public TimePickerView.OnTimeSelectListener dateListener = new TimePickerView.OnTimeSelectListener() {
         @Override
         public void onTimeSelect(Date date, View v) {
-            tvTime.setText(Kits.Date.a(date.getTime()));
+            tvTime.setText(Kits.Date.getYmd(date.getTime()));
             ((CaseAddPresenter) getP()).setTime(date.getTime());
         }
     };

@@ -77,15 +77,15 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         itemHolder.tvDisease.setText(item.getDisease());
         // Sex 1 shows 男; any other value shows 女.
         itemHolder.tvName.setText(item.getUserName() + " " + (item.getSex() == 1 ? "男" : "女")
-                + Kits.Date.o(item.getBirthday()));
+                + Kits.Date.getAge(item.getBirthday()));
         // The time shows on the first row, and on later rows only when c_2.a_2.a returns true for
         // this row's and the previous row's create time. Both branches set visibility because
         // holders are reused.
-        if (position != 0 && !Kits.Date.a(item.getCreateTime(), records.get(position - 1).getCreateTime())) {
+        if (position != 0 && !Kits.Date.isDifferentDay(item.getCreateTime(), records.get(position - 1).getCreateTime())) {
             itemHolder.tvTime.setVisibility(View.GONE);
         } else {
             itemHolder.tvTime.setVisibility(View.VISIBLE);
-            itemHolder.tvTime.setText(Kits.Date.a(item.getCreateTime()));
+            itemHolder.tvTime.setText(Kits.Date.getYmd(item.getCreateTime()));
         }
 
         ILFactory.getLoader().loadNet(context, item.getHeadPortrait(), null, new LoadCallback() {

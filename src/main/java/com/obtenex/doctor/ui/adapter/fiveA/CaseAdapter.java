@@ -25,7 +25,7 @@ public class CaseAdapter<T extends FiveACaseItem> extends BaseQuickAdapter<T, Ba
     protected void convert(BaseViewHolder helper, T item) {
         helper.setText(R.id.tv_name, item.getUSERNAME())
                 .setText(R.id.tv_info, SexTextUtils.getSexText(item.getSEX()) + "  "
-                        + cn.droidlover.xdroidmvp.kit.Kits.Date.o(item.getBIRTHDAY()) + "岁")
+                        + cn.droidlover.xdroidmvp.kit.Kits.Date.getAge(item.getBIRTHDAY()) + "岁")
                 .setText(R.id.tv_time, timeText(item));
         String desc = describe(item);
         helper.setText(R.id.tv_desc, desc).setGone(R.id.tv_desc, !TextUtils.isEmpty(desc));
@@ -34,7 +34,7 @@ public class CaseAdapter<T extends FiveACaseItem> extends BaseQuickAdapter<T, Ba
     }
 
     protected String timeText(T item) {
-        return "建档：" + cn.droidlover.xdroidmvp.kit.Kits.Date.a(item.getSTARTTIME());
+        return "建档：" + cn.droidlover.xdroidmvp.kit.Kits.Date.getYmd(item.getSTARTTIME());
     }
 
     protected String describe(T item) {

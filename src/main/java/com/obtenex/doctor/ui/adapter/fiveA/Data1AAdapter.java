@@ -32,7 +32,7 @@ public class Data1AAdapter extends BaseQuickAdapter<Data1A.DataItem1A, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, Data1A.DataItem1A item) {
         helper.setText(R.id.tv_name, item.getUserName())
-                .setText(R.id.tv_time, cn.droidlover.xdroidmvp.kit.Kits.Date.b(item.getCreateTime()));
+                .setText(R.id.tv_time, cn.droidlover.xdroidmvp.kit.Kits.Date.getYmdhms(item.getCreateTime()));
         LinearLayout files = helper.getView(R.id.ll_files);
         files.removeAllViews();
         if (item.getInfoList() == null) {
@@ -46,7 +46,7 @@ public class Data1AAdapter extends BaseQuickAdapter<Data1A.DataItem1A, BaseViewH
                 View view = inflater.inflate(fileLayout, files, false);
                 ((TextView) view.findViewById(R.id.tv_desc)).setText(
                         (file.getFILEDESC() == null ? "" : file.getFILEDESC() + "  ")
-                                + cn.droidlover.xdroidmvp.kit.Kits.Date.a(profile.getCheckTime()));
+                                + cn.droidlover.xdroidmvp.kit.Kits.Date.getYmd(profile.getCheckTime()));
                 cn.droidlover.xdroidmvp.imageloader.ILFactory.getLoader().loadNet((ImageView) view.findViewById(R.id.iv_file),
                         AttachmentAdapter.imageUri(file.getFILEPATH()), null);
                 files.addView(view);

@@ -35,7 +35,7 @@ public class ModelDataSetAdapter extends BaseQuickAdapter<ModelDataItem, BaseVie
         List<FileBean> files = FileMeta.toFileBeanList(item.getFileList());
         boolean uploaded = files != null && !files.isEmpty();
         helper.setText(R.id.tv_name, num + "A · " + item.getAName())
-                .setText(R.id.tv_time, uploaded ? "检查时间：" + cn.droidlover.xdroidmvp.kit.Kits.Date.a(item.getCheckTime()) : "未上传")
+                .setText(R.id.tv_time, uploaded ? "检查时间：" + cn.droidlover.xdroidmvp.kit.Kits.Date.getYmd(item.getCheckTime()) : "未上传")
                 .setText(R.id.tv_upload, uploaded ? "修改" : "上传")
                 .addOnClickListener(R.id.tv_upload);
         RecyclerView recyclerView = helper.getView(R.id.rv_files);

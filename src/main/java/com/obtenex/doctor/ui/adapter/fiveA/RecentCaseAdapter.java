@@ -15,6 +15,6 @@ public class RecentCaseAdapter<T extends FiveACaseItem> extends CaseAdapter<T> {
 
     @Override
     protected String timeText(T item) {
-        return item.getFWTIME() > 0 ? "随访：" + cn.droidlover.xdroidmvp.kit.Kits.Date.a(item.getFWTIME()) : "未安排随访";
+        return item.getFWTIME() > 0 ? "随访：" + cn.droidlover.xdroidmvp.kit.Kits.Date.getYmd(item.getFWTIME()) : "未安排随访";
     }
 }

@@ -28,7 +28,7 @@ public class TreatmentAdapter extends BaseQuickAdapter<CaseItem, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, CaseItem item) {
-        helper.setText(R.id.tv_time, cn.droidlover.xdroidmvp.kit.Kits.Date.a(item.getCheckTime() != 0 ? item.getCheckTime() : item.getCreateTime()))
+        helper.setText(R.id.tv_time, cn.droidlover.xdroidmvp.kit.Kits.Date.getYmd(item.getCheckTime() != 0 ? item.getCheckTime() : item.getCreateTime()))
                 .setText(R.id.tv_name, item.getAddName())
                 .setText(R.id.tv_content, item.getContent())
                 .setGone(R.id.tv_content, !TextUtils.isEmpty(item.getContent()));

@@ -84,8 +84,8 @@ public class ConsultReceiveFragment extends XFragment {
     private void initTabs() {
         // Widths must be set before the first selectTab, since the animation range is built from
         // them.
-        minWidth = Kits.Dimens.c(getActivity(), 40);
-        maxWidth = Kits.Dimens.c(getActivity(), 48);
+        minWidth = Kits.Dimens.dpToPxInt(getActivity(), 40);
+        maxWidth = Kits.Dimens.dpToPxInt(getActivity(), 48);
         selectTab(false);
 
         RxView.clicks(tvDone).throttleFirst(1, TimeUnit.SECONDS)

@@ -171,7 +171,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new ItemDivider(getActivity(), LinearLayoutManager.VERTICAL
-                , cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(getActivity(), 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
+                , cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(getActivity(), 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
         List<FiveACaseItem> data = new ArrayList<>();
 
         adapter = new CaseAdapter(data);
@@ -186,7 +186,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewSearch.setLayoutManager(layoutManager2);
         recyclerViewSearch.addItemDecoration(new ItemDivider(getActivity(), LinearLayoutManager.VERTICAL
-                , cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(getActivity(), 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
+                , cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(getActivity(), 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
         List<FiveACaseItem> data2 = new ArrayList<>();
 
         searchAdapter = new CaseAdapter(data2);

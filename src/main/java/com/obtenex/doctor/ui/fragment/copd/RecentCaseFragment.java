@@ -58,7 +58,7 @@ public class RecentCaseFragment extends BasePageFragment {
         // an empty list and is filled later.
         tvOverTime.setOnClickListener(overTimeClickListener);
         // 添加分割线
-        recyclerView.addItemDecoration(new ItemDivider(getActivity(), 1, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(getActivity(), 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
+        recyclerView.addItemDecoration(new ItemDivider(getActivity(), 1, cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(getActivity(), 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
         return new RecentCaseAdapter(new ArrayList<>());
     }
 

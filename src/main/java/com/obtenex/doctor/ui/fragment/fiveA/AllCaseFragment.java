@@ -153,7 +153,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new ItemDivider(getActivity(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(getActivity(), 1.0F),
+        recyclerView.addItemDecoration(new ItemDivider(getActivity(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(getActivity(), 1.0F),
                 android.support.v4.content.ContextCompat.getColor(context, R.color.bgcolor)));
         // Each list gets its own adapter starting empty; both use this fragment as item click
         // listener.
@@ -170,7 +170,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewSearch.setLayoutManager(layoutManager2);
-        recyclerViewSearch.addItemDecoration(new ItemDivider(getActivity(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(getActivity(), 1.0F),
+        recyclerViewSearch.addItemDecoration(new ItemDivider(getActivity(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(getActivity(), 1.0F),
                 android.support.v4.content.ContextCompat.getColor(context, R.color.bgcolor)));
         searchAdapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
         searchAdapter.setOnItemClickListener(this);

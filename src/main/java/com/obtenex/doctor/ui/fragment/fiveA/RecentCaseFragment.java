@@ -55,7 +55,7 @@ public class RecentCaseFragment extends BasePageFragment {
     @Override
     public com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         tvOverTime.setOnClickListener(overTimeClickListener);
-        recyclerView.addItemDecoration(new ItemDivider(getActivity(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(getActivity(), 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
+        recyclerView.addItemDecoration(new ItemDivider(getActivity(), LinearLayoutManager.VERTICAL, cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(getActivity(), 10.0F), ContextCompat.getColor(context, R.color.bgcolor)));
         return new RecentCaseAdapter(new ArrayList<FiveACaseItem>());
     }
 

@@ -177,7 +177,7 @@ public class AllCaseFragment extends XFragment
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new ItemDivider(getActivity(), 1,
-                cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(getActivity(), 1.0F),
+                cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(getActivity(), 1.0F),
                 android.support.v4.content.ContextCompat.getColor(context, R.color.bgcolor)));
         adapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
         // The fragment is the item click handler for both adapters, so onItemClick(...) must read from the
@@ -195,7 +195,7 @@ public class AllCaseFragment extends XFragment
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewSearch.setLayoutManager(layoutManager1);
         recyclerViewSearch.addItemDecoration(new ItemDivider(getActivity(), 1,
-                cn.droidlover.xdroidmvp.kit.Kits.Dimens.c(getActivity(), 1.0F),
+                cn.droidlover.xdroidmvp.kit.Kits.Dimens.dpToPxInt(getActivity(), 1.0F),
                 android.support.v4.content.ContextCompat.getColor(context, R.color.bgcolor)));
         searchAdapter = new CaseAdapter(new ArrayList<FiveACaseItem>());
         searchAdapter.setOnItemClickListener(this);

@@ -194,7 +194,7 @@ public class CreatePatientActivity extends SimepleToolbarActivity {
         @Override
         public void onTimeSelect(Date date, View v) {
             ((CreatePatientPresenter) getPresenter()).setBirthday(date.getTime());
-            tvBirthDay.setText(Kits.Date.a(date.getTime()));
+            tvBirthDay.setText(Kits.Date.getYmd(date.getTime()));
         }
     };
 

@@ -71,7 +71,7 @@ public class MeasureBMCBreathActivity extends BaseWebActivity {
         long patientId = SessionManager.getInstance().getMeasureSession().getPatient().getId();
         long time = SessionManager.getInstance().getMeasureSession().getMeasureTime();
         String devNo = SessionManager.getInstance().getMeasureSession().getDevice().getDeviceNo();
-        String demo = String.format("bmcBreathReport.html?userId=%d&time=%s&deviceNo=%s",patientId,Uri.encode(Kits.Date.b(time)),devNo);
+        String demo = String.format("bmcBreathReport.html?userId=%d&time=%s&deviceNo=%s",patientId,Uri.encode(Kits.Date.getYmdhms(time)),devNo);
         // the live page of this session, from the server setting
         return Api.getBaseUrl() + "measure/" + demo + "&recordId=" + SessionManager.getInstance().getMeasureSession().getRecordId();
     }

@@ -73,7 +73,7 @@ public class ReportBMCBreathActivity extends BaseWebActivity {
         String devNo = getIntent().getStringExtra(EXTRA_DEV_NO);
         int recordId = getIntent().getIntExtra(EXTRA_RECORD_ID,0);
         int type = getIntent().getIntExtra(EXTRA_MEASURE_TYPE,0);
-        String demo = String.format("bmcBreathReport.html?userId=%d&time=%s&deviceNo=%s&recordId=%d&rType=%d",patientId,Uri.encode(Kits.Date.b(time)),devNo,recordId,type);
+        String demo = String.format("bmcBreathReport.html?userId=%d&time=%s&deviceNo=%s&recordId=%d&rType=%d",patientId,Uri.encode(Kits.Date.getYmdhms(time)),devNo,recordId,type);
         return Api.getBaseUrl() + "measure/" + demo;
     }
 

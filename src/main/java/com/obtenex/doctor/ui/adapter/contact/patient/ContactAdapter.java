@@ -22,7 +22,7 @@ public class ContactAdapter extends BaseQuickAdapter<DiagnoseHistory.DiagnoseIte
     @Override
     protected void convert(BaseViewHolder helper, DiagnoseHistory.DiagnoseItem item) {
         helper.setText(R.id.tv_name, item.getUSERNAME())
-                .setText(R.id.tv_time, cn.droidlover.xdroidmvp.kit.Kits.Date.a(item.getDIATIME()))
+                .setText(R.id.tv_time, cn.droidlover.xdroidmvp.kit.Kits.Date.getYmd(item.getDIATIME()))
                 .setText(R.id.tv_hospital, TextUtils.isEmpty(item.getDEPT()) ? item.getHOSPITAL() : item.getHOSPITAL() + " " + item.getDEPT())
                 .setText(R.id.tv_disease, diseaseText(item.getMEDICINELIST()));
     }

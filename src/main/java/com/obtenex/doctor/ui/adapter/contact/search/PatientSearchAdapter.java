@@ -27,7 +27,7 @@ public class PatientSearchAdapter extends BaseQuickAdapter<PatientSearchResult.P
     protected void convert(BaseViewHolder helper, PatientSearchResult.PatientSearchItem item) {
         String info = SexTextUtils.getSexText(item.getSEX());
         if (item.getBIRTHDAY() != 0) {
-            info += "  " + cn.droidlover.xdroidmvp.kit.Kits.Date.o(item.getBIRTHDAY()) + "岁";
+            info += "  " + cn.droidlover.xdroidmvp.kit.Kits.Date.getAge(item.getBIRTHDAY()) + "岁";
         }
         String disease = ContactAdapter.diseaseText(item.getMEDICINELIST());
         helper.setGone(R.id.tv_letter, false)
