@@ -1,4 +1,4 @@
-// Stand-in for XDroidMvp's RxBusImpl: a() is the shared bus, toFlowable(Class) the Flowable
+// Stand-in for XDroidMvp's RxBusImpl: get() is the shared bus, toFlowable(Class) the Flowable
 // of posted events of that type, post(Object) posts an event to every current subscriber.
 package cn.droidlover.xdroidmvp.event;
 
@@ -12,7 +12,7 @@ public final class RxBusImpl {
     private RxBusImpl() {
     }
 
-    public static RxBusImpl a() {
+    public static RxBusImpl get() {
         return INSTANCE;
     }
 

@@ -24,7 +24,7 @@ public class UserManager {
     /** 患者信息变化时在总线上发出 PatientRefreshEvent */
     public static class PatientNotifier {
         public void notifyChanged() {
-            cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new PatientRefreshEvent());
+            cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new PatientRefreshEvent());
         }
     }
 }

@@ -88,7 +88,7 @@ public class MainTest extends AppTest {
         com.google.gson.JsonObject row = new com.google.gson.JsonObject();
         row.addProperty("DOCTORID", 1);
         server.store().add("copd_case", row);
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new CaseUpdateEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new CaseUpdateEvent());
         waitFor(() -> text(main.getWindow().getDecorView(), R.id.tv_copd_count).equals("3"));
 
         // patients, discover, my, through the bottom bar

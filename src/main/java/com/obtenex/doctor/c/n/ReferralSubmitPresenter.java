@@ -128,7 +128,7 @@ public class ReferralSubmitPresenter extends BasePresenter<ReferralSubmitActivit
             public void accept(SubmitResult result) throws Exception {
                 getV().hideProgress();
                 referral.setReferralId(result.getREFERRALID());
-                cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new ReferralUpdateEvent());
+                cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new ReferralUpdateEvent());
                 ReferralResultActivity.start(getV(), referral.getId());
             }
         }, new Consumer<NetError>() {

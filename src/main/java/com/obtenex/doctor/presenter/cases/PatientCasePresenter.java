@@ -96,7 +96,7 @@ public abstract class PatientCasePresenter<V> extends BasePresenter<V> {
             public void accept(CaseResult result) throws Exception {
                 toast("建档成功");
                 postCaseEvent();
-                cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new CaseUpdateEvent());
+                cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new CaseUpdateEvent());
                 ((Activity) getContext()).finish();
             }
         });

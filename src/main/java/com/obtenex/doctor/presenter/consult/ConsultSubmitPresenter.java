@@ -145,7 +145,7 @@ public class ConsultSubmitPresenter extends BasePresenter<ConsultSubmitActivity>
 
     private void finishSubmit(ApplyedConsultItem detail) {
         AccountManager.getInstance().resetConsultApply();
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new ConsultApplyEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new ConsultApplyEvent());
         getV().showMessage(R.string.consult_submit_success);
         ConsultDetailActivity.start(getV(), detail.getCONSULTATIONID());
         getV().finish();

@@ -80,7 +80,7 @@ public class DataUploadPresenter extends UploadPresenter<DataUploadActivity> {
 
     @Override
     protected void finish(int opeType, Parcelable item) {
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new CaseUpdateEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new CaseUpdateEvent());
         getV().finishWithResult(opeType, (ModelDataItem) item);
     }
 }

@@ -46,6 +46,6 @@ public class PatientSelPresenter extends PatientCasePresenter<PatientSelActivity
 
     @Override
     protected void postCaseEvent() {
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new CaseUpdateEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new CaseUpdateEvent());
     }
 }

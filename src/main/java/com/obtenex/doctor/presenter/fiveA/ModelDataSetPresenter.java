@@ -106,7 +106,7 @@ public class ModelDataSetPresenter extends BasePresenter<ModelDataSetActivity> {
             }
             getV().getAdapter().notifyItemChanged(i);
         }
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new CaseUpdateEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new CaseUpdateEvent());
     }
 
     public void onBack() {

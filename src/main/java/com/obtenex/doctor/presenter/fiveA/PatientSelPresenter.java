@@ -15,6 +15,6 @@ public class PatientSelPresenter extends com.obtenex.doctor.presenter.osahs.Pati
 
     @Override
     protected void postCaseEvent() {
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new CaseUpdateEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new CaseUpdateEvent());
     }
 }

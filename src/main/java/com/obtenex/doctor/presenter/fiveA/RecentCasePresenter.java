@@ -25,7 +25,7 @@ public class RecentCasePresenter extends PagePresenter<RecentCaseFragment> {
     @Override
     public void attachV(RecentCaseFragment view) {
         super.attachV(view);
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(CaseUpdateEvent.class).compose(view.<CaseUpdateEvent>bindToLifecycle())
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().toFlowable(CaseUpdateEvent.class).compose(view.<CaseUpdateEvent>bindToLifecycle())
                 .subscribe(new Consumer<CaseUpdateEvent>() {
                     @Override
                     public void accept(CaseUpdateEvent event) throws Exception {

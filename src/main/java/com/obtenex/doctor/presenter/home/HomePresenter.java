@@ -45,7 +45,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
     @Override
     public void attachV(HomeFragment view) {
         super.attachV(view);
-        msgChanges = RxBusImpl.a().toFlowable(MsgChangeEvent.class)
+        msgChanges = RxBusImpl.get().toFlowable(MsgChangeEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MsgChangeEvent>() {
                     @Override

@@ -74,7 +74,7 @@ public class MachinePresenter extends BasePresenter<MachineAddActivity> {
             @Override
             public void accept(DeviceInfoItem bound) throws Exception {
                 toast(getV().getString(R.string.measure_bind_success));
-                cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new DeviceRefreshEvent());
+                cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new DeviceRefreshEvent());
                 getV().finish();
             }
         });

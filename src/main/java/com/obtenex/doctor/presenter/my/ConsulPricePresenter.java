@@ -36,7 +36,7 @@ public class ConsulPricePresenter extends BasePresenter<ConsulPriceChangeActivit
             @Override
             public void accept(DoctorSelfBean.USERINFOBean info) throws Exception {
                 UserManager.getInstance().setUser(info);
-                RxBusImpl.a().post(new PriceChangeEvent(price));
+                RxBusImpl.get().post(new PriceChangeEvent(price));
                 getV().close();
             }
         });

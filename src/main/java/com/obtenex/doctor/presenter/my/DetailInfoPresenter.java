@@ -79,7 +79,7 @@ public class DetailInfoPresenter extends BasePresenter<DetailInfoActivity> {
             public void accept(DoctorSelfBean.USERINFOBean info) throws Exception {
                 UserManager.getInstance().setUser(info);
                 getV().refreshUserInfo();
-                RxBusImpl.a().post(new InfoRefreshEvent());
+                RxBusImpl.get().post(new InfoRefreshEvent());
             }
         });
     }

@@ -82,7 +82,7 @@ public class HeadPortraitPresenter extends BasePresenter<HeadPortraitActivity> {
             public void accept(DoctorSelfBean.USERINFOBean info) throws Exception {
                 getV().hideProgress();
                 UserManager.getInstance().setUser(info);
-                RxBusImpl.a().post(new InfoRefreshEvent());
+                RxBusImpl.get().post(new InfoRefreshEvent());
                 getV().postEventAndFinish();
             }
         }, new Consumer<NetError>() {

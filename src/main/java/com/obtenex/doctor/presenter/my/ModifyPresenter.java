@@ -90,9 +90,9 @@ public class ModifyPresenter extends BasePresenter<ModifyActivity> {
             @Override
             public void accept(DoctorSelfBean.USERINFOBean info) throws Exception {
                 UserManager.getInstance().setUser(info);
-                RxBusImpl.a().post(new DoctorInfoChangeEvent());
-                RxBusImpl.a().post(new com.obtenex.doctor.common.event.DoctorInfoChangeEvent());
-                RxBusImpl.a().post(new InfoRefreshEvent());
+                RxBusImpl.get().post(new DoctorInfoChangeEvent());
+                RxBusImpl.get().post(new com.obtenex.doctor.common.event.DoctorInfoChangeEvent());
+                RxBusImpl.get().post(new InfoRefreshEvent());
                 getV().setResult(Activity.RESULT_OK);
                 getV().finish();
             }

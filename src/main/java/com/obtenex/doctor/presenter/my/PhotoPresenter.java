@@ -31,7 +31,7 @@ public class PhotoPresenter extends BasePresenter<IntroChangeActivity> {
             @Override
             public void accept(DoctorSelfBean.USERINFOBean info) throws Exception {
                 UserManager.getInstance().setUser(info);
-                RxBusImpl.a().post(new DoctorInfoChangeEvent());
+                RxBusImpl.get().post(new DoctorInfoChangeEvent());
                 getV().postEventAndFinish();
             }
         });

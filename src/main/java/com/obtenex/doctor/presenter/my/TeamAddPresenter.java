@@ -57,7 +57,7 @@ public class TeamAddPresenter extends BasePresenter<TeamAddActivity> {
         request(MyApi.addTeamMember(UserManager.getInstance().getUserId(), member), new Consumer<TeamMember>() {
             @Override
             public void accept(TeamMember added) throws Exception {
-                RxBusImpl.a().post(new TeamChangeEvent());
+                RxBusImpl.get().post(new TeamChangeEvent());
                 toast(getV().getString(R.string.my_member_added));
                 getV().finish();
             }

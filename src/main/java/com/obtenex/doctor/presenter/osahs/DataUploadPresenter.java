@@ -79,7 +79,7 @@ public class DataUploadPresenter extends UploadPresenter<DataUploadActivity> {
 
     @Override
     protected void finish(int opeType, Parcelable item) {
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new CaseRefreshEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new CaseRefreshEvent());
         getV().finishWithResult(opeType, (ModelDataItem) item);
     }
 }

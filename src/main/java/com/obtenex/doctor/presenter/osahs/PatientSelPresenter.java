@@ -41,6 +41,6 @@ public class PatientSelPresenter extends PatientCasePresenter<PatientSelActivity
 
     @Override
     protected void postCaseEvent() {
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new CaseRefreshEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new CaseRefreshEvent());
     }
 }

@@ -30,7 +30,7 @@ public class PaperHistoryDetailPresenter extends BasePresenter<PaperHistoryDetai
                 item.setSTATUS(ended.getSTATUS());
                 getV().refreshMenu();
                 toast(getContext().getString(R.string.paper_ended));
-                cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new RefreshEvent());
+                cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new RefreshEvent());
             }
         });
     }

@@ -208,7 +208,7 @@ public class PaperSettingPresenter extends BasePresenter<PaperSettingActivity> {
         pending = ok ? pending - 1 : 0;
         if (pending == 0) {
             getV().hideProgress();
-            cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new RefreshEvent());
+            cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new RefreshEvent());
             if (!failed) {
                 toast(getContext().getString(R.string.paper_sent));
                 getV().openPaperList();

@@ -50,7 +50,7 @@ public class ReferralListPresenter extends PagePresenter<ReferralListFragment> {
                 item.setSTATUS(info.getSTATUS());
                 getV().getAdapter().notifyItemChanged(position);
                 toast(getContext().getString(message));
-                cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new ReferralUpdateEvent());
+                cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new ReferralUpdateEvent());
             }
         });
     }

@@ -77,7 +77,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
 
     private void postChoice(boolean choice) {
         // The choice leaves as an UpdateChoiceEvent instead of a callback; true means accept.
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new UpdateChoiceEvent(choice));
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new UpdateChoiceEvent(choice));
         dismiss();
     }
 

@@ -58,7 +58,7 @@ public class PatientPresenter extends BasePresenter<PatientSelFragment> {
             return;
         }
         listening = true;
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(PatientRefreshEvent.class)
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().toFlowable(PatientRefreshEvent.class)
                 .compose(getV().<PatientRefreshEvent>bindToLifecycle())
                 .subscribe(new Consumer<PatientRefreshEvent>() {
                     @Override

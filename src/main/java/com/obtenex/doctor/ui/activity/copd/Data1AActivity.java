@@ -74,7 +74,7 @@ public class Data1AActivity extends SimepleToolbarActivity
 
         // Any CloseEvent posted while this screen is alive finishes it. The subscription is scoped
         // with the DESTROY lifecycle value.
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(CloseEvent.class)
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().toFlowable(CloseEvent.class)
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<CloseEvent>() {
                     @Override

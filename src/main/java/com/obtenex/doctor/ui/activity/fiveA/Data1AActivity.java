@@ -77,7 +77,7 @@ public class Data1AActivity extends SimepleToolbarActivity implements SwipeRefre
                 });
 
         // Any CloseEvent finishes this screen.
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(CloseEvent.class)
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().toFlowable(CloseEvent.class)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<CloseEvent>() {
                     @Override

@@ -75,7 +75,7 @@ public class MeasureActivity extends SimepleToolbarActivity
         );
 
         // Reload the list whenever the event is posted, until this activity is destroyed
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(DestroyEvent.class)
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().toFlowable(DestroyEvent.class)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DestroyEvent>() {

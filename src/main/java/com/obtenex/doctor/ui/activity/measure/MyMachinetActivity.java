@@ -82,7 +82,7 @@ public class MyMachinetActivity extends SimepleToolbarActivity implements SwipeR
                         ((MyMachinePresenter) getPresenter()).handleActionClick();
                     }
                 });
-        RxBusImpl.a()
+        RxBusImpl.get()
                 .toFlowable(DeviceRefreshEvent.class)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<DeviceRefreshEvent>() {

@@ -187,11 +187,11 @@ public class PushMessageHandler {
     }
 
     private static void postChange(int type) {
-        RxBusImpl.a().post(new MsgChangeEvent());
+        RxBusImpl.get().post(new MsgChangeEvent());
         if (type == TYPE_REFERRAL) {
-            RxBusImpl.a().post(new ReferralUpdateEvent());
+            RxBusImpl.get().post(new ReferralUpdateEvent());
         } else if (type == TYPE_CONSULT || type == TYPE_CONSULT_TREAT) {
-            RxBusImpl.a().post(new ConsultationUpdateEvent());
+            RxBusImpl.get().post(new ConsultationUpdateEvent());
         }
     }
 }

@@ -79,7 +79,7 @@ public class BzSettingActivity extends SimepleToolbarActivity<BzSettingPresenter
 
         // The subscription is disposed at DESTROY, so changes made on another screen update this
         // one while it stays in the back stack.
-        RxBusImpl.a().toFlowable(NumberChangeEvent.class)
+        RxBusImpl.get().toFlowable(NumberChangeEvent.class)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<NumberChangeEvent>() {
                     @Override
@@ -90,7 +90,7 @@ public class BzSettingActivity extends SimepleToolbarActivity<BzSettingPresenter
 
         // As with the number event, this is bound until DESTROY, and the price text updates from
         // whatever the event carries.
-        RxBusImpl.a().toFlowable(PriceChangeEvent.class)
+        RxBusImpl.get().toFlowable(PriceChangeEvent.class)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<PriceChangeEvent>() {
                     @Override

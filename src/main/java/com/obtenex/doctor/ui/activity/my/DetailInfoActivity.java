@@ -148,7 +148,7 @@ public class DetailInfoActivity extends SimepleToolbarActivity<DetailInfoPresent
 
         // bindToLifecycle ends this subscription at the event that matches the one it was made in,
         // unlike the explicit DESTROY used in BzSettingActivity.
-        RxBusImpl.a().toFlowable(DoctorInfoChangeEvent.class)
+        RxBusImpl.get().toFlowable(DoctorInfoChangeEvent.class)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<DoctorInfoChangeEvent>() {
                     @Override

@@ -206,7 +206,7 @@ public class HeadPortraitActivity extends SimepleToolbarActivity {
      */
     public void postEventAndFinish() {
         // Posted before finish() so subscribers learn of the change while this page is still open.
-        RxBusImpl.a().post(new DoctorInfoChangeEvent());
+        RxBusImpl.get().post(new DoctorInfoChangeEvent());
         finish();
     }
 

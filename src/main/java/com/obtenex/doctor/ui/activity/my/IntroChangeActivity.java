@@ -60,7 +60,7 @@ public class IntroChangeActivity extends SimepleToolbarActivity {
    */
   public void postEventAndFinish() {
     // Posted before finish() so subscribers see the change first.
-    RxBusImpl.a().post(new DoctorInfoChangeEvent());
+    RxBusImpl.get().post(new DoctorInfoChangeEvent());
     finish();
   }
 

@@ -75,7 +75,7 @@ public class NumberSourceActivity extends SimepleToolbarActivity {
      */
     public void postNumberAndFinish(int number) {
         // Posted before finish() so subscribers get the new count first.
-        RxBusImpl.a().post(new NumberChangeEvent(number));
+        RxBusImpl.get().post(new NumberChangeEvent(number));
         finish();
     }
 

@@ -72,7 +72,7 @@ public class ProficientChangeActivity extends SimepleToolbarActivity<ProficientP
      * The change event is posted before finish so screens showing doctor info can refresh.
      */
     public void notifyAndFinish() {
-        RxBusImpl.a().post(new DoctorInfoChangeEvent());
+        RxBusImpl.get().post(new DoctorInfoChangeEvent());
         finish();
     }
 }

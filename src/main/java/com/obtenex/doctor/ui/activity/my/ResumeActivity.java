@@ -89,7 +89,7 @@ public class ResumeActivity extends SimepleToolbarActivity {
 
         // Every DoctorInfoChangeEvent reloads the whole resume. bindToLifecycle ends this
         // subscription with the activity, so the reloads stop when the screen goes away.
-        RxBusImpl.a().toFlowable(DoctorInfoChangeEvent.class)
+        RxBusImpl.get().toFlowable(DoctorInfoChangeEvent.class)
                 .compose(this.<DoctorInfoChangeEvent>bindToLifecycle())
                 .subscribe(new Consumer<DoctorInfoChangeEvent>() {
                     @Override

@@ -70,7 +70,7 @@ public class TeamActivity extends SimepleToolbarActivity implements
 
         // Refreshes the team on every TeamChangeEvent. observeOn moves the refresh to the main
         // thread whatever thread posts the event. The subscription ends at DESTROY.
-        RxBusImpl.a().toFlowable(TeamChangeEvent.class)
+        RxBusImpl.get().toFlowable(TeamChangeEvent.class)
                 .compose(this.<TeamChangeEvent>bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeamChangeEvent>() {

@@ -94,7 +94,7 @@ public class PaperHistoryActivity extends BasePageActivity {
                 });
 
         // Every RefreshEvent reloads the list through the same call that loadData uses.
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(RefreshEvent.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<RefreshEvent>() {
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().toFlowable(RefreshEvent.class).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<RefreshEvent>() {
             @Override
             public void accept(@NonNull RefreshEvent refreshEvent) throws Exception {
                 ((PaperHistoryPresenter) getPresenter()).loadPaperHistory();

@@ -244,7 +244,7 @@ public class RemoteMeasureSettingActivity extends SimepleToolbarActivity<RemoteM
         cn.droidlover.xdroidmvp.router.Router.newIntent(context).to(RemoteMeasureHomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .launch();
         // The event is posted after home is requested and before this screen finishes.
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new DestroyEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new DestroyEvent());
         finish();
     }
 }

@@ -44,7 +44,7 @@ public class IndexActivity extends BaseActivity {
 
     private void subscribeData() {
         // Each UpdateChoiceEvent's choice is passed to the presenter.
-        RxBusImpl.a().toFlowable(UpdateChoiceEvent.class)
+        RxBusImpl.get().toFlowable(UpdateChoiceEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<UpdateChoiceEvent>() {

@@ -73,7 +73,7 @@ public class ConsultApplyFragment extends BasePageFragment {
                 });
 
         // reload the list whenever an apply event is posted, until the fragment detaches
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(ConsultApplyEvent.class).compose(bindUntilEvent(FragmentEvent.DETACH))
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().toFlowable(ConsultApplyEvent.class).compose(bindUntilEvent(FragmentEvent.DETACH))
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object event) throws Exception {

@@ -147,7 +147,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
                     }
                 });
         // Every CaseUpdateEvent triggers the same refresh as pulling the main list.
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(CaseUpdateEvent.class).compose(bindToLifecycle()).subscribe(new Consumer<CaseUpdateEvent>() {
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().toFlowable(CaseUpdateEvent.class).compose(bindToLifecycle()).subscribe(new Consumer<CaseUpdateEvent>() {
             @Override
             public void accept(CaseUpdateEvent event) throws Exception {
                 ((CasePresenter) getP()).refresh();

@@ -131,7 +131,7 @@ public class AllCaseFragment extends XFragment implements TextView.OnEditorActio
                     }
                 });
         // Any CaseUpdateEvent reloads the main list.
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(CaseUpdateEvent.class).compose(bindToLifecycle())
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().toFlowable(CaseUpdateEvent.class).compose(bindToLifecycle())
                 .subscribe(new Consumer<CaseUpdateEvent>() {
                     @Override
                     public void accept(CaseUpdateEvent caseUpdateEvent) throws Exception {

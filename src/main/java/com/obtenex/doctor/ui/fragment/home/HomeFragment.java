@@ -143,7 +143,7 @@ public class HomeFragment extends XFragment implements OnItemClickListener {
         tsNews.setOutAnimation(out);
 
         // Urgent and case update events both refresh only the case counts, not the badges.
-        RxBusImpl.a().toFlowable(UrgentBusEvent.class)
+        RxBusImpl.get().toFlowable(UrgentBusEvent.class)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<UrgentBusEvent>() {
                     @Override
@@ -151,7 +151,7 @@ public class HomeFragment extends XFragment implements OnItemClickListener {
                         ((HomePresenter)getP()).loadCaseCounts();
                     }
                 });
-        RxBusImpl.a().toFlowable(CaseUpdateEvent.class)
+        RxBusImpl.get().toFlowable(CaseUpdateEvent.class)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<CaseUpdateEvent>() {
                     @Override
@@ -343,7 +343,7 @@ public class HomeFragment extends XFragment implements OnItemClickListener {
                     }
                 });
         // Referral and consultation changes refresh only the badge counts.
-        RxBusImpl.a().toFlowable(ReferralUpdateEvent.class)
+        RxBusImpl.get().toFlowable(ReferralUpdateEvent.class)
                 .compose(bindUntilEvent(FragmentEvent.DETACH))
                 .subscribe(new Consumer<ReferralUpdateEvent>() {
                     @Override
@@ -351,7 +351,7 @@ public class HomeFragment extends XFragment implements OnItemClickListener {
                         ((HomePresenter)getP()).loadBadgeCounts();
                     }
                 });
-        RxBusImpl.a().toFlowable(ConsultationUpdateEvent.class)
+        RxBusImpl.get().toFlowable(ConsultationUpdateEvent.class)
                 .compose(bindUntilEvent(FragmentEvent.DETACH))
                 .subscribe(new Consumer<ConsultationUpdateEvent>() {
                     @Override

@@ -153,7 +153,7 @@ public class MyFragment extends XFragment {
         });
 
         // Reload the profile whenever an info refresh event is posted, until detach
-        RxBusImpl.a().toFlowable(InfoRefreshEvent.class).compose(bindUntilEvent(FragmentEvent.DETACH)).subscribe(new Consumer<InfoRefreshEvent>() {
+        RxBusImpl.get().toFlowable(InfoRefreshEvent.class).compose(bindUntilEvent(FragmentEvent.DETACH)).subscribe(new Consumer<InfoRefreshEvent>() {
             @Override
             public void accept(InfoRefreshEvent event) throws Exception {
                 ((MyPresenter) getP()).refreshInfo();

@@ -153,7 +153,7 @@ public class AllCaseFragment extends XFragment
         });
 
         // Any CaseRefreshEvent reloads only the main list; search results are left as they are.
-        RxBusImpl.a().toFlowable(CaseRefreshEvent.class)
+        RxBusImpl.get().toFlowable(CaseRefreshEvent.class)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<CaseRefreshEvent>() {
                     @Override

@@ -56,7 +56,7 @@ public class RemoteMeasureStepFragment extends BasePageFragment<RemoteMeasureSte
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(DestroyEvent.class).compose(this.<DestroyEvent>bindToLifecycle())
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().toFlowable(DestroyEvent.class).compose(this.<DestroyEvent>bindToLifecycle())
                 .subscribe(new Consumer<DestroyEvent>() {
                     @Override
                     public void accept(DestroyEvent event) throws Exception {

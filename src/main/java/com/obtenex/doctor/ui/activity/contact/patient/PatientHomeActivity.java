@@ -137,7 +137,7 @@ public class PatientHomeActivity extends SimepleToolbarActivity implements BaseQ
     private void initView() {
         // Any PatientRefreshEvent makes the presenter reload. The chain is tied to
         // bindToLifecycle() so it ends with the activity.
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().toFlowable(PatientRefreshEvent.class)
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().toFlowable(PatientRefreshEvent.class)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<PatientRefreshEvent>() {
                     @Override

@@ -146,6 +146,6 @@ public class MeasureBMCBreathActivity extends BaseWebActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new DestroyEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new DestroyEvent());
     }
 }

@@ -233,6 +233,6 @@ public class MeasureDawnActivity extends SimepleToolbarActivity<MeasureDawnPrese
         // The presenter is released on every destroy, and only after that is a MeasureExitEvent
         // handed off.
         getPresenter().release();
-        RxBusImpl.a().post(new MeasureExitEvent());
+        RxBusImpl.get().post(new MeasureExitEvent());
     }
 }

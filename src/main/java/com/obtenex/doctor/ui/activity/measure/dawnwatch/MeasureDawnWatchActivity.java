@@ -211,7 +211,7 @@ public class MeasureDawnWatchActivity extends SimepleToolbarActivity {
   protected void onDestroy() {
     super.onDestroy();
     ((DawnWatchPresenter) getPresenter()).release();
-    RxBusImpl.a().post(new DestroyEvent());
+    RxBusImpl.get().post(new DestroyEvent());
   }
 
   @Override

@@ -369,6 +369,6 @@ public class MeasureHXJActivity extends SimepleToolbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBusImpl.a().post(new DestroyEvent());
+        RxBusImpl.get().post(new DestroyEvent());
     }
 }

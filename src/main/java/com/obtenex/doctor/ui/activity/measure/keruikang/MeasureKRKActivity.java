@@ -178,7 +178,7 @@ public class MeasureKRKActivity extends SimepleToolbarActivity<MeasurePresenter>
         // call from stopping twice.
         stopDrawThread();
         mBtClient.g();
-        cn.droidlover.xdroidmvp.event.RxBusImpl.a().post(new DestroyEvent());
+        cn.droidlover.xdroidmvp.event.RxBusImpl.get().post(new DestroyEvent());
     }
 
     @Override
