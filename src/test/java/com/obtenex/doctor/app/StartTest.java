@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obtenex.doctor.AppTest;
 import com.obtenex.doctor.R;
@@ -61,21 +59,10 @@ public class StartTest extends AppTest {
 
     /** Taps the text shown under root: the click goes to the first view from it upwards that handles clicks. */
     static void click(View root, String text) {
-        View view = find(root, text);
+        View view = findText(root, text);
         if (view == null) throw new AssertionError("no \"" + text + "\" shown");
         while (!view.hasOnClickListeners() && view != root) view = (View) view.getParent();
         view.performClick();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static String login(String mobile, String password) {

@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obtenex.doctor.AppTest;
@@ -104,20 +103,9 @@ public class ConsultTest extends AppTest {
 
     static void clickDialog(String text) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View button = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         button.performClick();
         waitFor(() -> true);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static String toast() {

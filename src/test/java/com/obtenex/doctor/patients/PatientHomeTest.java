@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obtenex.doctor.R;
@@ -93,7 +91,7 @@ public class PatientHomeTest extends PatientsTestBase {
         // the last cell adds a file: "拍照" opens the camera, which writes the photo to its output
         files.getChildAt(files.getChildCount() - 1).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
         android.net.Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -101,16 +99,5 @@ public class PatientHomeTest extends PatientsTestBase {
         // the camera hands back no data when it wrote to the output
         shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null);
         waitFor(() -> ((had + 1) + "张").equals(count.getText().toString()));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
