@@ -1,8 +1,9 @@
 package com.obtenex.doctor.util;
 
+import cn.droidlover.xdroidmvp.kit.Kits;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -42,14 +43,7 @@ public class DateUtil {
 	 * Whole years from the birthday to today.
 	 */
 	public static int getAge(Date birthday) {
-		Calendar now = Calendar.getInstance();
-		Calendar born = Calendar.getInstance();
-		born.setTime(birthday);
-		int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
-		if (now.get(Calendar.MONTH) < born.get(Calendar.MONTH) || (now.get(Calendar.MONTH) == born.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) < born.get(Calendar.DAY_OF_MONTH))) {
-			age--;
-		}
-		return Math.max(age, 0);
+		return Kits.Date.getAge(birthday.getTime());
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.obtenex.doctor.presenter.measure.huxijia;
 
-import java.util.Calendar;
+import cn.droidlover.xdroidmvp.kit.Kits;
 
 /**
  * 肺功能预计值（ECCS 成人公式，按性别、年龄、身高）：PEF 升/秒，FEV1、FVC 升
@@ -28,14 +28,7 @@ public class LungPredict {
         if (birthday == 0) {
             return 40;
         }
-        Calendar born = Calendar.getInstance();
-        born.setTimeInMillis(birthday);
-        Calendar now = Calendar.getInstance();
-        int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
-        if (now.get(Calendar.MONTH) < born.get(Calendar.MONTH) || (now.get(Calendar.MONTH) == born.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) < born.get(Calendar.DAY_OF_MONTH))) {
-            age--;
-        }
-        return Math.max(18, age);
+        return Math.max(18, Kits.Date.getAge(birthday));
     }
 
     /** 实测占预计值的百分比 */

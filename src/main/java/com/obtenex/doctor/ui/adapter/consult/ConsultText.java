@@ -2,12 +2,13 @@ package com.obtenex.doctor.ui.adapter.consult;
 
 import android.content.Context;
 
+import cn.droidlover.xdroidmvp.kit.Kits;
+
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.net.bean.common.MedicineBean;
 import com.obtenex.doctor.util.SexTextUtils;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -20,14 +21,7 @@ public class ConsultText {
         StringBuilder text = new StringBuilder(name == null ? "" : name);
         text.append("  ").append(SexTextUtils.getSexText(sex));
         if (birthday != 0) {
-            Calendar now = Calendar.getInstance();
-            Calendar birth = Calendar.getInstance();
-            birth.setTimeInMillis(birthday);
-            int age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-            if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
-                age--;
-            }
-            text.append("  ").append(age).append("岁");
+            text.append("  ").append(Kits.Date.getAge(birthday)).append("岁");
         }
         return text.toString();
     }
