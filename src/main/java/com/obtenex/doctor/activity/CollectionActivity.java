@@ -59,12 +59,7 @@ public class CollectionActivity extends BaseTitleActivity implements View.OnClic
                             handler.sendMessage(msg);
                         }
                     } else {
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                CustomProgressDialog.stopProgressDialog();
-                            }
-                        });
+                        CustomProgressDialog.stopProgressDialog();
                     }
                 }
             });

@@ -87,7 +87,7 @@ public class AQuestionnaireFragment extends Fragment implements
                                 handler.sendEmptyMessage(100);
 
                             } else {
-                                handler.obtainMessage(101, errorCode, 0).sendToTarget();
+                                handler.sendEmptyMessage(101);
                             }
                         }
                     });

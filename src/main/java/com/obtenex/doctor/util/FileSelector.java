@@ -205,9 +205,8 @@ public class FileSelector implements PreferenceManager.OnActivityResultListener 
 		if(newbitmap != null){
 			try {
 				// The rotated copy goes to a fresh temp file, never over the source.
-				String rotatedPath = PathUtil.userTempFile();
-				BitmapUtil.saveToFile(newbitmap,rotatedPath);
-				filePath = rotatedPath;
+				filePath = PathUtil.userTempFile();
+				BitmapUtil.saveToFile(newbitmap,filePath);
 			} catch (IOException e) {
 				e.printStackTrace();
 				filePath = tempBitmapStr;
