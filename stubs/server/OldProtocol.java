@@ -136,8 +136,7 @@ public class OldProtocol {
         c("/followup", 70004, "old_follow", "list", "doctorId=userId,orderBy:=CREATETIME,desc:=true", "LIST[]");
         c("/followup", 70005, "old_follow", "get", "careid=careId", "{}");
         c("/followup", 70006, "old_follow_answer", "list", "userId=userId", "ANSWERLIST[]");
-        c("/followup", 70007, "old_follow", "get", "careid=careId", "{}");
-        c("/followup", 700071, "old_answer_month", "list", "userId=userId", "ANSWERLIST[]");
+        c("/followup", 70007, "old_answer_month", "list", "userId=userId", "ANSWERLIST[]");
         // docotr/dcadvice/ (old_advice: doctor's advice)
         c("/charge", 70001, "old_advice", "list", "patientId=userId,orderBy:=CREATETIME,desc:=true", "list[]");
         c("/charge", 70002, "old_advice", "delete", "patientId=patientId,recordId=recordId", "");

@@ -30,7 +30,7 @@ public class FollowUtil extends Web implements IFollowUtil{
 	private static final int check_cmd = 70004;//医生查看自己发出的随访列表
 	private static final int detail_cmd = 70005;//随访详情
 	private static final int last_cmd = 70006;//获取病人最近一次随访得分
-	private static final int last_month_cmd =  700071;//获取病人最近一个月的随访情况
+	private static final int last_month_cmd =  70007;//获取病人最近一个月的随访情况
 	public FollowUtil(){
 		super(url);
 	}
