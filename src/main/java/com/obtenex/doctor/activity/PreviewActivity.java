@@ -46,7 +46,7 @@ public class PreviewActivity extends BaseTitleActivity implements View.OnClickLi
 				}
 				StringBuilder sb = new StringBuilder();
 				for (int i = 0; i < list.size(); i++) {
-					sb.append("第").append(i + 1).append("题\n");
+					sb.append("第").append(i + 1).append("题 ").append(list.get(i).getContent()).append('\n');
 					if (list.get(i).getList() != null) {
 						for (QuestinoDe option : list.get(i).getList()) {
 							sb.append("    ").append(option.getOptionOn()).append(". ")

@@ -11,10 +11,7 @@ public class QuestionDetail implements IWebBeanParam, Serializable {
 
 
     private long questionId;
-    /**
-     * content is an int, not text.
-     */
-    private int content;
+    private String content;
     private int qtypeId;
 
     private List<QuestinoDe> optList;
@@ -32,11 +29,11 @@ public class QuestionDetail implements IWebBeanParam, Serializable {
         this.questionId = questionId;
     }
 
-    public int getContent() {
+    public String getContent() {
         return content;
     }
 
-    public void setContent(int content) {
+    public void setContent(String content) {
         this.content = content;
     }
 

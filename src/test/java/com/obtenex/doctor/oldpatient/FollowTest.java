@@ -90,6 +90,7 @@ public class FollowTest extends OldPatientTest {
         set.findViewById(R.id.yulang_lay).performClick();
         PreviewActivity preview = open(set, PreviewActivity.class);
         waitForText(preview, "从不咳嗽（咳嗽频率）");
+        assertTrue(texts(preview), texts(preview).contains("第1题 您咳嗽的情况如何？"));
         set.findViewById(R.id.faqi_suif).performClick();
         waitFor(set::isFinishing);
         JsonObject plan = rows("old_follow", "enjoin", "每日吸入噻托溴铵，两周后复评").get(0);
