@@ -342,6 +342,8 @@ public class FollowUpActivity extends FragmentActivity implements View.OnClickLi
 					CustomProgressDialog.stopProgressDialog();
 					if(!result){
 						Toast.makeText(FollowUpActivity.this, "医嘱发送失败", Toast.LENGTH_SHORT).show();
+						sum = 0;
+						return;
 					}
 					jump();
 				}

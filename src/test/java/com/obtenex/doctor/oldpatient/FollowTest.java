@@ -1,6 +1,7 @@
 package com.obtenex.doctor.oldpatient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.obtenex.doctor.activity.PreviewActivity;
 import com.obtenex.doctor.activity.QuestionnaireResultsActivity;
 import com.obtenex.doctor.activity.SetFollowActivity;
 import com.obtenex.doctor.bean.PatientInfo;
+import com.obtenex.doctor.net.api.Api;
 import com.obtenex.doctor.usermana.UserInfoUtil;
 import com.obtenex.doctor.web.util.Web;
 
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -166,5 +169,24 @@ public class FollowTest extends OldPatientTest {
         JsonObject advice = rows("old_advice", "chargeRemark", "每日峰流速监测，按时吸入布地奈德").get(0);
         assertEquals(203, advice.get("patientId").getAsInt());
         assertEquals(1, advice.get("doctorId").getAsInt());
+    }
+
+    @Test
+    public void followUpStaysOpenWhenAdviceFailsAndSendsItAgain() {
+        FollowUpActivity follow = openFollowUp(203);
+        waitForText(follow, "张伟");
+        follow.findViewById(R.id.tv4).performClick();
+        waitFor(() -> follow.findViewById(R.id.editText1) != null);
+        type(follow, R.id.editText1, "夜间憋醒时加用沙丁胺醇");
+        // the server cannot be reached
+        Api.setBaseUrl("http://127.0.0.1:1/");
+        follow.findViewById(R.id.faqisuif).performClick();
+        waitFor(() -> ShadowToast.showedToast("医嘱发送失败"));
+        assertFalse(follow.isFinishing());
+        assertFalse(ShadowToast.showedToast("发送成功"));
+        Api.setBaseUrl(server.url());
+        follow.findViewById(R.id.faqisuif).performClick();
+        waitFor(follow::isFinishing);
+        assertEquals(1, rows("old_advice", "chargeRemark", "夜间憋醒时加用沙丁胺醇").size());
     }
 }
