@@ -34,10 +34,12 @@ import com.obtenex.doctor.manager.UserManager;
 import com.obtenex.doctor.net.api.AccountApi;
 import com.obtenex.doctor.net.bean.user.DoctorSelfBean;
 import com.obtenex.doctor.ui.activity.home.MainActivity;
+import com.obtenex.doctor.ui.activity.measure.dawn.ReportDawnActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +112,16 @@ public class MeasureTest extends AppTest {
         report.findViewById(R.id.tv_print).performClick();
         waitFor(() -> true);
         assertTrue(printRequested());
+    }
+
+    @Test
+    public void ventilatorReportOfAMissingRecordStopsLoading() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportDawnActivity.class)
+                .putExtra(ReportDawnActivity.NO_KEY, "HX2018001").putExtra(ReportDawnActivity.TIME_KEY, 1L)
+                .putExtra(ReportDawnActivity.NAME_KEY, "陈明");
+        Robolectric.buildActivity(ReportDawnActivity.class, intent).setup();
+        waitFor(() -> "不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

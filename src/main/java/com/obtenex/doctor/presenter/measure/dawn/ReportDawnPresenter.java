@@ -1,5 +1,7 @@
 package com.obtenex.doctor.presenter.measure.dawn;
 
+import cn.droidlover.xdroidmvp.net.NetError;
+
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.net.api.MeasureApi;
 import com.obtenex.doctor.net.bean.followup.RealtimeMeasureRecord;
@@ -49,6 +51,11 @@ public class ReportDawnPresenter extends BasePresenter<ReportDawnActivity> {
                 });
             }
         });
+    }
+
+    @Override
+    protected void onError(NetError error) {
+        getV().hideProgress();
     }
 
     public void print() {
