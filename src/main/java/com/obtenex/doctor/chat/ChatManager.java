@@ -150,9 +150,9 @@ public class ChatManager implements IChatManager {
 
         // 通过查询数据库的id,获取好友的信息
         FriendInfo friend = friedsDBM.queryFriendId(msg.getSourceUid());
-        // Looked up by the sender id. When it is found, its name replaces the user name in a group
-        // session.
-        GroupInfo gr = dbmgroup.queryById(msg.getSourceUid());
+        // Looked up by the target id, which is the group id for a group message. When it is found,
+        // its name replaces the user name in a group session.
+        GroupInfo gr = dbmgroup.queryById(msg.getDestUid());
         // An incoming message belongs to the open chat when its sender is destId, or when its
         // target id and target type both match destId and chatType. Anything else is stored with
         // isread 2, and only the session list is refreshed.

@@ -10,8 +10,14 @@ import android.widget.TextView;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.activity.MainActivity;
+import com.obtenex.doctor.bean.Sessions;
+import com.obtenex.doctor.db.DatabaseManager;
+import com.obtenex.doctor.db.IDatabaseManager;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Chat in a consultation group, and the picture and voice messages the chat shows. */
 public class GroupChatTest extends ChatBase {
@@ -41,6 +47,21 @@ public class GroupChatTest extends ChatBase {
         // the other members of the group: doctor 李晓梅 and the patient
         assertEquals(1, rows("chat_msg", "msg", "请把近三天的血压记录发到群里", "RECEIVER", 2, "toId", 101, "toType", 1).size());
         assertEquals(1, rows("chat_msg", "msg", "请把近三天的血压记录发到群里", "RECEIVER", 202).size());
+    }
+
+    @Test
+    public void groupSessionIsStoredUnderTheGroupName() {
+        MainActivity main = openMain();
+        waitFor(() -> !rows("chat_login", "USERID", 1).isEmpty());
+        patientSends(202, 101, 1, 0, "降压药是饭前吃还是饭后吃", 0);
+        main.findViewById(R.id.bottom_3).performClick();
+        waitFor(() -> texts(main).contains("降压药是饭前吃还是饭后吃"));
+        List<Sessions> sessions = new ArrayList<>();
+        DatabaseManager.queryInterface(IDatabaseManager.IDBMLastMessage.class, IDatabaseManager.IDBMLastMessage.ID)
+                .queryAll(sessions);
+        // the group is stored at login, so its session row carries the group's name, not the sender's
+        Sessions group = sessions.stream().filter(s -> s.getGroupid() == 101).findFirst().get();
+        assertEquals("刘芳会诊群", group.getUserName());
     }
 
     @Test
