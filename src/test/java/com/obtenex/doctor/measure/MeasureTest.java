@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -40,6 +42,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -112,6 +116,18 @@ public class MeasureTest extends AppTest {
         report.findViewById(R.id.tv_print).performClick();
         waitFor(() -> true);
         assertTrue(printRequested());
+    }
+
+    @Test
+    public void watchPulseGaugeDrawsARestingPulseOnItsScaleOf200() throws Exception {
+        Activity measure = startMeasure("SW2018002", "刘秀英");
+        InstrumentView beat = measure.findViewById(R.id.itBeat);
+        beat.setValue(90);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888));
+        beat.draw(canvas);
+        ShadowCanvas drawn = Shadow.extract(canvas);
+        assertEquals(180 * 90 / 200f, drawn.getDrawnArc(drawn.getArcPaintHistoryCount() - 1).sweepAngle, 0.01f);
+        back(measure);
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.obtenex.doctor.R;
+
 /**
  * 仪表盘：半圆刻度弧上按数值画出进度，中间显示数值（血氧 0-100，脉率 0-200）
  */
@@ -44,7 +46,7 @@ public class InstrumentView extends View {
         arc.setStrokeWidth(stroke);
         arc.setColor(Color.LTGRAY);
         canvas.drawArc(bounds, 180, 180, false, arc);
-        float max = value > 100 ? 200 : 100;
+        float max = getId() == R.id.itBeat ? 200 : 100;
         arc.setColor(Color.rgb(0xE5, 0x4D, 0x42));
         canvas.drawArc(bounds, 180, 180 * Math.min(1f, value / max), false, arc);
         text.setTextSize(size / 6f);
