@@ -207,10 +207,10 @@ public class ChatManager implements IChatManager {
                 session.setUserId(msg.getSourceUid());
                 session.setGroupid(0);
                 long id = chatMsgDBM.inser(msg);
-                // If the insert returns 88, handling stops here, so neither the session row nor
-                // onReceivedChatMsgListener sees this message. The group branch below does the
-                // same.
-                if (id == 88)
+                // If the insert returns -2 (a duplicate), handling stops here, so neither the
+                // session row nor onReceivedChatMsgListener sees this message. The group branch
+                // below does the same.
+                if (id == -2)
                     return;
             } else if (msg.getChatType() == 1) {
                 if (gr != null) {
@@ -219,7 +219,7 @@ public class ChatManager implements IChatManager {
                 session.setUserId(msg.getSourceUid());
                 session.setGroupid(msg.getDestUid());
                 long result = groupchatmessage.inser(msg);
-                if (result == 88)
+                if (result == -2)
                     return;
             }
             lastmessage.inser(session);

@@ -34,13 +34,13 @@ public class DBMChatMessage implements IDatabaseManager.IDBMChatMessage {
 	}
 
 	/**
-	 * Returns the new row's _id; 88 when a message with the same nonzero messageid is already
+	 * Returns the new row's _id; -2 when a message with the same nonzero messageid is already
 	 * stored (nothing is written then).
 	 */
 	@Override
 	public int inser(ChatMessage message) {
 		if (message.getMessageID() != 0 && isExistMessageId(message.getMessageID())) {
-			return 88;
+			return -2;
 		}
 		int id = -1;
 		db.beginTransaction();

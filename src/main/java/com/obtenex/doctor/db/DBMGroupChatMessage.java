@@ -21,12 +21,12 @@ public class DBMGroupChatMessage implements IDatabaseManager.IDBMGroupChatMessag
 
 	@Override
 	public int inser(ChatMessage message) {
-		// Returns the new row's _id, or -1 when none can be read back. It returns 88 when a
+		// Returns the new row's _id, or -1 when none can be read back. It returns -2 when a
 		// message with the same nonzero messageid is found, and then nothing is written.
 		int id = -1;
 		if(message.getMessageID() != 0){
 			if(isExistt(message)){
-				return 88;
+				return -2;
 			}else{
 				db.beginTransaction();
 				try {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.obtenex.doctor.R;
 import com.obtenex.doctor.activity.MainActivity;
+import com.obtenex.doctor.bean.ChatMessage;
 import com.obtenex.doctor.bean.Sessions;
 import com.obtenex.doctor.db.DatabaseManager;
 import com.obtenex.doctor.db.IDatabaseManager;
@@ -77,5 +78,30 @@ public class GroupChatTest extends ChatBase {
         ChatActivity chat = open(main, ChatActivity.class);
         String shown = texts(chat);
         assertTrue(shown, shown.contains("[图片]") && shown.contains("[语音] 6″"));
+    }
+
+    @Test
+    public void messageStoredAsRow88ReachesTheOpenChat() {
+        MainActivity main = openMain();
+        waitFor(() -> !rows("chat_login", "USERID", 1).isEmpty());
+        patientSends(201, 1, 0, 0, "王医生，药我按时吃了", 0);
+        main.findViewById(R.id.bottom_3).performClick();
+        waitFor(() -> texts(main).contains("王医生，药我按时吃了"));
+        FriendsTest.clickRow((ListView) main.findViewById(R.id.listv), "陈明");
+        ChatActivity chat = open(main, ChatActivity.class);
+        waitFor(() -> texts(chat).contains("王医生，药我按时吃了"));
+        // 87 messages already stored (with another patient), so the next one gets row id 88
+        IDatabaseManager.IDBMChatMessage stored = DatabaseManager.queryInterface(
+                IDatabaseManager.IDBMChatMessage.class, IDatabaseManager.IDBMChatMessage.ID);
+        while (stored.getLastId("chatmessage") < 87) {
+            ChatMessage earlier = new ChatMessage();
+            earlier.setSourceUid(203);
+            earlier.setDestUid(1);
+            earlier.setContent("好的，谢谢医生");
+            stored.inser(earlier);
+        }
+        patientSends(201, 1, 0, 0, "王医生，我今天有点气喘", 0);
+        waitFor(() -> texts(chat).contains("王医生，我今天有点气喘"));
+        assertEquals(88, stored.getLastId("chatmessage"));
     }
 }
