@@ -67,10 +67,10 @@ public class LoginUtil extends Web implements ILoginUtil {
 						DoctorInfo info = (DoctorInfo) obj;
 						if(info != null){
 						   IDBMUserMsg.insert(info);
+						   setHeadPortrait(info.getHeadPortrait());
+						   setUserName(info.getUserName());
+						   setInfo(info);
 						}
-						setHeadPortrait(info.getHeadPortrait());
-						setUserName(info.getUserName());
-						setInfo(info);
 					}
 					jump();
 				}
