@@ -153,10 +153,10 @@ public class ChatManager implements IChatManager {
         // Looked up by the target id, which is the group id for a group message. When it is found,
         // its name replaces the user name in a group session.
         GroupInfo gr = dbmgroup.queryById(msg.getDestUid());
-        // An incoming message belongs to the open chat when its sender is destId, or when its
-        // target id and target type both match destId and chatType. Anything else is stored with
-        // isread 2, and only the session list is refreshed.
-        if (msg.getSourceUid() != destId
+        // An incoming message belongs to the open chat when its sender is destId and its chat type
+        // is chatType, or when its target id and target type both match destId and chatType.
+        // Anything else is stored with isread 2, and only the session list is refreshed.
+        if ((msg.getSourceUid() != destId || msg.getChatType() != chatType)
                 && (msg.getDestUid() != destId || msg.getDestType() != chatType)) {
 
             msg.setIsread(2);

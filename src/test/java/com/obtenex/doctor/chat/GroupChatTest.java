@@ -104,4 +104,26 @@ public class GroupChatTest extends ChatBase {
         waitFor(() -> texts(chat).contains("王医生，我今天有点气喘"));
         assertEquals(88, stored.getLastId("chatmessage"));
     }
+
+    @Test
+    public void groupMessageStaysOutOfTheSendersOpenPrivateChat() {
+        MainActivity main = openMain();
+        waitFor(() -> !rows("chat_login", "USERID", 1).isEmpty());
+        patientSends(202, 1, 0, 0, "王医生，我想单独问您一件事", 0);
+        main.findViewById(R.id.bottom_3).performClick();
+        waitFor(() -> texts(main).contains("王医生，我想单独问您一件事"));
+        ListView sessions = (ListView) main.findViewById(R.id.listv);
+        sessions.performItemClick(sessions.getChildAt(0), 0, 0);
+        ChatActivity chat = open(main, ChatActivity.class);
+        assertTrue(texts(chat).contains("刘芳"));
+
+        // while her private chat is open, she writes in the consultation group
+        patientSends(202, 101, 1, 0, "各位医生，我把血压记录发上来了", 0);
+        waitFor(() -> texts(main).contains("各位医生，我把血压记录发上来了")
+                || texts(chat).contains("各位医生，我把血压记录发上来了"));
+        assertFalse(texts(chat).contains("各位医生，我把血压记录发上来了"));
+        // it is in the group's session, unread
+        View group = findText(sessions, "刘芳会诊群");
+        assertEquals("1", ((TextView) ((View) group.getParent()).findViewById(R.id.statistical)).getText().toString());
+    }
 }
