@@ -156,7 +156,7 @@ public class DBMGroupChatMessage implements IDatabaseManager.IDBMGroupChatMessag
 	}
 	
 	public boolean isExistt(ChatMessage msg) {
-		Cursor c = db.query("chatmessage", null, "messageid = ?", new String[] { String.valueOf(msg.getMessageID()) }, null, null, null);
+		Cursor c = db.query("groupchatmessage", null, "messageid = ?", new String[] { String.valueOf(msg.getMessageID()) }, null, null, null);
 		boolean result = c.moveToFirst();
 		c.close();
 		return result;
