@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
@@ -123,7 +122,7 @@ public class MeasureTest extends AppTest {
         Activity measure = startMeasure("SW2018002", "刘秀英");
         InstrumentView beat = measure.findViewById(R.id.itBeat);
         beat.setValue(90);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888));
+        Canvas canvas = new Canvas();
         beat.draw(canvas);
         ShadowCanvas drawn = Shadow.extract(canvas);
         assertEquals(180 * 90 / 200f, drawn.getDrawnArc(drawn.getArcPaintHistoryCount() - 1).sweepAngle, 0.01f);
